@@ -1,0 +1,423 @@
+package com.sellevan.fitness.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.cynora.pbj.bean.DeviceInfo;
+import com.cynora.pbj.bluetooth.BluetoothManager;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.adapters.DeviceListAdapter;
+import com.sellevan.fitness.devdatas.DownloadFileInfo;
+import com.sellevan.fitness.config.AppConfig.ChargeType;
+import com.sellevan.fitness.entities.CourseInfo;
+import com.sellevan.fitness.databinding.BluetoothSearchBinding;
+import com.sellevan.fitness.dialogs.ConfirmDialog;
+import com.sellevan.fitness.managers.AccountManager;
+import com.sellevan.fitness.managers.DownloadManager;
+import com.sellevan.fitness.listeners.BluetoothCallback;
+import com.sellevan.fitness.listeners.BluetoothDataListener;
+import com.sellevan.fitness.listeners.DeviceStateListener;
+import com.sellevan.fitness.utils.LogUtil;
+import com.sellevan.fitness.utils.UserUtils;
+
+import ble.scanner.core.manager.BluetoothConnector;
+import ble.scanner.core.callback.OnDismissHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BluetoothSearchActivity extends BaseActivity implements AdapterView.OnItemClickListener, View.OnClickListener, DeviceStateListener, BluetoothDataListener, BluetoothCallback {
+    private BluetoothSearchBinding binding;
+
+    private int type = 1;
+    private DeviceListAdapter adapter;
+    private List<DeviceInfo> devices = null;
+    private DeviceInfo selectedDevice = null;
+    private int value = 0;
+
+    private ChargeType mode = ChargeType.MODE_NONE;
+    private boolean isUser = false;
+    private boolean connecting = false;
+
+    private ArrayList<DownloadFileInfo> downloadFiles = null;
+    private CourseInfo course = null;
+    private ConfirmDialog progressDialog = null;
+
+    private String gameUrl = null;
+
+    private void initViews() {
+        devices = new ArrayList<>();
+        binding.deviceListView.setOnItemClickListener(this);
+
+        adapter = new DeviceListAdapter(this, devices, type);
+        binding.deviceListView.setAdapter(adapter);
+
+        binding.scanButton.setOnClickListener(this);
+    }
+
+    private void startScan() {
+        handler.removeMessages(101);
+        BluetoothConnector.getInstance().stopScan();
+
+        Message message = Message.obtain();
+        message.what = 101;
+        handler.sendMessageDelayed(message, 100);
+    }
+
+    private void refreshDevices() {
+        devices.clear();
+        adapter.setDevices(null);
+        adapter.notifyDataSetChanged();
+        DeviceInfo info = AccountManager.getInstance(this).getLastDevice();
+        if (info != null) {
+            devices.add(0, info);
+            adapter.setDevices(devices);
+            adapter.notifyDataSetChanged();
+        }
+
+        if (BluetoothManager.getInstance().isEnabled(this)) {
+            BluetoothConnector.getInstance().connect(type, null, scanCallback);
+        } else {
+            requestBluetoothEnable(this, connectCallback);
+        }
+    }
+
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 101) {
+                refreshDevices();
+            }
+        }
+    };
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            LogUtil.d("ZY", "stopScan dev");
+            BluetoothConnector.getInstance().stopScan();
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1102) {
+            if (BluetoothManager.getInstance().isEnabled(this)) {
+                BluetoothConnector.getInstance().connect(type, null, scanCallback);
+            } else {
+                Toast.makeText(this, 2131755386, Toast.LENGTH_LONG).show();
+                finish();
+            }
+        }
+    }
+
+    private OnDismissHandler scanCallback = new OnDismissHandler() {
+        @Override
+        public void onConnectResult(boolean result, int error) {
+            if (result) {
+                showConnecting();
+            } else {
+                switch (error) {
+                    case 1:
+                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755077), Toast.LENGTH_LONG).show();
+                        finish();
+                        break;
+                    case 9:
+                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755083), Toast.LENGTH_LONG).show();
+                        break;
+                    default:
+                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755085, error), Toast.LENGTH_LONG).show();
+                        break;
+                }
+            }
+        }
+
+        @Override
+        public void onDisconnected() {
+            resetConnectButton();
+        }
+
+        @Override
+        public void onDeviceFound(DeviceInfo dev) {
+            boolean added = false;
+
+            for (DeviceInfo device : devices) {
+                String mac = device.getDeviceMac();
+                if (mac.equals(dev.getDeviceMac())) {
+                    added = true;
+                    break;
+                }
+            }
+
+            if (!added) {
+                devices.add(dev);
+                adapter.setDevices(devices);
+                adapter.notifyDataSetChanged();
+                binding.searchingView.stopAnimation();
+            }
+        }
+    };
+
+    private BluetoothCallback connectCallback = new BluetoothCallback() {
+
+        @Override
+        public void onBluetoothEnabled() {
+            enableBluetooth();
+        }
+
+        @Override
+        public void onBluetoothUnavailable() {
+            Toast.makeText(BluetoothSearchActivity.this, 2131755386, Toast.LENGTH_LONG).show();
+            finish();
+        }
+    };
+
+    @Override
+    public void onBackPressed() {
+        if (isUser && connecting) {
+            showProgressDialog();
+            return;
+        }
+        super.onBackPressed();
+        handler.removeMessages(101);
+        BluetoothConnector.getInstance().stopScan();
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_scan) {
+            if (!connecting) {
+                handler.removeMessages(101);
+                refreshDevices();
+            } else {
+                Toast.makeText(this, 2131755137, Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        initActionBar(2131492895, 2131755182, true);
+
+        binding = (BluetoothSearchBinding) inflateBinding();
+
+        Intent intent = getIntent();
+        isUser = intent.getBooleanExtra("user", false);
+
+        initViews();
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
+        }
+
+        type = getIntent().getIntExtra("type", 1);
+        if(type == 1) {
+            int modeOrdinal = intent.getIntExtra("mode", ChargeType.MODE_NONE.ordinal());
+            try {
+                mode = ChargeType.values()[modeOrdinal];
+                value = intent.getIntExtra("value", 0);
+            } catch(Exception e) {}
+        }
+
+        downloadFiles = intent.getParcelableArrayListExtra("list");
+        course = (CourseInfo) intent.getSerializableExtra("course");
+        gameUrl = intent.getStringExtra("gameUrl");
+
+        DeviceInfo info = AccountManager.getInstance(this).getCurrentDevice();
+        if (type != 200 && info != null && info.getType() != type) {
+            AccountManager.getInstance(this).clearDevice();
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        selectedDevice = devices.get(position);
+
+        if (selectedDevice != null) {
+            DeviceInfo info = bluetoothListeners.getConnectedDevice();
+            if (isUser) {
+                showLoading(getString(2131755137), true, false, null);
+                setBusy(true, null);
+            }
+            connecting = true;
+
+            if (info != null) {
+                if (!selectedDevice.getTrimDeviceMac().equals(info.getTrimDeviceMac())) {
+                    bluetoothListeners.selectDevice(selectedDevice);
+                    adapter.notifyDataSetChanged();
+                } else {
+                    if (info.getServiceReady(type)) {
+                        connectToDevice(info);
+                    } else if(LogUtil.isDebug()) {
+                        info.setServiceReady(true);
+                        connectToDevice(info);
+                    }
+                }
+            } else {
+                bluetoothListeners.selectDevice(selectedDevice);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 0) {
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        bluetoothListeners.register((DeviceStateListener)this);
+        bluetoothListeners.register((BluetoothDataListener)this);
+
+        startScan();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        connecting = false;
+
+        bluetoothListeners.unregister((DeviceStateListener)this);
+        bluetoothListeners.unregister((BluetoothDataListener)this);
+    }
+
+    @Override
+    public void onBluetoothEnabled() {
+        finish();
+    }
+
+    @Override
+    public void onBaseBean(TrampolineBaseBean bean) {
+        if(isUser) {
+            if(bean instanceof TrampolineFirmwareBean) {
+                showLoading(getString(2131755072), true, false, null);
+            }
+        }
+    }
+
+    @Override
+    public void onFirmwareUpdated(Boolean result) {
+        if(isUser) {
+            if (result) {
+                showLoading(getString(2131755071), false, false, null);
+            } else {
+                showLoading(getString(2131755066), false, false, null);
+            }
+            returnDeviceResult();
+        }
+    }
+
+    @Override
+    public void onStateChanged() {
+
+    }
+
+    @Override
+    public void onBluetoothUnavailable() {
+
+    }
+
+    private void connectToDevice(DeviceInfo dev) {
+        connecting = false;
+        if (isUser) {
+            if (!UserUtils.isEmpty(dev.getDeviceSwVer())) {
+                returnDeviceResult();
+            } else {
+                showLoading(getString(2131755296), true, false, null);
+                AccountManager.getInstance(this).setConnecting(true);
+            }
+        } else {
+            if (type == 1) {
+                DownloadManager.getInstance(this).startTraining(this, mode, value, course, downloadFiles, course != null || mode == ChargeType.GAME, false, gameUrl, null);
+            }
+            finish();
+        }
+    }
+
+    @Override
+    public void onDeviceStateChanged(int state, DeviceInfo deviceInfo) {
+        adapter.setDevices(devices);
+        adapter.notifyDataSetChanged();
+
+        if (state == 999) {
+            if (connecting) {
+                connectToDevice(deviceInfo);
+            }
+            connecting = false;
+        } else if (state == 0) {
+            connecting = false;
+            Toast.makeText(this, 2131755075, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onDeviceRemoved(DeviceInfo deviceInfo) {
+
+    }
+
+    private void returnDeviceResult() {
+        dismissLoading();
+
+        com.sellevan.fitness.entities.DeviceInfo dev = new com.sellevan.fitness.entities.DeviceInfo();
+        DeviceInfo info = AccountManager.getInstance(this).getCurrentDevice();
+        dev.setDeviceName(info.getDeviceName());
+        dev.setDeviceType(UserUtils.toDeviceType(info.getType()));
+        dev.setMac(info.getTrimDeviceMac());
+        dev.setModel(info.getDeviceModel() == null ? "test" : info.getDeviceModel());
+        dev.setFirmware(info.getDeviceSwVer());
+
+        Intent intent = new Intent();
+        intent.putExtra("dev", dev);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
+
+    private void resetConnectButton() {
+        binding.searchingView.stopAnimation();
+        binding.scanButton.setEnabled(true);
+        binding.scanButton.setText(2131755196);
+    }
+
+    private void showProgressDialog() {
+        if (progressDialog == null) {
+            progressDialog = new ConfirmDialog(this, getString(2131755073));
+            progressDialog.setListener(this);
+        }
+
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    private void showConnecting() {
+        binding.searchingView.startAnimation();
+        binding.scanButton.setEnabled(false);
+        binding.scanButton.setText(2131755178);
+    }
+}

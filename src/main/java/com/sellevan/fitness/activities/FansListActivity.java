@@ -1,0 +1,426 @@
+package com.sellevan.fitness.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.a.c_2;
+
+import c.b.y.Disposable;
+
+import com.scwang.smart.refresh.layout.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.d.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.d.OnRefreshListener;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.c.FansAdapter;
+import com.sellevan.fitness.dc.DcHttpUtils;
+import com.sellevan.fitness.dc.DcResponseCallback;
+import com.sellevan.fitness.e.Constants;
+import com.sellevan.fitness.entities.BaseListInfo;
+import com.sellevan.fitness.entities.FansInfo;
+import com.sellevan.fitness.entities.UserInfo;
+import com.sellevan.fitness.f.FansListBinding;
+import com.sellevan.fitness.g.ConfirmDialog;
+import com.sellevan.fitness.k.BluetoothCallback;
+import com.sellevan.fitness.k.ReloadCallback;
+import com.sellevan.fitness.l.UserUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of fans for the user passed in "FansInfo", or for the current user when none is
+ * passed. Follow and unfollow act on the row recorded in selectedPosition.
+ */
+public class FansListActivity extends BaseActivity
+        implements FansAdapter.ItemBinder<FansInfo>, View.OnClickListener, ReloadCallback {
+    private boolean isFans = false;
+    List<FansInfo> fansList = new ArrayList<>();
+    FansAdapter adapter;
+    FansListBinding binding;
+
+    private int page = Constants.FIRST_PAGE;
+    private int pageSize = Constants.PAGE_SIZE;
+    private boolean lastPage;
+    private Disposable disposable = null;
+    private int selectedPosition = -1;
+    private ConfirmDialog dialog = null;
+    private boolean isSelf = false;
+    private FansInfo fansInfo = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isFans = getIntent().getBooleanExtra("is_fans", false);
+        fansInfo = (FansInfo)getIntent().getSerializableExtra("FansInfo");
+        //是当前的用户，标题显示“我的粉丝”；不是当前的用户，标题显示“他的粉丝”或者“她的粉丝”
+        UserInfo userInfo = UserUtils.getUserInfo(this);
+        // isSelf is set true only when the passed user's id differs from the current user's id, so
+        // a true value selects the other-user title.
+        if(fansInfo != null && fansInfo.getId() != null&&userInfo!=null && !fansInfo.getId().equals(""+userInfo.getId())){
+            isSelf = true;
+        }
+        if(isSelf){
+            Integer gender = fansInfo.getGender();
+            // Gender value 2 picks label_his; any other value, including a different code, picks
+            // label_her. A null gender unboxes and throws here.
+            int wordId = gender == 2? R.string.label_his:R.string.label_her;
+            String title = getString(wordId)+getString(R.string.label_the_fans);
+            setContentWithTitleText(R.layout.fans_list, title);
+        }else{
+            setContentWithTitle(R.layout.fans_list, isFans ? R.string.title_fan : R.string.title_follow);
+        }
+        binding = (FansListBinding) getBinding();
+        setupList();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refresh();
+    }
+
+    private void refresh() {
+        if (adapter == null) {
+            setupList();
+        }
+
+        // Only one request is tracked at a time, so a reload cancels whichever list, follow or
+        // unfollow call is still pending.
+        if (disposable != null && !disposable.isDisposed()) {
+            //cancel previous request here ...
+            disposable.dispose();
+        }
+
+        if (adapter != null) {
+            // Restarting at page 1 together with clearing both the backing list and the adapter
+            // keeps rows from being appended twice.
+            page = 1;
+            fansList.clear();
+            adapter.clearItems(true);
+            // Re-enables load-more, which is switched off once the last page arrives.
+            binding.refreshLayout.f(false);
+            loadMore();
+        }
+    }
+
+    /**
+     * Stops the loading and refresh indicators, then returns true when there is nothing to show,
+     * so callers skip adding rows.
+     */
+    private boolean setEmptyVisibleOrGone() {
+        hideLoading();
+        binding.refreshLayout.c();
+        binding.refreshLayout.a();
+        if (fansList == null || fansList.size() == 0) {
+            setEmptyVisible(true);
+            return true;
+        } else {
+            setEmptyVisible(false);
+            return false;
+        }
+    }
+
+    private void setEmptyVisible(boolean emptyVisible) {
+        if (emptyVisible) {
+            binding.refreshLayout.setVisibility(View.GONE);
+            UserUtils.showEmptyView(this, binding.refreshLayout.getParent(), R.mipmap.icon_no_data,
+                    R.string.title_no_data, R.dimen.empty_icon_width, R.dimen.empty_icon_height, this);
+        } else {
+            binding.refreshLayout.setVisibility(View.VISIBLE);
+            UserUtils.hideEmptyView(this, binding.refreshLayout.getParent());
+        }
+    }
+
+    /**
+     * Runs once; the adapter shares fansList, so the list is cleared before binding.
+     */
+    private void setupList() {
+        if (this.adapter != null) {
+            return;
+        }
+        fansList.clear();
+        if (this.adapter == null)
+            this.adapter = new FansAdapter<>(this, fansList, this);
+        binding.recyclerView.setAdapter(this.adapter);
+        binding.refreshLayout.a(new OnRefreshListener() {
+            @Override
+            public void b(RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
+
+        binding.refreshLayout.a(new OnLoadMoreListener() {
+
+            @Override
+            public void a(RefreshLayout refreshLayout) {
+                loadMore();
+            }
+        });
+    }
+
+    /**
+     * Only the fans mode fetches anything; with isFans false no request is made and the list stays
+     * empty.
+     */
+    private void loadMore() {
+        if (isFans) {
+            requestFansList();
+        }
+    }
+
+    private DcResponseCallback<String> followCallback = new DcResponseCallback<String>() {
+        @Override
+        public void onSuccess(String data) {
+            // The index is checked because a refresh may have cleared the list while the follow
+            // call was pending.
+            if(fansList != null && selectedPosition>=0 && selectedPosition< fansList.size()){
+                fansList.get(selectedPosition).setFollow(true);
+                adapter.notifyDataSetChanged();
+                Toast.makeText(FansListActivity.this, R.string.prompt_followed,
+                        Toast.LENGTH_LONG).show();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onFail(int code, String message) {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            disposable = d;
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    };
+
+    private DcResponseCallback<String> unfollowCallback = new DcResponseCallback<String>() {
+        @Override
+        public void onSuccess(String data) {
+            if(fansList != null && selectedPosition>=0 && selectedPosition< fansList.size()){
+                if(!isFans){
+                    // In the follow view an unfollowed user leaves the list, and both the list and
+                    // the adapter drop the row so they stay aligned.
+                    fansList.remove(selectedPosition);
+                    adapter.removeItem(selectedPosition);
+                    adapter.notifyDataSetChanged();
+                    if(fansList.size() == 0){
+                        setEmptyVisibleOrGone();//加载不出来，显示空布局，或者加载出来，处理有数据的布局
+                    }
+                }else{
+                    // In the fans view the row stays and only its follow flag changes.
+                    fansList.get(selectedPosition).setFollow(false);//用户数据修改
+                    adapter.updateItem(selectedPosition, fansList.get(selectedPosition));//刷新改item，这个item的数据已经修改
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+
+        }
+
+        @Override
+        public void onFail(int code, String message) {
+
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            disposable = d;
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    };
+
+    private void requestFansList() {
+        showLoading();
+        DcHttpUtils.fansList(page, pageSize, fansInfo == null?null:fansInfo.getId(),
+                new DcResponseCallback<BaseListInfo<FansInfo>>() {
+            @Override
+            public void onSuccess(BaseListInfo<FansInfo> data) {
+                // Rows are added to fansList before the empty check, so a non-empty page hides the
+                // empty view before the adapter is filled.
+                fansList.addAll(data.getList());
+                if (!setEmptyVisibleOrGone()) {
+                    adapter.addItems(data.getList(), true);
+                }
+
+                // On the last page load-more is turned off and page is not advanced; otherwise
+                // page moves forward for the next loadMore call.
+                if (data.getLastPage()) {
+                    lastPage = true;
+                    binding.refreshLayout.f(true);
+                } else {
+                    lastPage = false;
+                    page++;
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                setEmptyVisibleOrGone();
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                setEmptyVisibleOrGone();
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable = d;
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        },this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try{
+            // The row index comes from the tag set in bindItem; a missing tag throws and is caught
+            // below.
+            int position = (Integer) view.getTag(R.id.position);
+            switch (view.getId()) {
+                case R.id.follow://关注、取消关注
+                    Boolean isFollowd = fansList.get(position).getFollow();
+                    selectedPosition = position;
+                    // A null follow state ignores the click, although bindItem draws null as
+                    // followed.
+                    if(isFollowd==null){
+                        return;
+                    }
+                    if(!isFollowd){
+                        // Following starts at once, while unfollowing waits for the dialog to
+                        // confirm.
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                        }
+                        DcHttpUtils.followUser(fansList.get(position).getId(), followCallback,FansListActivity.this);
+                    }else if(isFollowd){
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                        }
+                        showDialog(null, getString(R.string.prompt_sure_unfollow),false, getString(R.string.btn_yes),getString(R.string.btn_cancel),
+                                dialogListener);
+                    }
+                    break;
+                case R.id.fans_name:
+                case R.id.photo:
+                    Intent intent = new Intent(this, UserDynamicActivity.class);
+                    intent.putExtra("UserInfo", fansList.get(position));
+                    startActivity(intent);
+                    break;
+                default:
+                    break;
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    private BluetoothCallback dialogListener = new BluetoothCallback(){
+
+        @Override
+        public void onConfirm() {
+            if(fansList != null && selectedPosition>=0 && selectedPosition< fansList.size()){
+                DcHttpUtils.unfollowUser(fansList.get(selectedPosition).getId(), unfollowCallback,FansListActivity.this);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    };
+
+    @Override
+    public View createItemView(FansAdapter.ItemViewHolder holder) {
+        View view = View.inflate(this, R.layout.fans_item, null);
+        holder.setItemView(view);
+        holder.addTextView((TextView) view.findViewById(R.id.fans_name));
+        holder.addImageView((ImageView) view.findViewById(R.id.photo));
+        holder.addTextView((TextView) view.findViewById(R.id.follow));
+        return view;
+    }
+
+    @Override
+    public void bindItem(FansAdapter.ItemViewHolder holder, int position, FansInfo fans) {
+
+        if (!isFans) {
+            holder.getTextView(1).setVisibility(View.VISIBLE);
+            holder.getTextView(1).setText(R.string.title_followed);
+        } else {
+            holder.getTextView(1).setVisibility(View.VISIBLE);
+            // A null follow flag is shown as followed.
+            if (fans.getFollow() == null || fans.getFollow()) {
+                holder.getTextView(1).setText(R.string.title_followed);
+            } else {
+                holder.getTextView(1).setText(R.string.title_not_followed);
+            }
+        }
+        holder.getTextView(0).setText(fans.getNickName());
+        String avatarUrl = fans.getAvatarUrl();
+        if (avatarUrl != null) {
+            c_2.a(this)
+                    .a(avatarUrl)
+                    .b(R.mipmap.header_icon_default)
+                    .c()
+                    .b(R.mipmap.header_icon_default)
+                    .a(holder.getImageView(0));
+        }
+
+        // Each clickable view carries its row index so onClick can find the item.
+        holder.getTextView(0).setTag(R.id.position, position);
+        holder.getTextView(0).setOnClickListener(this);
+        holder.getTextView(1).setTag(R.id.position, position);
+        holder.getTextView(1).setOnClickListener(this);
+        holder.getImageView(0).setTag(R.id.position, position);
+        holder.getImageView(0).setOnClickListener(this);
+    }
+    public void showDialog(String title, String message, boolean bSuppress, String okBtn,String cancelBtn,
+                           BluetoothCallback listener) {
+        // The dialog is built once; later calls reuse it, so its first title, message and buttons
+        // stay.
+        if (dialog == null) {
+            dialog = new ConfirmDialog(this, title, message, okBtn,cancelBtn);
+        }
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setSuppress(bSuppress);
+        dialog.setListener(listener);
+        if(!dialog.isShowing()){
+            dialog.show();
+        }
+
+    }
+
+    @Override
+    public void onReload() {
+        refresh();
+    }
+}

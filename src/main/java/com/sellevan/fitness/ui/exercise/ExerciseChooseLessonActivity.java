@@ -1,0 +1,128 @@
+package com.sellevan.fitness.ui.exercise;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sellevan.fitness.base.BaseActivity;
+import com.sellevan.fitness.viewmodel.ExerciseViewModel;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import unnamed.BaseFragment;
+import unnamed.ClickUtils;
+import unnamed.DateUtils;
+import unnamed.DetailViewModel;
+import unnamed.ExerciseChooseLessonBinding;
+import unnamed.LessonListFragment;
+import unnamed.LessonPagerAdapter;
+import unnamed.StringUtils;
+import unnamed.TabMediator;
+
+/**
+ * Two-tab pager of lesson lists for one date, keyed by the DATE_KEY extra.
+ */
+public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLessonBinding, ExerciseViewModel> {
+
+    public static void start(Context context, String dateKey) {
+        Intent intent = new Intent(context, ExerciseChooseLessonActivity.class);
+        intent.putExtra("DATE_KEY", dateKey);
+        context.startActivity(intent);
+    }
+
+
+    public String dateKey;
+    public ViewPager2.i pageChangeCallback;
+    public String[] tabTitles;
+    public BaseFragment selectedFragment;
+    public List<BaseFragment> fragments = new ArrayList<>();
+    public TabMediator tabLayoutMediator;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.q0(this);
+        // A missing or empty DATE_KEY falls back to today's date, so both fragments always receive
+        // a key.
+        if (getIntent() != null && !StringUtils.isEmpty(getIntent().getStringExtra("DATE_KEY"))) {
+            dateKey = getIntent().getStringExtra("DATE_KEY");
+        } else {
+            dateKey = DateUtils.formatDate(Calendar.getInstance().getTime());
+        }
+        initViewPager();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558450;
+    }
+
+    @Override
+    public ExerciseViewModel createViewModel() {
+        return new ExerciseViewModel();
+    }
+
+    public final void initTabs() {
+        TabLayout tabLayout = binding.tabLayout;
+        ViewPager2 viewPager = binding.viewPager;
+        // Tab titles are indexed by pager position, so tabTitles must have one entry per fragment.
+        TabMediator.TabConfigurator strategy = (tab, position) -> tab.q(tabTitles[position]);
+        tabLayoutMediator = new TabMediator(tabLayout, viewPager, strategy);
+        tabLayoutMediator.attach();
+
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+            @Override
+            public void a(TabLayout.g tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g tab) {
+                // Reselecting the current tab is acted on only if a page has been selected and the
+                // click passes the fast-click check.
+                if (selectedFragment != null && tab.i() && ClickUtils.isFastClick()) {
+                    tab.f();
+                }
+            }
+
+            @Override
+            public void c(TabLayout.g tab) {
+
+            }
+        });
+    }
+
+    public final void initViewPager() {
+        // Titles and fragments are added in the same order; index 0 and 1 must stay paired.
+        tabTitles = new String[]{getString(2131886656), getString(2131886360)};
+        fragments.add(LessonListFragment.newInstance(dateKey));
+        fragments.add(DetailViewModel.newInstance(dateKey));
+        LessonPagerAdapter courseFragmentAdapter = new LessonPagerAdapter(this, fragments);
+        binding.viewPager.setAdapter(courseFragmentAdapter);
+
+        pageChangeCallback = new ViewPager2.i() {
+            @Override
+            public void b(int position, float positionOffset, int positionOffsetPixels) {
+                super.b(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void c(int position) {
+                // Tracks the visible fragment; stays null until the first page-selected callback
+                // arrives.
+                selectedFragment = fragments.get(position);
+            }
+        };
+        binding.viewPager.g(pageChangeCallback);
+        binding.viewPager.setUserInputEnabled(true);
+
+        // Tabs are attached after the adapter is set, because the mediator reads the pager's
+        // adapter.
+        initTabs();
+    }
+
+
+}

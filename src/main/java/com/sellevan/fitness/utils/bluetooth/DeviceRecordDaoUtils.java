@@ -1,0 +1,59 @@
+package com.sellevan.fitness.utils.bluetooth;
+
+import android.content.Context;
+
+import com.sellevan.fitness.utils.bluetooth.greendao.gen.DeviceRecordDao;
+
+import unnamed.DaoManager;
+import unnamed.DeviceRecord;
+import unnamed.LogUtils2;
+import unnamed.QueryBuilder;
+
+public class DeviceRecordDaoUtils {
+    public static final String TAG = DeviceRecordDaoUtils.class.getSimpleName();
+
+    /**
+     * Static, so every instance shares the manager from the most recent constructor call.
+     */
+    public static DaoManager daoSession;
+
+    public DeviceRecordDaoUtils(Context context) {
+        daoSession = DaoManager.getInstance(context);
+    }
+
+    public boolean insertRecord(DeviceRecord deviceRecord) {
+        boolean flag = false;
+
+
+        // A return of -1 is taken as a failed insert; because mac has a unique index, inserting an
+        // existing mac is expected to fail.
+        if (daoSession.getDaoSession().getDeviceRecordDao().l(deviceRecord) == -1) {
+            flag = false;
+        } else {
+            flag = true;
+        }
+        LogUtils2.info(TAG, "insert device record :" + flag + "-->" + deviceRecord.toString());
+
+        return flag;
+    }
+
+    public DeviceRecord queryRecordByMac(String mac) {
+        QueryBuilder<DeviceRecord> qb = daoSession.getDaoSession().getDeviceRecordDao().queryBuilder();
+        // mac is unique in the table, so at most one record matches.
+        qb.where(DeviceRecordDao.Properties.Mac.a(mac));
+        return qb.h();
+    }
+
+    public boolean saveRecord(DeviceRecord deviceRecord) {
+        boolean flag = false;
+        // Any exception is swallowed and reported as false, so callers get no cause.
+        try {
+            daoSession.getDaoSession().c(deviceRecord);
+            flag = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return flag;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.sellevan.fitness.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import unnamed.DataBindingUtils;
+import unnamed.LoadingDialogBinding;
+
+/**
+ * Dialog that shows one line of text; the text is fixed before onCreate, so setting message
+ * afterwards has no effect until the view is rebuilt.
+ */
+public class LoadingDialog extends Dialog {
+    public String message = null;
+    public LoadingDialogBinding binding;
+
+    public LoadingDialog(Context context) {
+        super(context, 2131951842);
+        message = getContext().getResources().getString(2131886563);
+    }
+
+    public LoadingDialog(Context context, String message, boolean isCancelable) {
+        super(context, 2131951842);
+        this.message = message;
+        setCancelable(isCancelable);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated with no parent so the dialog window, not a container, owns the root view.
+        binding = (LoadingDialogBinding) DataBindingUtils.inflate(LayoutInflater.from(getContext()), 2131558715, null, false);
+        setContentView(binding.getRoot());
+        binding.messageText.setText(message);
+    }
+}

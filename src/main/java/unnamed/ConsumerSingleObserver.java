@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds the upstream Disposable in itself. Each terminal event first marks it disposed and then
+ * calls the matching consumer.
+ */
+public final class ConsumerSingleObserver<T>
+    extends AtomicReference<Disposable>
+    implements ValueObserver<T>, Disposable {
+
+    public static final long serialVersionUID = -7012088219455310787L;
+
+    public final Consumer<? super T> onSuccessConsumer;
+
+    public final Consumer<? super Throwable> onErrorConsumer;
+
+    public ConsumerSingleObserver(Consumer<? super T> onSuccessConsumer, Consumer<? super Throwable> onErrorConsumer) {
+        this.onSuccessConsumer = onSuccessConsumer;
+        this.onErrorConsumer = onErrorConsumer;
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.e(this, d);
+    }
+
+    @Override
+    public void onSuccess(T value) {
+        // This is set before the callback, so isDisposed already returns true inside the consumer.
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            onSuccessConsumer.accept(value);
+        } catch (Throwable ex) {
+            Exceptions.b(ex);
+            RxJavaPlugins.p(ex);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        lazySet(DisposableHelper.DISPOSED);
+        try {
+            onErrorConsumer.accept(e);
+        } catch (Throwable ex) {
+            Exceptions.b(ex);
+            // Wraps both the original error and the consumer's own failure, so neither is lost.
+            RxJavaPlugins.p(new CompositeException(e, ex));
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Loads color state lists and drawables from resources.
+ */
+@SuppressLint("RestrictedAPI")
+public final class DrawableHelper {
+
+    public static ColorStateList getColorStateList(Context context, int id) {
+        return ContextColorUtils.getColorStateList(context, id);
+    }
+
+    /**
+     * Every call goes through the single manager returned by get(), not straight through the
+     * context.
+     */
+    public static Drawable getDrawable(Context context, int id) {
+        return DrawableResourceManager.get().getDrawable(context, id);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * A Key implementation that is empty.
+ */
+public final class EmptySignature implements Key {
+
+  /**
+   * Shared instance; it adds nothing to a digest, so every use contributes the same empty input.
+   */
+  public static final EmptySignature INSTANCE = new EmptySignature();
+
+  public static EmptySignature getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public void updateDigest(MessageDigest messageDigest) {
+    // Do nothing.
+  }
+
+  @Override
+  public String toString() {
+    return "EmptySignature";
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Callback set for an async result: subscription, one value, an error, or completion.
+ */
+public interface ResultObserver<T>{
+    void onSubscribe(Disposable disposable);
+    void onSuccess(T value);
+    void onError(Throwable e);
+    void onComplete();
+}

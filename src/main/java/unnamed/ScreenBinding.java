@@ -1,0 +1,439 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.to.aboomy.pager2banner.Banner;
+
+/**
+ * Data binding for the home screen layout. Every click in it is routed through onClick by callback
+ * id and forwarded to the bound HomeFragment.
+ */
+public class ScreenBinding extends BaseViewBinding implements ClickHandler.ClickListener {
+    public static final ViewDataBinding.g sIncludes = null;
+    /**
+     * Maps layout view ids to slots 19 to 45 of the bindings array. Slots 0 to 18 are the tagged
+     * views that the constructor casts directly.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback10;
+    public final View.OnClickListener mCallback11;
+    public final View.OnClickListener mCallback12;
+    public final View.OnClickListener mCallback13;
+    public final View.OnClickListener mCallback14;
+    public final View.OnClickListener mCallback15;
+    public final View.OnClickListener mCallback16;
+    public final View.OnClickListener mCallback17;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback6;
+    public final View.OnClickListener mCallback7;
+    public final View.OnClickListener mCallback8;
+    public final View.OnClickListener mCallback9;
+    // bit 0: count data changed, bit 1: view model changed, bit 2: full rebind
+    public long mDirtyFlags;
+    public final LinearLayout mRootLayout;
+
+    static {
+        sViewsWithIds.put(2131361983, 19);
+        sViewsWithIds.put(2131361984, 20);
+        sViewsWithIds.put(2131363007, 21);
+        sViewsWithIds.put(2131363009, 22);
+        sViewsWithIds.put(2131363008, 23);
+        sViewsWithIds.put(2131362556, 24);
+        sViewsWithIds.put(2131362754, 25);
+        sViewsWithIds.put(2131361908, 26);
+        sViewsWithIds.put(2131362425, 27);
+        sViewsWithIds.put(2131362914, 28);
+        sViewsWithIds.put(2131363228, 29);
+        sViewsWithIds.put(2131362558, 30);
+        sViewsWithIds.put(2131361985, 31);
+        sViewsWithIds.put(2131362294, 32);
+        sViewsWithIds.put(2131363003, 33);
+        sViewsWithIds.put(2131362665, 34);
+        sViewsWithIds.put(2131362340, 35);
+        sViewsWithIds.put(2131363078, 36);
+        sViewsWithIds.put(2131362666, 37);
+        sViewsWithIds.put(2131362557, 38);
+        sViewsWithIds.put(2131361982, 39);
+        sViewsWithIds.put(2131362295, 40);
+        sViewsWithIds.put(2131363004, 41);
+        sViewsWithIds.put(2131362658, 42);
+        sViewsWithIds.put(2131362349, 43);
+        sViewsWithIds.put(2131363128, 44);
+        sViewsWithIds.put(2131362657, 45);
+    }
+
+    public ScreenBinding(mc dataBindingComponent, View view) {
+        // 46 is the total number of binding slots. The two-argument constructor below indexes that
+        // array up to 45.
+        this(dataBindingComponent, view, ViewDataBinding.L(dataBindingComponent, view, 46, sIncludes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean B() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void C() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        V();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean M(int fieldIndex, Object object, int fieldId) {
+        if (fieldIndex != 0) {
+            return false;
+        }
+        return onChangeViewModelData((MutableLiveData) object, fieldId);
+    }
+
+    @Override // unnamed.ClickHandler.ClickListener
+    public final void onClick(int callbackId, View view) {
+        boolean hasViewModelSecondItem = false;
+        boolean hasViewModelFirstTab = false;
+        boolean hasViewModel = false;
+        switch (callbackId) {
+            case 1:
+                HomeFragment homeFragment = this.mViewModel;
+                if (homeFragment != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment.openMainOrLogin();
+                    return;
+                }
+                return;
+            case 2:
+                HomeFragment homeFragment2 = this.mViewModel;
+                if (homeFragment2 != null) {
+                    hasViewModelFirstTab = true;
+                }
+                if (hasViewModelFirstTab) {
+                    homeFragment2.updateTabSelection(0);
+                    return;
+                }
+                return;
+            case 3:
+                HomeFragment homeFragment3 = this.mViewModel;
+                if (homeFragment3 != null) {
+                    hasViewModelSecondItem = true;
+                }
+                if (hasViewModelSecondItem) {
+                    homeFragment3.updateTabSelection(1);
+                    return;
+                }
+                return;
+            case 4:
+                HomeFragment homeFragment4 = this.mViewModel;
+                if (homeFragment4 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment4.updateTabSelection(2);
+                    return;
+                }
+                return;
+            case 5:
+                HomeFragment homeFragment5 = this.mViewModel;
+                if (homeFragment5 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment5.openCourseList();
+                    return;
+                }
+                return;
+            case 6:
+                HomeFragment homeFragment6 = this.mViewModel;
+                if (homeFragment6 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment6.selectFirstTab();
+                    return;
+                }
+                return;
+            case 7:
+                HomeFragment homeFragment7 = this.mViewModel;
+                if (homeFragment7 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment7.selectFirstTab();
+                    return;
+                }
+                return;
+            case 8:
+                HomeFragment homeFragment8 = this.mViewModel;
+                if (homeFragment8 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment8.showMessageToast();
+                    return;
+                }
+                return;
+            case 9:
+                HomeFragment homeFragment9 = this.mViewModel;
+                if (homeFragment9 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment9.showMessageToast();
+                    return;
+                }
+                return;
+            case 10:
+                HomeFragment homeFragment10 = this.mViewModel;
+                if (homeFragment10 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment10.selectSecondTab();
+                    return;
+                }
+                return;
+            case 11:
+                HomeFragment homeFragment11 = this.mViewModel;
+                if (homeFragment11 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment11.selectSecondTab();
+                    return;
+                }
+                return;
+            case 12:
+                HomeFragment homeFragment12 = this.mViewModel;
+                if (homeFragment12 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment12.selectThirdTab();
+                    return;
+                }
+                return;
+            case 13:
+                HomeFragment homeFragment13 = this.mViewModel;
+                if (homeFragment13 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment13.selectThirdTab();
+                    return;
+                }
+                return;
+            case 14:
+                HomeFragment homeFragment14 = this.mViewModel;
+                if (homeFragment14 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment14.openRecommendList(0);
+                    return;
+                }
+                return;
+            case 15:
+                HomeFragment homeFragment15 = this.mViewModel;
+                if (homeFragment15 != null) {
+                    hasViewModelSecondItem = true;
+                }
+                if (hasViewModelSecondItem) {
+                    homeFragment15.openRecommendList(1);
+                    return;
+                }
+                return;
+            case 16:
+                HomeFragment homeFragment16 = this.mViewModel;
+                if (homeFragment16 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment16.openRecommendList(2);
+                    return;
+                }
+                return;
+            case 17:
+                HomeFragment homeFragment17 = this.mViewModel;
+                if (homeFragment17 != null) {
+                    hasViewModel = true;
+                }
+                if (hasViewModel) {
+                    homeFragment17.openRecommendList(3);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean k0(int variableId, Object value) {
+        if (33 != variableId) {
+            return false;
+        }
+        setViewModel((HomeFragment) value);
+        return true;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void m() {
+        long dirtyFlags;
+        int visibility;
+        LiveData countData;
+        // The flags are copied and cleared under the lock. A change that arrives while the views
+        // are being updated sets its bit again and is handled in the next pass, so it is not lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        HomeFragment homeFragment = this.mViewModel;
+        // Any of bits 0 to 2 forces the count to be re-read, whether the data changed, the view
+        // model changed, or a full rebind was asked for.
+        long countFlags = dirtyFlags & 7;
+        if (countFlags == 0) {
+            visibility = 0;
+        } else {
+            if (homeFragment != null) {
+                countData = homeFragment.countLiveData;
+            } else {
+                countData = null;
+            }
+            // Re-registers field 0 on the current LiveData. After the view model is swapped,
+            // updates come from the new source instead of the old one.
+            n0(0, countData);
+            boolean countIsZero = ViewDataBinding.b0(countData != null ? (Integer) countData.getValue() : null) == 0;
+            if (countFlags != 0) {
+                dirtyFlags |= countIsZero ? 16L : 8L;
+            }
+            // A count of zero hides the loading layout and keeps its space (4). Any other count
+            // shows it (0). For example, a count of 3 gives visible.
+            visibility = countIsZero ? 4 : 0;
+        }
+        // The callbacks are final and never change, so the listeners and the avatar image are set
+        // up only on a full rebind. A changed stored portrait only appears after C() runs again.
+        if ((4 & dirtyFlags) != 0) {
+            this.banner.setOnClickListener(this.mCallback10);
+            this.layoutHeader.setOnClickListener(this.mCallback12);
+            this.layoutCourse.setOnClickListener(this.mCallback5);
+            ImageLoader2.loadImage(this.avatarImage, SpUtils.getString("USER_PORTRAIT"));
+            this.avatarImage.setOnClickListener(this.mCallback1);
+            this.imageMessage.setOnClickListener(this.mCallback8);
+            this.imageSearch.setOnClickListener(this.mCallback6);
+            this.imageSetting.setOnClickListener(this.mCallback14);
+            this.imageFirst.setOnClickListener(this.mCallback16);
+            this.imageSecond.setOnClickListener(this.mCallback15);
+            this.imageThird.setOnClickListener(this.mCallback17);
+            this.textFirst.setOnClickListener(this.mCallback11);
+            this.textSecond.setOnClickListener(this.mCallback13);
+            this.textThird.setOnClickListener(this.mCallback2);
+            this.textFourth.setOnClickListener(this.mCallback4);
+            this.textFifth.setOnClickListener(this.mCallback9);
+            this.textSixth.setOnClickListener(this.mCallback3);
+            this.textSeventh.setOnClickListener(this.mCallback7);
+        }
+        // Visibility is written only when it was computed in this pass. Otherwise the local value
+        // 0 would overwrite the current state.
+        if ((dirtyFlags & 7) != 0) {
+            this.layoutLoading.setVisibility(visibility);
+        }
+    }
+
+    @Override // unnamed.BaseViewBinding
+    public void setViewModel(HomeFragment homeFragment) {
+        this.mViewModel = homeFragment;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        // Id 33 matches the variable id that k0 accepts.
+        notifyPropertyChanged(33);
+        super.V();
+    }
+
+    /**
+     * Only fieldId 0, a change of the whole value, marks the count as dirty. Returning true
+     * confirms that the change was handled.
+     */
+    public final boolean onChangeViewModelData(MutableLiveData<Integer> mutableLiveData, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public ScreenBinding(mc dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 1, (Banner) bindings[26], (ConstraintLayout) bindings[39], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[31], (ImageView) bindings[11], (ImageView) bindings[13], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[32], (ImageView) bindings[40], (ImageView) bindings[35], (ImageView) bindings[1], (ImageView) bindings[43], (ImageView) bindings[9], (ImageView) bindings[7], (LinearLayout) bindings[27], (LinearLayout) bindings[15], (LinearLayout) bindings[17], (LinearLayout) bindings[16], (LinearLayout) bindings[18], (NestedScrollView) bindings[24], (NestedScrollView) bindings[38], (NestedScrollView) bindings[30], (RecyclerView) bindings[45], (RecyclerView) bindings[42], (RecyclerView) bindings[34], (RecyclerView) bindings[37], (SmartRefreshLayout) bindings[25], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[14], (TextView) bindings[33], (TextView) bindings[41], (TextView) bindings[21], (TextView) bindings[23], (TextView) bindings[22], (TextView) bindings[36], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[44], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (ViewPager2) bindings[29]);
+        // All bits are set until C() below narrows them to the full-rebind bit.
+        this.mDirtyFlags = -1L;
+        // Clearing the tags removes the layout's binding markers from these views.
+        this.banner.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.layoutCourse.setTag(null);
+        this.layoutLoading.setTag(null);
+        this.avatarImage.setTag(null);
+        this.imageMessage.setTag(null);
+        this.imageSearch.setTag(null);
+        this.imageSetting.setTag(null);
+        this.imageFirst.setTag(null);
+        this.imageSecond.setTag(null);
+        this.imageThird.setTag(null);
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.mRootLayout = linearLayout;
+        linearLayout.setTag(null);
+        this.textFirst.setTag(null);
+        this.textSecond.setTag(null);
+        this.textThird.setTag(null);
+        this.textFourth.setTag(null);
+        this.textFifth.setTag(null);
+        this.textSixth.setTag(null);
+        this.textSeventh.setTag(null);
+        j0(view);
+        // Each handler carries the id that onClick switches on. Ids 1 to 17 must match the cases
+        // there.
+        this.mCallback15 = new ClickHandler(this, 15);
+        this.mCallback3 = new ClickHandler(this, 3);
+        this.mCallback11 = new ClickHandler(this, 11);
+        this.mCallback7 = new ClickHandler(this, 7);
+        this.mCallback4 = new ClickHandler(this, 4);
+        this.mCallback16 = new ClickHandler(this, 16);
+        this.mCallback12 = new ClickHandler(this, 12);
+        this.mCallback8 = new ClickHandler(this, 8);
+        this.mCallback5 = new ClickHandler(this, 5);
+        this.mCallback17 = new ClickHandler(this, 17);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback13 = new ClickHandler(this, 13);
+        this.mCallback9 = new ClickHandler(this, 9);
+        this.mCallback6 = new ClickHandler(this, 6);
+        this.mCallback14 = new ClickHandler(this, 14);
+        this.mCallback2 = new ClickHandler(this, 2);
+        this.mCallback10 = new ClickHandler(this, 10);
+        // Runs last, so every callback field is assigned before the first binding pass can
+        // reference it.
+        C();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SpanItem extends BaseContentBinding {
+    public SpanItem() {
+        super(34);
+    }
+}

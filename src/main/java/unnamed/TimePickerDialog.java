@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import com.sellevan.fitness.base.BaseActivity;
+
+/**
+ * Bottom-anchored dialog that edits a time of day and returns it through OnTimeSetListener when
+ * confirmed.
+ */
+public class TimePickerDialog extends Dialog {
+    public interface OnTimeSetListener {
+        void onTimeSet(String time);
+    }
+
+    public int[] displayTypes = new int[]{3, 4};
+    public BaseActivity activity;
+    public DialogTimePickerBinding binding;
+    public OnTimeSetListener listener;
+    public String dateTime;
+
+    public TimePickerDialog(BaseActivity activity, Context context,
+                            String timeText,
+                            OnTimeSetListener listener) {
+        super(context, 2131952353);
+        this.activity = activity;
+        this.listener = listener;
+        // Only the time part matters, so a fixed date is prepended and seconds are appended;
+        // timeText "07:30" becomes "2010-01-01 07:30:00".
+        dateTime = "2010-01-01 " + timeText + ":00";
+    }
+
+    public final void setupPicker() {
+        binding.timePicker.setLayout(2131558577);
+        binding.timePicker.setDisplayType(displayTypes);
+        // If dateTime cannot be parsed the error is only printed and the picker keeps its own
+        // default.
+        try {
+            binding.timePicker.setDefaultMillisecond(DateUtils.toDate(DateUtils.parseDateTime(dateTime)).getTime());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        binding.timePicker.showLabel(true);
+        binding.timePicker.setWrapSelectorWheel(false);
+        binding.timePicker.setThemeColor(ContextColorUtils.getColor(activity, 2131099974));
+    }
+
+    public void confirm() {
+        String time = DateUtils.formatTime(binding.timePicker.getMillisecond());
+        // The listener gets the formatted time before the dialog closes; a null listener would
+        // throw here.
+        listener.onTimeSet(time);
+        cancel();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        binding = (DialogTimePickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558529, null, false);
+        binding.setDialog(this);
+
+        // setupPicker reads binding, so it must run after inflation.
+        setupPicker();
+
+        setContentView(binding.y());
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+    }
+}
