@@ -3,6 +3,8 @@ package com.sellevan.fitness.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.sellevan.fitness.entities.VideoResourseInfo;
+
 import unnamed.BaseBean;
 
 /**

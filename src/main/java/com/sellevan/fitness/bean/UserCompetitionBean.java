@@ -2,14 +2,14 @@ package com.sellevan.fitness.bean;
 
 import java.util.List;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * Server response bean for the current user's competitions. Some counters sit at the top level,
  * and the paged competition list sits in page. The int fields default to 0 when a value is never
  * set, so 0 cannot tell "absent" apart from a real zero.
  */
-public class UserCompetitionBean  extends ew1<UserCompetitionBean> {
+public class UserCompetitionBean  extends BaseBean<UserCompetitionBean> {
     public int finishNumber;
     public int fiveScore;
     public PageDTO page;

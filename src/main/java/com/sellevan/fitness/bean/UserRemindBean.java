@@ -1,12 +1,12 @@
 package com.sellevan.fitness.bean;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * Weekly reminder schedule, with one int per weekday. The value meaning "on" is not enforced here.
  * None of the setters notify listeners.
  */
-public class UserRemindBean extends ew1<UserRemindBean> {
+public class UserRemindBean extends BaseBean<UserRemindBean> {
     public int fri;
     public int id;
     public int mon;

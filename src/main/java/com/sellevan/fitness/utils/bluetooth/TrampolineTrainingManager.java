@@ -15,7 +15,7 @@ import com.sellevan.fitness.bean.CourseInfo;
 import com.sellevan.fitness.bean.LessonCompleteBean;
 import com.sellevan.fitness.bean.ReportInfo;
 import com.sellevan.fitness.bean.StringDataBean;
-import com.sellevan.fitness.bean.TrampolineRealTimeData;
+import com.sellevan.fitness.devdatas.TrampolineRealTimeData;
 import com.sellevan.fitness.bean.TrampolineRecordInfo;
 import com.sellevan.fitness.bean.TrampolineResultRecord;
 import com.sellevan.fitness.ui.BluetoothSearchActivity;

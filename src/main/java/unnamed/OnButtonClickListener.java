@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A dialog button's action. */
+public interface OnButtonClickListener {
+    void onClick();
+}
