@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.Util;
+
 import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.nio.ByteBuffer;
@@ -57,7 +62,7 @@ public final class Ac3Util {
         int endIndex = buffer.limit() - 10;
         for (int i = startIndex; i <= endIndex; i++) {
             // The low bit is masked off, so two patterns that differ only in that bit both match.
-            if ((AndroidUtil.readIntAt(buffer, i + 4) & 0xFFFFFFFE) == 0xF8726FBA) {
+            if ((Util.getBigEndianInt(buffer, i + 4) & 0xFFFFFFFE) == 0xF8726FBA) {
                 return i - startIndex;
             }
         }
@@ -118,7 +123,7 @@ public final class Ac3Util {
     }
 
 
-    public static RequestInfo createAc3Format(ParsableBytes data, String trackId, String language, DrmInitData drmInitData) {
+    public static Format createAc3Format(ParsableByteArray data, String trackId, String language, DrmInitData drmInitData) {
         // Reads two bytes; a sample rate code of 3 would index past SAMPLE_RATES.
         int fscod = (data.readUnsignedByte() & 0xC0) >> 6;
         int sampleRate = SAMPLE_RATES[fscod];
@@ -128,7 +133,7 @@ public final class Ac3Util {
         if ((nextByte & 0x04) != 0) {
             channelCount++;
         }
-        RequestInfo.FormatBuilder builder = new RequestInfo.FormatBuilder();
+        Format.Builder builder = new Format.Builder();
         builder.setId(trackId);
         builder.setSampleMimeType("audio/ac3");
         builder.setChannelCount(channelCount);
@@ -175,7 +180,7 @@ public final class Ac3Util {
 
     }
 
-    public static SyncframeInfo parseSyncframeFormat(BitReader data) {
+    public static SyncframeInfo parseSyncframeFormat(ParsableBitArray data) {
         String mimeType = null;
         int streamType = -1, sampleRate, channelCount, sampleCount, frameSize;
         // Reads must follow the bitstream order exactly; adding or dropping one skip shifts every
@@ -223,22 +228,22 @@ public final class Ac3Util {
             sampleCount = 256 * audioBlocks;
 
             int acmod = data.readBits(3);
-            boolean lfeon = data.readBoolean();
+            boolean lfeon = data.readBit();
             channelCount = CHANNEL_COUNTS[acmod] + (lfeon ? 1 : 0);
             data.skipBits(10);
-            if (data.readBoolean()) {
+            if (data.readBit()) {
                 data.skipBits(8);
             }
             if (acmod == 0) {
                 data.skipBits(5);
-                if (data.readBoolean()) {
+                if (data.readBit()) {
                     data.skipBits(8);
                 }
             }
-            if (streamType == 1 && data.readBoolean()) {
+            if (streamType == 1 && data.readBit()) {
                 data.skipBits(16);
             }
-            if (data.readBoolean()) {
+            if (data.readBit()) {
                 if (acmod > 2) {
                     data.skipBits(2);
                 }
@@ -251,18 +256,18 @@ public final class Ac3Util {
                     data.skipBits(6);
                 }
 
-                if (lfeon && data.readBoolean()) {
+                if (lfeon && data.readBit()) {
                     data.skipBits(5);
                 }
 
                 if (streamType == 0) {
-                    if (data.readBoolean()) {
+                    if (data.readBit()) {
                         data.skipBits(6);
                     }
-                    if (acmod == 0 && data.readBoolean()) {
+                    if (acmod == 0 && data.readBit()) {
                         data.skipBits(6);
                     }
-                    if (data.readBoolean()) {
+                    if (data.readBit()) {
                         data.skipBits(6);
                     }
                     int mixdef = data.readBits(2);
@@ -272,67 +277,67 @@ public final class Ac3Util {
                         data.skipBits(12);
                     } else if (mixdef == 3) {
                         int mixdeflen = data.readBits(5);
-                        if (data.readBoolean()) {
+                        if (data.readBit()) {
                             data.skipBits(5);
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(4);
                             }
-                            if (data.readBoolean()) {
-                                if (data.readBoolean()) {
+                            if (data.readBit()) {
+                                if (data.readBit()) {
                                     data.skipBits(4);
                                 }
-                                if (data.readBoolean()) {
+                                if (data.readBit()) {
                                     data.skipBits(4);
                                 }
                             }
                         }
-                        if (data.readBoolean()) {
+                        if (data.readBit()) {
                             data.skipBits(5);
-                            if (data.readBoolean()) {
+                            if (data.readBit()) {
                                 data.skipBits(7);
-                                if (data.readBoolean()) {
+                                if (data.readBit()) {
                                     data.skipBits(8);
                                 }
                             }
                         }
                         // Skips mixdeflen + 2 bytes of data, then realigns to a byte boundary.
                         data.skipBits((mixdeflen + 2) * 8);
-                        data.alignToByte();
+                        data.byteAlign();
                     }
                     if (acmod < 2) {
-                        if (data.readBoolean()) {
+                        if (data.readBit()) {
                             data.skipBits(14);
                         }
-                        if (acmod == 0 && data.readBoolean()) {
+                        if (acmod == 0 && data.readBit()) {
                             data.skipBits(14);
                         }
                     }
-                    if (data.readBoolean()) {
+                    if (data.readBit()) {
                         if (numblkscod == 0) {
                             data.skipBits(5);
                         } else {
                             // With more than one block, each block has its own optional 5-bit
                             // field.
                             for (int i = 0; i < audioBlocks; i++) {
-                                if (data.readBoolean()) {
+                                if (data.readBit()) {
                                     data.skipBits(5);
                                 }
                             }
@@ -340,7 +345,7 @@ public final class Ac3Util {
                     }
                 }
             }
-            if (data.readBoolean()) {
+            if (data.readBit()) {
                 data.skipBits(5);
                 if (acmod == 2) {
                     data.skipBits(4);
@@ -348,10 +353,10 @@ public final class Ac3Util {
                 if (acmod >= 6) {
                     data.skipBits(2);
                 }
-                if (data.readBoolean()) {
+                if (data.readBit()) {
                     data.skipBits(8);
                 }
-                if (acmod == 0 && data.readBoolean()) {
+                if (acmod == 0 && data.readBit()) {
                     data.skipBits(8);
                 }
                 if (fscod < 3) {
@@ -362,13 +367,13 @@ public final class Ac3Util {
                 data.skipBit();
             }
             if (streamType == 2) {
-                if (numblkscod == 3 || data.readBoolean()) {
+                if (numblkscod == 3 || data.readBit()) {
                     data.skipBits(6);
                 }
             }
             // Short-circuit order matters: the 6 bits are read only if the flag is set, and the 8
             // bits only if those equal 1.
-            mimeType = data.readBoolean() && data.readBits(6) == 1 && data.readBits(8) == 1
+            mimeType = data.readBit() && data.readBits(6) == 1 && data.readBits(8) == 1
                     ? "audio/eac3-joc" : "audio/eac3";
         } else {
             data.skipBits(32);
@@ -393,7 +398,7 @@ public final class Ac3Util {
                 data.skipBits(2);
             }
             sampleRate = fscod < SAMPLE_RATES.length ? SAMPLE_RATES[fscod] : -1;
-            int lfeon = data.readBoolean() ? 1 : 0;
+            int lfeon = data.readBit() ? 1 : 0;
             channelCount = CHANNEL_COUNTS[acmod] + lfeon;
             streamType = -1;
             // 0x600 is 1536, six blocks of 256.
@@ -462,7 +467,7 @@ public final class Ac3Util {
         return frameSize;
     }
 
-    public static RequestInfo createEac3Format(ParsableBytes data, String trackId, String language, DrmInitData drmInitData) {
+    public static Format createEac3Format(ParsableByteArray data, String trackId, String language, DrmInitData drmInitData) {
         // After these two bytes, the sample rate code must be 0 to 2 to index SAMPLE_RATES.
         data.skipBytes(2);
 
@@ -493,7 +498,7 @@ public final class Ac3Util {
             }
         }
 
-        RequestInfo.FormatBuilder builder = new RequestInfo.FormatBuilder();
+        Format.Builder builder = new Format.Builder();
         builder.setId(trackId);
         builder.setSampleMimeType(mimeType);
         builder.setChannelCount(channelCount);

@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * Resolve dialog background inset from theme attributes and insert into dialog's background
@@ -24,7 +25,7 @@ public class AlertDialogInsets {
    */
   public static Rect resolveBackgroundInsets(Context context, int tag, int value) {
     TypedArray array =
-        ThemeAttributes.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context, null, R.styleable.MaterialAlertDialog, tag, value);
     final int inset_start =
         array.getDimensionPixelSize(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 import android.media.AudioAttributes;
 
 import java.lang.reflect.Method;
@@ -67,10 +69,10 @@ public final class AudioAttributesWrapper implements Arguments {
                             .setUsage(usage);
             // setAllowedCapturePolicy exists from API 29, so the call sits behind this check in
             // its own helper class.
-            if (AndroidUtil.SDK_INT >= 29) {
+            if (Util.SDK_INT >= 29) {
                 CapturePolicyHelper.applyAllowedCapturePolicy(builder, allowedCapturePolicy);
             }
-            if (AndroidUtil.SDK_INT >= 32) {
+            if (Util.SDK_INT >= 32) {
                 // Applied by reflection on API 32 and above.
                 SpatializationHelper.applySpatializationBehavior(builder, spatializationBehavior);
             }

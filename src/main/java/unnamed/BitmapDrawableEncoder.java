@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -11,9 +18,9 @@ import java.io.File;
  */
 public class BitmapDrawableEncoder implements ResourceEncoder<BitmapDrawable> {
     public final ResourceEncoder<Bitmap> bitmapEncoder;
-    public final BitmapPool2 bitmapPool;
+    public final BitmapPool bitmapPool;
 
-    public BitmapDrawableEncoder(BitmapPool2 bitmapPool, ResourceEncoder<Bitmap> encoder) {
+    public BitmapDrawableEncoder(BitmapPool bitmapPool, ResourceEncoder<Bitmap> encoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapEncoder = encoder;
     }

@@ -32,4 +32,20 @@ public class BleDeviceUtils {
         Pattern compile = Pattern.compile("^(E2_|honor watch S1-).+$");
         return compile.matcher(device.getName()).find();
     }
+
+    public static boolean isBondedDevice(BluetoothDevice device) {
+        return device.getBondState() == BluetoothDevice.BOND_BONDED;
+    }
+
+    public static boolean isConnectedDevice(BluetoothDevice device) {
+        try {
+            return (Boolean) BluetoothDevice.class.getMethod("isConnected").invoke(device);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean connectDevice(BluetoothDevice device) {
+        return device.createBond();
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -7,15 +12,15 @@ import java.io.IOException;
  * Drops sample data: bytes are read into one 4096-byte scratch buffer that each call overwrites,
  * and format and metadata are ignored.
  */
-public final class BufferedTrackOutput implements SampleExtractor {
+public final class BufferedTrackOutput implements TrackOutput {
     public final byte[] buffer = new byte[4096];
 
     @Override
-    public void setFormat(RequestInfo format) {
+    public void format(Format format) {
     }
 
     @Override
-    public int readFromStream(ExtractorInput input, int length, boolean allowEndOfStream, int sampleDataPart) throws IOException {
+    public int sampleData(DataReader input, int length, boolean allowEndOfStream, int sampleDataPart) throws IOException {
         // Reads at most 4096 bytes per call, so a caller wanting more must loop.
         int readLength = input.read(this.buffer, 0, Math.min(this.buffer.length, length));
         if (readLength != -1) {
@@ -30,21 +35,21 @@ public final class BufferedTrackOutput implements SampleExtractor {
     }
 
     @Override
-    public void skipData(ParsableBytes data, int length, int sampleDataPart) {
+    public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
         data.skipBytes(length);
     }
 
     @Override
-    public void sampleMetadata(long timeUs, int flags, int firstByteOffset, int offset, SampleExtractor.CryptoData cryptoData) {
+    public void sampleMetadata(long timeUs, int flags, int firstByteOffset, int offset, TrackOutput.CryptoData cryptoData) {
     }
 
     @Override
-    public int readFromStreamDefault(ExtractorInput input, int length, boolean allowEndOfStream) throws IOException {
+    public int sampleData(DataReader input, int length, boolean allowEndOfStream) throws IOException {
         return ExtractorDefaults.readDefault(this, input, length, allowEndOfStream);
     }
 
     @Override
-    public void appendSampleData(ParsableBytes table, int length) {
+    public void sampleData(ParsableByteArray table, int length) {
         ExtractorDefaults.writeDefault(this, table, length);
     }
 }

@@ -10,7 +10,13 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.widget.TextView;
 
-import com.google.android.material.R$styleable;
+import androidx.core.util.Preconditions;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Immutable look of one calendar day cell, read from a MaterialCalendarItem style resource and
@@ -20,17 +26,17 @@ public final class CalendarItemStyle {
     public final Rect insets;
     public final ColorStateList strokeColor;
     public final int strokeWidth;
-    public final ShapeAppearance shapeAppearanceModel;
+    public final ShapeAppearanceModel shapeAppearanceModel;
     public final ColorStateList fillColor;
     public final ColorStateList textColor;
 
-    public CalendarItemStyle(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeAppearance shapeAppearanceModel, Rect insets) {
+    public CalendarItemStyle(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeAppearanceModel shapeAppearanceModel, Rect insets) {
         // Every inset must be zero or more; a negative side fails construction. The Rect is stored
         // as given, so later changes to it show up here.
-        Preconditions2.checkArgumentNonnegative(insets.left);
-        Preconditions2.checkArgumentNonnegative(insets.top);
-        Preconditions2.checkArgumentNonnegative(insets.right);
-        Preconditions2.checkArgumentNonnegative(insets.bottom);
+        Preconditions.checkArgumentNonnegative(insets.left);
+        Preconditions.checkArgumentNonnegative(insets.top);
+        Preconditions.checkArgumentNonnegative(insets.right);
+        Preconditions.checkArgumentNonnegative(insets.bottom);
         this.insets = insets;
         this.textColor = textColor;
         this.fillColor = fillColor;
@@ -41,15 +47,15 @@ public final class CalendarItemStyle {
 
     public static CalendarItemStyle create(Context context, int styleResId) {
         // A resource id of 0 is rejected before any attributes are read.
-        Preconditions2.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
-        TypedArray attributes = context.obtainStyledAttributes(styleResId, R$styleable.MaterialCalendarItem);
+        Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0");
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, R.styleable.MaterialCalendarItem);
         // Any inset attribute left unset reads as 0 pixels.
-        Rect rect = new Rect(attributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetLeft, 0), attributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetTop, 0), attributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetRight, 0), attributes.getDimensionPixelOffset(R$styleable.MaterialCalendarItem_android_insetBottom, 0));
-        ColorStateList fillColor = MaterialResources.getColorStateList(context, attributes, R$styleable.MaterialCalendarItem_itemFillColor);
-        ColorStateList textColor = MaterialResources.getColorStateList(context, attributes, R$styleable.MaterialCalendarItem_itemTextColor);
-        ColorStateList strokeColor = MaterialResources.getColorStateList(context, attributes, R$styleable.MaterialCalendarItem_itemStrokeColor);
-        int dimensionPixelSize = attributes.getDimensionPixelSize(R$styleable.MaterialCalendarItem_itemStrokeWidth, 0);
-        ShapeAppearance shapeAppearance = ShapeAppearance.builder(context, attributes.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearance, 0), attributes.getResourceId(R$styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
+        Rect rect = new Rect(attributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetLeft, 0), attributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetTop, 0), attributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetRight, 0), attributes.getDimensionPixelOffset(R.styleable.MaterialCalendarItem_android_insetBottom, 0));
+        ColorStateList fillColor = MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemFillColor);
+        ColorStateList textColor = MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemTextColor);
+        ColorStateList strokeColor = MaterialResources.getColorStateList(context, attributes, R.styleable.MaterialCalendarItem_itemStrokeColor);
+        int dimensionPixelSize = attributes.getDimensionPixelSize(R.styleable.MaterialCalendarItem_itemStrokeWidth, 0);
+        ShapeAppearanceModel shapeAppearance = ShapeAppearanceModel.builder(context, attributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearance, 0), attributes.getResourceId(R.styleable.MaterialCalendarItem_itemShapeAppearanceOverlay, 0)).build();
         // Recycled only after every attribute, including the two shape resource ids, has been
         // read; the array must not be used after this.
         attributes.recycle();
@@ -65,10 +71,10 @@ public final class CalendarItemStyle {
     }
 
     public void applyStyle(TextView textView) {
-        ShapedDrawable backgroundDrawable = new ShapedDrawable();
+        MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable();
         // The mask shares the background's shape but gets no fill or stroke; it only bounds the
         // ripple to the same outline.
-        ShapedDrawable maskDrawable = new ShapedDrawable();
+        MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable();
         backgroundDrawable.setShapeAppearanceModel(this.shapeAppearanceModel);
         maskDrawable.setShapeAppearanceModel(this.shapeAppearanceModel);
         backgroundDrawable.setFillColor(this.fillColor);
@@ -79,6 +85,6 @@ public final class CalendarItemStyle {
         Drawable rippleDrawable = Build.VERSION.SDK_INT >= 21 ? new RippleDrawable(this.textColor.withAlpha(30), backgroundDrawable, maskDrawable) : backgroundDrawable;
         Rect rect = this.insets;
         // Insets shrink the whole background, ripple included, inside the view bounds.
-        ViewSupport.setBackground(textView, new InsetDrawable(rippleDrawable, rect.left, rect.top, rect.right, rect.bottom));
+        ViewCompat.setBackground(textView, new InsetDrawable(rippleDrawable, rect.left, rect.top, rect.right, rect.bottom));
     }
 }

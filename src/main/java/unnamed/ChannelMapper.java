@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class ChannelMapper {
     /**
      * Type 3 maps only 32 bits to mode 4; types 1 and 65534 defer to modeForBits; anything else
@@ -15,6 +17,6 @@ public final class ChannelMapper {
         if (type != 1 && type != 65534) {
             return 0;
         }
-        return AndroidUtil.modeForBits(bits);
+        return Util.getPcmEncoding(bits);
     }
 }

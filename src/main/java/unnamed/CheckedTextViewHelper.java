@@ -8,6 +8,12 @@ import android.util.AttributeSet;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.R;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.CheckedTextViewCompat;
 
 /**
  * Applies the compat check mark drawable, and any explicitly set tint list or mode, to a
@@ -26,9 +32,9 @@ public class CheckedTextViewHelper {
     }
 
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        StyledAttributes a = StyledAttributes.obtain(this.mView.getContext(), attrs, R.styleable.CheckedTextView, defStyleAttr, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.mView.getContext(), attrs, R.styleable.CheckedTextView, defStyleAttr, 0);
         CheckedTextView view = this.mView;
-        ViewAttributes.saveAttributeData(view, view.getContext(), R.styleable.CheckedTextView, attrs, a.getWrappedArray(), defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), R.styleable.CheckedTextView, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
         try {
             boolean checkMarkSet = false;
             // checkMarkCompat wins. android:checkMark is used only when the compat value is
@@ -37,7 +43,7 @@ public class CheckedTextViewHelper {
                 int resourceId = a.getResourceId(R.styleable.CheckedTextView_checkMarkCompat, 0);
                 if (resourceId != 0) {
                     try {
-                        this.mView.setCheckMarkDrawable(DrawableLoader.getDrawable(this.mView.getContext(), resourceId));
+                        this.mView.setCheckMarkDrawable(AppCompatResources.getDrawable(this.mView.getContext(), resourceId));
                         checkMarkSet = true;
                     } catch (Resources.NotFoundException e) {
                         // fall back to android:checkMark below
@@ -47,15 +53,15 @@ public class CheckedTextViewHelper {
             if (!checkMarkSet && a.hasValue(R.styleable.CheckedTextView_android_checkMark)) {
                 int resourceId = a.getResourceId(R.styleable.CheckedTextView_android_checkMark, 0);
                 if (resourceId != 0) {
-                    this.mView.setCheckMarkDrawable(DrawableLoader.getDrawable(this.mView.getContext(), resourceId));
+                    this.mView.setCheckMarkDrawable(AppCompatResources.getDrawable(this.mView.getContext(), resourceId));
                 }
             }
             if (a.hasValue(R.styleable.CheckedTextView_checkMarkTint)) {
-                CheckMarkCompat.setCheckMarkTintList(this.mView, a.getColorStateList(R.styleable.CheckedTextView_checkMarkTint));
+                CheckedTextViewCompat.setCheckMarkTintList(this.mView, a.getColorStateList(R.styleable.CheckedTextView_checkMarkTint));
             }
             if (a.hasValue(R.styleable.CheckedTextView_checkMarkTintMode)) {
-                CheckMarkCompat.setCheckMarkTintMode(this.mView,
-                        TintModes.parseTintMode(a.getInt(R.styleable.CheckedTextView_checkMarkTintMode, -1), null));
+                CheckedTextViewCompat.setCheckMarkTintMode(this.mView,
+                        DrawableUtils.parseTintMode(a.getInt(R.styleable.CheckedTextView_checkMarkTintMode, -1), null));
             }
         } finally {
             // Recycled in finally so the styled attributes are released even when loading a
@@ -90,15 +96,15 @@ public class CheckedTextViewHelper {
      * the tint stays off instances shared from resources.
      */
     public void applyCheckMarkTint() {
-        Drawable a = CheckMarkCompat.getCheckMarkDrawable(this.mView);
+        Drawable a = CheckedTextViewCompat.getCheckMarkDrawable(this.mView);
         if (a != null) {
             if (this.mHasCheckMarkTint || this.mHasCheckMarkTintMode) {
-                Drawable mutate = DrawableTinting.wrap(a).mutate();
+                Drawable mutate = DrawableCompat.wrap(a).mutate();
                 if (this.mHasCheckMarkTint) {
-                    DrawableTinting.setTintList(mutate, this.mCheckMarkTintList);
+                    DrawableCompat.setTintList(mutate, this.mCheckMarkTintList);
                 }
                 if (this.mHasCheckMarkTintMode) {
-                    DrawableTinting.setTintMode(mutate, this.mCheckMarkTintMode);
+                    DrawableCompat.setTintMode(mutate, this.mCheckMarkTintMode);
                 }
                 // Copies the current view state, so a stateful tint shows the right colour before
                 // the next state change.

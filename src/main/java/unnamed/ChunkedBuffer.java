@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.internal.util.NotificationLite;
+
 /**
  * Stores values in linked pages of capacity + 1 slots, where the last slot of each page points to
  * the next page.
@@ -28,7 +31,7 @@ public class ChunkedBuffer<T> {
                 if (page[i] == null) {
                     break;
                 }
-                if (Predicates.matches(page[i], observer)) {
+                if (NotificationLite.acceptFull(page[i], observer)) {
                     return true;
                 }
             }

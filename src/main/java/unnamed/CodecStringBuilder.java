@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class CodecStringBuilder {
 
     public final String codecString;
@@ -11,7 +13,7 @@ public final class CodecStringBuilder {
     /**
      * Parses from the third byte on and returns null for any profile other than 4, 5, 7, 8 or 9.
      */
-    public static CodecStringBuilder fromBitReader(ParsableBytes data) {
+    public static CodecStringBuilder fromBitReader(ParsableByteArray data) {
         data.skipBytes(2);
         int profileInfo = data.readUnsignedByte();
         int profile = profileInfo >> 1;

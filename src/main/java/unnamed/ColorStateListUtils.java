@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Builds ripple color lists from a base color list and normalises null lists.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Gets onSubscribe first, then at most one of onError or onComplete.
  */

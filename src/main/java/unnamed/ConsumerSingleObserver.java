@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -8,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ConsumerSingleObserver<T>
     extends AtomicReference<Disposable>
-    implements ValueObserver<T>, Disposable {
+    implements SingleObserver<T>, Disposable {
 
     public static final long serialVersionUID = -7012088219455310787L;
 
@@ -33,7 +41,7 @@ public final class ConsumerSingleObserver<T>
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.e(this, d);
+        DisposableHelper.setOnce(this, d);
     }
 
     @Override
@@ -43,8 +51,8 @@ public final class ConsumerSingleObserver<T>
         try {
             onSuccessConsumer.accept(value);
         } catch (Throwable ex) {
-            Exceptions.b(ex);
-            RxJavaPlugins.p(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -54,9 +62,9 @@ public final class ConsumerSingleObserver<T>
         try {
             onErrorConsumer.accept(e);
         } catch (Throwable ex) {
-            Exceptions.b(ex);
+            Exceptions.throwIfFatal(ex);
             // Wraps both the original error and the consumer's own failure, so neither is lost.
-            RxJavaPlugins.p(new CompositeException(e, ex));
+            RxJavaPlugins.onError(new CompositeException(e, ex));
         }
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import android.media.MediaCodec;
 
 import androidx.annotation.RequiresApi;
@@ -33,7 +36,7 @@ public final class CryptoInfoHolder {
     public CryptoInfoHolder() {
         cryptoInfo = new MediaCodec.CryptoInfo();
         // Pattern support exists only from API 24; below that patternHolder stays null.
-        patternHolder = PlatformInfo.sdkInt >= 24 ? new CryptoPattern(cryptoInfo) : null;
+        patternHolder = Util.SDK_INT >= 24 ? new CryptoPattern(cryptoInfo) : null;
     }
 
     public MediaCodec.CryptoInfo getCryptoInfo() {
@@ -87,8 +90,8 @@ public final class CryptoInfoHolder {
         cryptoInfo.mode = mode;
         // Encrypt and skip block counts reach cryptoInfo only on API 24 and up; below that they
         // are kept only in this holder.
-        if (PlatformInfo.sdkInt >= 24) {
-            Checks.checkNotNull(patternHolder);
+        if (Util.SDK_INT >= 24) {
+            Assertions.checkNotNull(patternHolder);
             patternHolder.setBlocks(encryptBlocks, skipBlocks);
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.Buffer;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+
 import java.nio.ByteBuffer;
 
 import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
@@ -7,11 +10,11 @@ import org.checkerframework.checker.nullness.qual.EnsuresNonNull;
 /**
  * Holds input for a decoder.
  */
-public class DecoderInputBuffer extends DecoderBufferBase {
+public class DecoderInputBuffer extends Buffer {
 
   static {
     // Runs once, when the class loads.
-    ModuleRegistry.register("goog.exo.decoder");
+    ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
   }
 
   /** Thrown when the data buffer is too small and the replacement mode forbids replacing it. */
@@ -32,7 +35,7 @@ public class DecoderInputBuffer extends DecoderBufferBase {
 
   }
 
-  public final TCryptoInfo cryptoInfo;
+  public final CryptoInfo cryptoInfo;
   public boolean decodeOnly;
   public long timeUs;
   /** The buffer's data, or null if no data has been set. */
@@ -65,7 +68,7 @@ public class DecoderInputBuffer extends DecoderBufferBase {
    * @param paddingSize Extra bytes added to each requested write length.
    */
   public DecoderInputBuffer(int bufferReplacementMode, int paddingSize) {
-    this.cryptoInfo = new TCryptoInfo();
+    this.cryptoInfo = new CryptoInfo();
     this.bufferReplacementMode = bufferReplacementMode;
     this.paddingSize = paddingSize;
   }
@@ -117,7 +120,7 @@ public class DecoderInputBuffer extends DecoderBufferBase {
 
   /** Returns whether flag 1 << 30 is set. */
   public final boolean isEncrypted() {
-    return hasFlag(1073741824);
+    return getFlag(1073741824);
   }
 
   /** Flips {@link #data} and {@link #supplementalData} in preparation for being queued to a decoder. */

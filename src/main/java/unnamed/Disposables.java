@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 import java.util.Objects;
 
 public final class Disposables {
@@ -13,7 +16,7 @@ public final class Disposables {
      */
     public static Disposable fromRunnable(Runnable run) {
         Objects.requireNonNull(run, "run is null");
-        return new RunnableDisposable(run);
+        return io.reactivex.disposables.Disposables.fromRunnable(run);
     }
 
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+
 /**
  * Loads color state lists and drawables from resources.
  */
@@ -12,7 +15,7 @@ import android.graphics.drawable.Drawable;
 public final class DrawableHelper {
 
     public static ColorStateList getColorStateList(Context context, int id) {
-        return ContextColorUtils.getColorStateList(context, id);
+        return ContextCompat.getColorStateList(context, id);
     }
 
     /**
@@ -20,6 +23,6 @@ public final class DrawableHelper {
      * context.
      */
     public static Drawable getDrawable(Context context, int id) {
-        return DrawableResourceManager.get().getDrawable(context, id);
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

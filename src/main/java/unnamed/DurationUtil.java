@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmSession;
+
 import android.util.Pair;
 
 import java.util.Map;
@@ -31,8 +33,8 @@ public final class DurationUtil {
     /**
      * A license with no values map gives null, not a pair of unset markers.
      */
-    public static Pair<Long, Long> getDurations(LicenseInfo licenseInfo) {
-        Map<String, String> licenseValues = licenseInfo.getValues();
+    public static Pair<Long, Long> getDurations(DrmSession licenseInfo) {
+        Map<String, String> licenseValues = licenseInfo.queryKeyStatus();
         if (licenseValues == null) {
             return null;
         } else {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+
 public final class EmptyResolver {
 
    /**
     * Always returns null and ignores the factory argument.
     */
-   public static DataSource.DataSourceFactory resolve(DataSource.DataSourceFactory factory) {
+   public static DataSource.Factory resolve(DataSource.Factory factory) {
       return null;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
+import com.google.android.material.animation.MotionSpec;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import java.util.List;
@@ -15,13 +16,13 @@ public interface FabAnimationStrategy {
 
     AnimatorSet getAnimatorSet();
     List<Animator.AnimatorListener> getListeners();
-    AnimationSpec getExtendedSpec();
+    MotionSpec getExtendedSpec();
 
-    void setExtendedSpec(AnimationSpec spec);
+    void setExtendedSpec(MotionSpec spec);
 
     void perform();
 
-    void addListener(ExtendedFloatingActionButton.h callback);
+    void addListener(ExtendedFloatingActionButton.OnChangedCallback callback);
 
     void cancel();
 

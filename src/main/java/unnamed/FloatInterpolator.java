@@ -6,7 +6,7 @@ package unnamed;
 public interface FloatInterpolator {
     float getInterpolation(float input);
 
-    boolean isRunning();
+    boolean isSettled();
 
     float getDuration();
 }

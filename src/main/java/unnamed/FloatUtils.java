@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FloatUtils extends FloatUtilsBase {
+public final class FloatUtils {
 
     /**
      * Returns a hash code for a float value, using the same algorithm as

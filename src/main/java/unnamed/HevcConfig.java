@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.CodecSpecificDataUtil;
+import com.google.android.exoplayer2.util.NalUnitUtil;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -41,7 +46,7 @@ public final class HevcConfig {
      * @return A parsed representation of the HEVC configuration data.
      * @throws ParserException If an error occurs parsing the configuration data.
      */
-    public static HevcConfig parse(ParsableBytes data) throws ParserException {
+    public static HevcConfig parse(ParsableByteArray data) throws ParserException {
         // Any out-of-range read or copy on truncated data ends in the catch below and becomes a
         // ParserException.
         try {
@@ -63,7 +68,7 @@ public final class HevcConfig {
                 int numOfNalus = data.readUnsignedShort();
                 for (int j = 0; j < numOfNalus; j++) {
                     int length = data.readUnsignedShort();
-                    // Adds 4 per unit for its prefix; this must equal NalUnitUtil.a.length below,
+                    // Adds 4 per unit for its prefix; this must equal NalUnitUtil.NAL_START_CODE.length below,
                     // or the copies overrun or leave slack. Units of 10 and 20 bytes need 38.
                     nalLength += length + 4;
                     data.skipBytes(length);
@@ -85,22 +90,22 @@ public final class HevcConfig {
                 int numOfNalus = data.readUnsignedShort();
                 for (int j = 0; j < numOfNalus; j++) {
                     int length = data.readUnsignedShort();
-                    System.arraycopy(NalUnitUtil.a, 0, buffer,
-                            bufferPosition, NalUnitUtil.a.length);
-                    bufferPosition += NalUnitUtil.a.length;
+                    System.arraycopy(NalUnitUtil.NAL_START_CODE, 0, buffer,
+                            bufferPosition, NalUnitUtil.NAL_START_CODE.length);
+                    bufferPosition += NalUnitUtil.NAL_START_CODE.length;
                     System.arraycopy(data.getData(), data.getPosition(),
                             buffer, bufferPosition, length);
                     // Type 33 is the HEVC SPS; width, height, ratio and codecs stay at their
                     // defaults when none is present.
                     if (nalUnitType == 33 && j == 0) {
                         // Only the first SPS is parsed.
-                        NalUnitUtil.a sps = NalUnitUtil.h(buffer,
+                        NalUnitUtil.H265SpsData sps = NalUnitUtil.parseH265SpsNalUnit(buffer,
                                 bufferPosition, bufferPosition + length);
-                        width = sps.g;
-                        height = sps.h;
-                        pixelWidthHeightRatio = sps.i;
-                        codecs = CodecStringUtil.buildHevcCodecString(sps.a, sps.b, sps.c,
-                                sps.d, sps.e, sps.f);
+                        width = sps.width;
+                        height = sps.height;
+                        pixelWidthHeightRatio = sps.pixelWidthHeightRatio;
+                        codecs = CodecSpecificDataUtil.buildHevcCodecString(sps.generalProfileSpace, sps.generalTierFlag, sps.generalProfileIdc,
+                                sps.generalProfileCompatibilityFlags, sps.constraintBytes, sps.generalLevelIdc);
                     }
                     bufferPosition += length;
                     data.skipBytes(length);
@@ -113,7 +118,7 @@ public final class HevcConfig {
             return new HevcConfig(initializationData, nalUnitLengthSize,
                     width, height, pixelWidthHeightRatio, codecs);
         } catch (ArrayIndexOutOfBoundsException e) {
-            throw ParserException.a("Error parsing HEVC config", e);
+            throw ParserException.createForMalformedContainer("Error parsing HEVC config", e);
         }
     }
 }

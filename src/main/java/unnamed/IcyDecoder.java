@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.common.base.Ascii;
+import com.google.common.base.Charsets;
+
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.icy.IcyInfo;
 
@@ -13,7 +18,7 @@ import java.util.regex.Pattern;
 /**
  * Decodes ICY stream information.
  */
-public final class IcyDecoder extends MetadataDecoderBase {
+public final class IcyDecoder extends SimpleMetadataDecoder {
 
   /**
    * Matches key='value'; pairs lazily, and DOTALL lets values span lines. For example,
@@ -32,7 +37,7 @@ public final class IcyDecoder extends MetadataDecoderBase {
   }
 
   @Override
-  public Metadata decode(DecoderContext ctx, ByteBuffer buffer) {
+  public Metadata decode(MetadataInputBuffer ctx, ByteBuffer buffer) {
     // Must run before the copy below: decodeString always rewinds, so buf receives the whole
     // buffer.
     String stream = decodeString(buffer);
@@ -52,7 +57,7 @@ public final class IcyDecoder extends MetadataDecoderBase {
       if (key != null) {
         // Keys match case-insensitively. Unknown keys are skipped, and a repeated key keeps its
         // last value.
-        switch (StringUtil.toLowerInvariant(key)) {
+        switch (Ascii.toLowerCase(key)) {
           case "streamurl":
             url = val;
             break;

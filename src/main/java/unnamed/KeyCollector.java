@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.key.MotionKey;
+
 import java.util.HashSet;
 
 /**
- * Keeps the base default flags. Subclasses override collectKeys to report any keys.
+ * Keeps the base default flags. Subclasses override getAttributeNames to report any keys.
  */
-public abstract class KeyCollector extends BaseKeyCollector {
-    public int flags = BaseKeyCollector.DEFAULT_FLAGS;
+public abstract class KeyCollector extends MotionKey {
+    public int flags = MotionKey.UNSET;
 
     /** Collects no keys. */
     @Override
-    public void collectKeys(HashSet<String> keys) {}
+    public void getAttributeNames(HashSet<String> keys) {}
 
 }

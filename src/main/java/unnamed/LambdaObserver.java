@@ -1,12 +1,21 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The AtomicReference holds the upstream Disposable; DISPOSED marks both cancellation and
  * termination.
  */
-public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer2<T>, Disposable {
+public final class LambdaObserver<T> extends AtomicReference<Disposable> implements Observer<T>, Disposable {
 
     public static final long serialVersionUID = -7251123623727029452L;
 
@@ -47,8 +56,8 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 onCompleteAction.run();
             } catch (Throwable e) {
-                Exceptions.b(e);
-                RxJavaPlugins.p(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
@@ -60,14 +69,14 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             try {
                 onErrorConsumer.accept(e);
             } catch (Throwable ex) {
-                Exceptions.b(ex);
+                Exceptions.throwIfFatal(ex);
                 // The original error and the handler's own failure are reported together.
-                RxJavaPlugins.p(new CompositeException(e, ex));
+                RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
             // Errors after termination still reach the global handler and are not silently
             // dropped.
-            RxJavaPlugins.p(e);
+            RxJavaPlugins.onError(e);
         }
     }
 
@@ -79,7 +88,7 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
             } catch (Throwable e) {
                 // A throwing onNext consumer cancels upstream and ends the stream through onError,
                 // so no further onNext reaches the consumer.
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 get().dispose();
                 onError(e);
             }
@@ -88,13 +97,13 @@ public final class LambdaObserver<T> extends AtomicReference<Disposable> impleme
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (DisposableHelper.e(this, d)) {
+        if (DisposableHelper.setOnce(this, d)) {
             try {
                 // The consumer receives this observer, not d, so disposing it from the callback
                 // goes through dispose().
                 onSubscribeConsumer.accept(this);
             } catch (Throwable e) {
-                Exceptions.b(e);
+                Exceptions.throwIfFatal(e);
                 d.dispose();
                 onError(e);
             }

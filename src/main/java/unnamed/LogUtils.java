@@ -28,4 +28,20 @@ public class LogUtils {
     public static int logVerbose(String tag, String msg) {
         return -1;
     }
+
+    public static int d(String tag, String msg) {
+        return Log.d(tag, msg);
+    }
+
+    public static int i(String tag, String msg) {
+        return Log.i(tag, msg);
+    }
+
+    public static int w(String tag, String msg) {
+        return Log.w(tag, msg);
+    }
+
+    public static int print(String tag, String msg) {
+        return Log.d(tag, msg);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.math.RoundingMode;
 
 public final class LongMath2 {
@@ -8,7 +10,7 @@ public final class LongMath2 {
      * Returns {@code p / q}, rounded according to the given rounding mode.
      */
     public static long divide(long p, long q, RoundingMode mode) {
-        NullChecks.checkNotNull(mode);
+        Preconditions.checkNotNull(mode);
         long div = p / q; // throws if q == 0
         long rem = p - q * div; // equals p % q
 

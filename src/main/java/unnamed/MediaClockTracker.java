@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.Util;
+
 /**
- * Position is the accumulated base plus, while running, the clock.d() time since start, scaled by
+ * Position is the accumulated base plus, while running, the clock.elapsedRealtime() time since start, scaled by
  * the playback speed.
  */
 public final class MediaClockTracker implements MediaClock {
@@ -14,7 +19,7 @@ public final class MediaClockTracker implements MediaClock {
 
     public MediaClockTracker(Clock clock) {
         this.clock = clock;
-        playbackParameters = PlaybackParameters.d;
+        playbackParameters = PlaybackParameters.DEFAULT;
     }
 
     /**
@@ -24,7 +29,7 @@ public final class MediaClockTracker implements MediaClock {
     public void resetPosition(long positionUs) {
         accumulatedPositionUs = positionUs;
         if (running) {
-            startPositionUs = clock.d();
+            startPositionUs = clock.elapsedRealtime();
         }
     }
 
@@ -33,7 +38,7 @@ public final class MediaClockTracker implements MediaClock {
      */
     public void start() {
         if (!running) {
-            startPositionUs = clock.d();
+            startPositionUs = clock.elapsedRealtime();
             running = true;
         }
     }
@@ -68,12 +73,12 @@ public final class MediaClockTracker implements MediaClock {
     public long getPositionUs() {
         long positionUs = accumulatedPositionUs;
         if (running) {
-            // The difference of two clock.d() readings is treated as milliseconds.
-            long elapsedSinceStartMs = clock.d() - startPositionUs;
+            // The difference of two clock.elapsedRealtime() readings is treated as milliseconds.
+            long elapsedSinceStartMs = clock.elapsedRealtime() - startPositionUs;
             // At speed 1.0 the elapsed time is only converted to microseconds; otherwise
-            // playbackParameters.a derives it.
-            positionUs += playbackParameters.a == 1.0f ? Util.msToUs(elapsedSinceStartMs) :
-                    playbackParameters.a(elapsedSinceStartMs);
+            // playbackParameters.getMediaTimeUsForPlayoutTimeMs derives it.
+            positionUs += playbackParameters.speed == 1.0f ? Util.msToUs(elapsedSinceStartMs) :
+                    playbackParameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceStartMs);
         }
         return positionUs;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 /**
  * Presenter for a MenuBuilder, attached through initForMenu; the Callback reports menu closing and
@@ -18,7 +20,7 @@ public interface MenuPresenter {
 
     void onCloseMenu(MenuBuilder menuBuilder, boolean flag);
 
-    boolean onSubMenuSelected(SubMenuModel subMenuBuilder);
+    boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder);
 
     int getId();
 
@@ -28,9 +30,9 @@ public interface MenuPresenter {
 
     boolean isOverflowMenuShowing();
 
-    boolean expandItemActionView(MenuBuilder menuBuilder, MenuItemModel item);
+    boolean expandItemActionView(MenuBuilder menuBuilder, MenuItemImpl item);
 
-    boolean collapseItemActionView(MenuBuilder menuBuilder, MenuItemModel item);
+    boolean collapseItemActionView(MenuBuilder menuBuilder, MenuItemImpl item);
 
     interface Callback {
         void onCloseMenu(MenuBuilder menuBuilder, boolean flag);

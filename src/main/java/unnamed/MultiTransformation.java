@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 import java.security.MessageDigest;
@@ -40,12 +43,12 @@ public class MultiTransformation<T> implements Transformation<T> {
    }
 
    @Override
-   public void updateDigest(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       var iterator = this.transformations.iterator();
 
       while(iterator.hasNext()) {
          Transformation<T> transform = iterator.next();
-         transform.updateDigest(messageDigest);
+         transform.updateDiskCacheKey(messageDigest);
       }
 
    }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
 /** An ordering that uses the reverse of the natural order of the values. */
-public final class NaturalReverseOrdering extends BaseOrdering<Comparable<?>>
+public final class NaturalReverseOrdering extends Ordering<Comparable<?>>
     implements Serializable {
 
   public static final NaturalReverseOrdering INSTANCE = new NaturalReverseOrdering();
@@ -22,8 +25,8 @@ public final class NaturalReverseOrdering extends BaseOrdering<Comparable<?>>
 
 
   @Override
-  public <S extends Comparable<?>> BaseOrdering<S> reverse() {
-    return BaseOrdering.natural(); // reversing this gives the natural ordering
+  public <S extends Comparable<?>> Ordering<S> reverse() {
+    return Ordering.natural(); // reversing this gives the natural ordering
   }
 
   /**

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+
 import java.util.Objects;
 
 /**
@@ -8,12 +13,13 @@ import java.util.Objects;
  * @param <T> the upstream value type
  * @param <U> the downstream value type
  */
-public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
+public final class ObservableMap<T, U> extends Observable<U> {
 
+    public final ObservableSource<T> source;
     public final ValueMapper<? super T, ? extends U> mapper;
 
-    public ObservableMap(DownstreamSource<T> source, ValueMapper<? super T, ? extends U> mapper) {
-        super(source);
+    public ObservableMap(ObservableSource<T> source, ValueMapper<? super T, ? extends U> mapper) {
+        this.source = source;
         this.mapper = mapper;
     }
 
@@ -22,21 +28,21 @@ public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
      * subscription.
      */
     @Override
-    public void subscribeActual(Observer2<? super U> t) {
+    public void subscribeActual(Observer<? super U> t) {
         source.subscribe(new MapObserver<>(t, mapper));
     }
 
-    public static final class MapObserver<T, U> extends FuseableObserverBase<T, U> {
+    public static final class MapObserver<T, U> extends BasicFuseableObserver<T, U> {
         public final ValueMapper<? super T, ? extends U> mapper;
 
-        public MapObserver(Observer2<? super U> actual, ValueMapper<? super T, ? extends U> mapper) {
+        public MapObserver(Observer<? super U> actual, ValueMapper<? super T, ? extends U> mapper) {
             super(actual);
             this.mapper = mapper;
         }
 
         @Override
         public int requestFusion(int mode) {
-            return fuseTransitive(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
@@ -64,8 +70,8 @@ public final class ObservableMap<T, U> extends UpstreamObservable<T, U> {
         }
 
         @Override
-        public U poll() throws Throwable {
-            Object v = queue.poll();
+        public U poll() throws Exception {
+            Object v = qd.poll();
             // An empty queue yields null without calling the mapper; a null from the mapper throws
             // out of poll rather than reading as empty.
             return v != null ? Objects.requireNonNull(mapper.apply((T) v), "The mapper function returned a null value.") : null;

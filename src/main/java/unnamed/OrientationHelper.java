@@ -157,17 +157,17 @@ public abstract class OrientationHelper {
             public int getEndAfterPadding() {
                 // This is the same value as getEnd minus the right padding. For example, 1080 - 32
                 // = 1048.
-                return layoutManager.u0() - layoutManager.getPaddingRight();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             }
 
             @Override
             public int getEnd() {
-                return layoutManager.u0();
+                return layoutManager.getWidth();
             }
 
             @Override
             public void offsetChildren(int amount) {
-                layoutManager.J0(amount);
+                layoutManager.offsetChildrenHorizontal(amount);
             }
 
             @Override
@@ -180,14 +180,14 @@ public abstract class OrientationHelper {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Margins on both sides are added, so the size covers the decoration plus the
                 // margins. The vertical helper's getDecoratedMeasurementInOther uses the same sum.
-                return layoutManager.c0(view) + params.leftMargin
+                return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin
                         + params.rightMargin;
             }
 
             @Override
             public int getDecoratedMeasurementInOther(View view) {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.b0(view) + params.topMargin
+                return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin
                         + params.bottomMargin;
             }
 
@@ -196,19 +196,19 @@ public abstract class OrientationHelper {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // The trailing margin is added here, while getDecoratedStart subtracts the leading
                 // one. The range therefore spans both margins.
-                return layoutManager.d0(view) + params.rightMargin;
+                return layoutManager.getDecoratedRight(view) + params.rightMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.a0(view) - params.leftMargin;
+                return layoutManager.getDecoratedLeft(view) - params.leftMargin;
             }
 
             @Override
             public int getTotalSpace() {
                 // Same base as getEnd minus both paddings. For example, 1080 - 32 - 32 = 1016.
-                return layoutManager.u0() - layoutManager.getPaddingLeft()
+                return layoutManager.getWidth() - layoutManager.getPaddingLeft()
                         - layoutManager.getPaddingRight();
             }
 
@@ -219,25 +219,25 @@ public abstract class OrientationHelper {
 
             @Override
             public int getTotalSpaceInOther() {
-                return layoutManager.h0();
+                return layoutManager.getHeightMode();
             }
 
             @Override
             public int getChildStart(View view) {
                 // Read tmpRect right after passing it in, because the next call reuses it.
-                layoutManager.t0(view, true, tmpRect);
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
                 return tmpRect.left;
             }
 
             @Override
             public int getChildEnd(View view) {
-                layoutManager.t0(view, true, tmpRect);
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
                 return tmpRect.right;
             }
 
             @Override
             public int getOtherTotalSpace() {
-                return layoutManager.v0();
+                return layoutManager.getWidthMode();
             }
         };
     }
@@ -254,17 +254,17 @@ public abstract class OrientationHelper {
             public int getEndAfterPadding() {
                 // Same pattern as the horizontal helper with bottom padding. For example, 1920 -
                 // 48 = 1872.
-                return layoutManager.g0() - layoutManager.getPaddingBottom();
+                return layoutManager.getHeight() - layoutManager.getPaddingBottom();
             }
 
             @Override
             public int getEnd() {
-                return layoutManager.g0();
+                return layoutManager.getHeight();
             }
 
             @Override
             public void offsetChildren(int amount) {
-                layoutManager.K0(amount);
+                layoutManager.offsetChildrenVertical(amount);
             }
 
             @Override
@@ -277,14 +277,14 @@ public abstract class OrientationHelper {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Same sum as the horizontal helper's getDecoratedMeasurementInOther, so the two
                 // helpers mirror each other.
-                return layoutManager.b0(view) + params.topMargin
+                return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin
                         + params.bottomMargin;
             }
 
             @Override
             public int getDecoratedMeasurementInOther(View view) {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.c0(view) + params.leftMargin
+                return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin
                         + params.rightMargin;
             }
 
@@ -293,19 +293,19 @@ public abstract class OrientationHelper {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 // Adds the bottom margin, mirroring the top margin subtracted in
                 // getDecoratedStart.
-                return layoutManager.Y(view) + params.bottomMargin;
+                return layoutManager.getDecoratedBottom(view) + params.bottomMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
                 final ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-                return layoutManager.e0(view) - params.topMargin;
+                return layoutManager.getDecoratedTop(view) - params.topMargin;
             }
 
             @Override
             public int getTotalSpace() {
                 // For example, 1920 - 48 - 48 = 1824.
-                return layoutManager.g0() - layoutManager.getPaddingTop()
+                return layoutManager.getHeight() - layoutManager.getPaddingTop()
                         - layoutManager.getPaddingBottom();
             }
 
@@ -317,24 +317,24 @@ public abstract class OrientationHelper {
             @Override
             public int getTotalSpaceInOther() {
                 // Swapped with getOtherTotalSpace compared with the horizontal helper.
-                return layoutManager.v0();
+                return layoutManager.getWidthMode();
             }
 
             @Override
             public int getChildStart(View view) {
-                layoutManager.t0(view, true, tmpRect);
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
                 return tmpRect.top;
             }
 
             @Override
             public int getChildEnd(View view) {
-                layoutManager.t0(view, true, tmpRect);
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
                 return tmpRect.bottom;
             }
 
             @Override
             public int getOtherTotalSpace() {
-                return layoutManager.h0();
+                return layoutManager.getHeightMode();
             }
         };
     }

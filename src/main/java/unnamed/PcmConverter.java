@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
+
 import java.nio.ByteBuffer;
 
-public final class PcmConverter extends PcmConverterBase {
+public final class PcmConverter extends BaseAudioProcessor {
 
   @Override
-  public void convert(ByteBuffer buffer) {
+  public void queueInput(ByteBuffer buffer) {
     // Input bytes run from position to limit. resampledSize must equal exactly what the second
     // switch writes.
     int position = buffer.position();
@@ -13,7 +17,7 @@ public final class PcmConverter extends PcmConverterBase {
     int size = limit - position;
 
     int resampledSize;
-    switch (inputFormat.encoding) {
+    switch (inputAudioFormat.encoding) {
       case 3:
         // One byte becomes two: 0, then the unsigned value minus 128, so 200 gives 0, 72.
         resampledSize = size * 2;
@@ -38,8 +42,8 @@ public final class PcmConverter extends PcmConverterBase {
         throw new IllegalStateException();
     }
 
-    ByteBuffer resampledBuffer = allocateOutput(resampledSize);
-    switch (inputFormat.encoding) {
+    ByteBuffer resampledBuffer = replaceOutputBuffer(resampledSize);
+    switch (inputAudioFormat.encoding) {
       case 3:
         for (int i = position; i < limit; i++) {
           resampledBuffer.put((byte) 0);
@@ -82,7 +86,7 @@ public final class PcmConverter extends PcmConverterBase {
   }
 
   @Override
-  public PcmProcessor.Format getOutputFormat(PcmProcessor.Format inputFormat) throws PcmProcessor.UnsupportedFormatException {
+  public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
     int encoding = inputFormat.encoding;
     boolean isInputPcm =
         (encoding == 3
@@ -92,12 +96,12 @@ public final class PcmConverter extends PcmConverterBase {
             || encoding == 805306368
             || encoding == 4);
     if (!isInputPcm) {
-      throw new PcmProcessor.UnsupportedFormatException(inputFormat);
+      throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
     }
     // Encoding 2 needs no conversion, so it gives NOT_SET. Every other accepted encoding maps to 2
     // with the same rate and channels.
     return encoding != 2
-        ? new PcmProcessor.Format(inputFormat.sampleRate, inputFormat.channelCount, 2)
-        : PcmProcessor.Format.NOT_SET;
+        ? new AudioProcessor.AudioFormat(inputFormat.sampleRate, inputFormat.channelCount, 2)
+        : AudioProcessor.AudioFormat.NOT_SET;
   }
 }

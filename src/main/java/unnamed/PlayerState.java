@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.common.collect.ImmutableList;
+
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
@@ -15,7 +23,7 @@ public final class PlayerState {
      * Shared by createDummy for both periodId and loadingPeriodId; getDummyPeriodId returns this
      * same instance, so callers can compare against it.
      */
-    public static final MediaSourceInfo.PeriodId DUMMY_MEDIA_PERIOD_ID = new MediaSourceInfo.PeriodId(new Object());
+    public static final MediaSource.MediaPeriodId DUMMY_MEDIA_PERIOD_ID = new MediaSource.MediaPeriodId(new Object());
 
     /**
      * Public, mutable and volatile, so these positions can be updated in place and seen by other
@@ -25,19 +33,19 @@ public final class PlayerState {
     public volatile long bufferedPositionUs;
     public volatile long totalBufferedDurationUs;
 
-    public final MediaTimeline timeline;
-    public final MediaSourceInfo.PeriodId periodId;
+    public final Timeline timeline;
+    public final MediaSource.MediaPeriodId periodId;
     public final long durationUs;
     public final int playbackState;
-    public final PlaybackFailure playbackError;
+    public final ExoPlaybackException playbackError;
     public final boolean isLoading;
-    public final TrackGroupSet trackGroups;
-    public final TrackSelectionResult trackSelectorResult;
+    public final TrackGroupArray trackGroups;
+    public final TrackSelectorResult trackSelectorResult;
     public final List<Metadata> metadataList;
-    public final MediaSourceInfo.PeriodId loadingPeriodId;
+    public final MediaSource.MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playWhenReadyChangeReason;
-    public final PlaybackSettings playbackParameters;
+    public final PlaybackParameters playbackParameters;
     public final boolean isSleeping;
     public final long contentPositionUs;
     public final boolean isSuppressed;
@@ -47,7 +55,7 @@ public final class PlayerState {
      * currentPositionUs, bufferedPositionUs and totalBufferedDurationUs come near the end. Every
      * copy method relies on this order.
      */
-    public PlayerState(MediaTimeline timeline, MediaSourceInfo.PeriodId periodId, long contentPositionUs, long durationUs, int playbackState, PlaybackFailure playbackError, boolean isLoading, TrackGroupSet trackGroups, TrackSelectionResult trackSelectorResult, List<Metadata> metadataList, MediaSourceInfo.PeriodId loadingPeriodId, boolean playWhenReady, int playWhenReadyChangeReason, PlaybackSettings playbackParameters, long currentPositionUs, long bufferedPositionUs, long totalBufferedDurationUs, boolean isSleeping, boolean isSuppressed) {
+    public PlayerState(Timeline timeline, MediaSource.MediaPeriodId periodId, long contentPositionUs, long durationUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List<Metadata> metadataList, MediaSource.MediaPeriodId loadingPeriodId, boolean playWhenReady, int playWhenReadyChangeReason, PlaybackParameters playbackParameters, long currentPositionUs, long bufferedPositionUs, long totalBufferedDurationUs, boolean isSleeping, boolean isSuppressed) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.contentPositionUs = contentPositionUs;
@@ -74,22 +82,22 @@ public final class PlayerState {
      * playbackState 1, default playback parameters and zero positions. The caller supplies the
      * track selector result because none is built here.
      */
-    public static PlayerState createDummy(TrackSelectionResult emptyTrackSelectorResult) {
+    public static PlayerState createDummy(TrackSelectorResult emptyTrackSelectorResult) {
         return new PlayerState(
-                MediaTimeline.EMPTY,
+                Timeline.EMPTY,
                 DUMMY_MEDIA_PERIOD_ID,
                 -9223372036854775807L,
                 0,
                 1,
                 null,
                 false,
-                TrackGroupSet.EMPTY,
+                TrackGroupArray.EMPTY,
                 emptyTrackSelectorResult,
-                ImmutableSequence.empty(),
+                ImmutableList.of(),
                 DUMMY_MEDIA_PERIOD_ID,
                 false,
                 0,
-                PlaybackSettings.DEFAULT,
+                PlaybackParameters.DEFAULT,
                 0,
                 0,
                 0,
@@ -97,7 +105,7 @@ public final class PlayerState {
                 false);
     }
 
-    public static MediaSourceInfo.PeriodId getDummyPeriodId() {
+    public static MediaSource.MediaPeriodId getDummyPeriodId() {
         return DUMMY_MEDIA_PERIOD_ID;
     }
 
@@ -128,7 +136,7 @@ public final class PlayerState {
                 isSuppressed);
     }
 
-    public PlayerState withPeriodId(MediaSourceInfo.PeriodId periodId) {
+    public PlayerState withPeriodId(MediaSource.MediaPeriodId periodId) {
         return new PlayerState(
                 timeline,
                 this.periodId,
@@ -156,13 +164,13 @@ public final class PlayerState {
      * currentPositionUs is not a parameter and is kept from this instance.
      */
     public PlayerState withUpdatedPosition(
-            MediaSourceInfo.PeriodId periodId,
+            MediaSource.MediaPeriodId periodId,
             long totalBufferedDurationUs,
             long contentPositionUs,
             long durationUs,
             long bufferedPositionUs,
-            TrackGroupSet trackGroups,
-            TrackSelectionResult trackSelectorResult,
+            TrackGroupArray trackGroups,
+            TrackSelectorResult trackSelectorResult,
             List<Metadata> metadataList) {
         return new PlayerState(
                 timeline,
@@ -238,7 +246,7 @@ public final class PlayerState {
     /**
      * Passing null yields a state with no error; other fields are carried over.
      */
-    public PlayerState withPlaybackError(PlaybackFailure playbackError) {
+    public PlayerState withPlaybackError(ExoPlaybackException playbackError) {
         return new PlayerState(
                 timeline,
                 periodId,
@@ -261,7 +269,7 @@ public final class PlayerState {
                 isSuppressed);
     }
 
-    public PlayerState withPlaybackParameters(PlaybackSettings playbackParameters) {
+    public PlayerState withPlaybackParameters(PlaybackParameters playbackParameters) {
         return new PlayerState(
                 timeline,
                 periodId,
@@ -334,7 +342,7 @@ public final class PlayerState {
      * periodId and all positions are carried over as they are; callers must update them separately
      * if the new timeline requires it.
      */
-    public PlayerState withTimeline(MediaTimeline timeline) {
+    public PlayerState withTimeline(Timeline timeline) {
         return new PlayerState(
                 timeline,
                 periodId,

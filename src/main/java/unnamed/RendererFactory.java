@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 import android.os.Handler;
 
 /**
@@ -7,10 +13,10 @@ import android.os.Handler;
  */
 public interface RendererFactory {
 
-  MediaRenderer[] createRenderers(
+  Renderer[] createRenderers(
       Handler eventHandler,
-      VideoRendererListener videoRendererEventListener,
-      AudioRendererListener audioRendererEventListener,
-      TextRendererOutput textRendererOutput,
-      MetadataRendererOutput metadataRendererOutput);
+      VideoRendererEventListener videoRendererEventListener,
+      AudioRendererEventListener audioRendererEventListener,
+      TextOutput textRendererOutput,
+      MetadataOutput metadataRendererOutput);
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 
+import okhttp3.RequestBody;
+
 /**
  * 请求信息，包含 URL、请求头和请求体
  */

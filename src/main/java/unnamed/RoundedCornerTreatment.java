@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 /**
  * A ShapeEdgeTreatment that represents an edge treatment consisting of a rounded corner of arbitrary size.
  */
@@ -8,7 +10,7 @@ public class RoundedCornerTreatment extends ShapeEdgeTreatment {
   public float interpolation = -1;
 
   @Override
-  public void addEdge(ViewTransformer viewTransformer, float angle, float interpolation, float radius) {
+  public void addEdge(ShapePath viewTransformer, float angle, float interpolation, float radius) {
     // Starts at distance radius * interpolation along the y axis. With interpolation 0 the whole
     // edge collapses to the origin.
     viewTransformer.reset(0, radius * interpolation, 180, 180 - angle);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.decoder.Buffer;
+
 /**
  * Subclasses supply execute; listeners are typed to the concrete subclass.
  */
-public abstract class ScheduledTask extends DecoderBufferBase {
+public abstract class ScheduledTask extends Buffer {
 
   public abstract void execute();
 

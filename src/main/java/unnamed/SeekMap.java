@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Maps seek positions (in microseconds) to corresponding positions in the stream.
  */

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.HashMap;
 
 public class SolverHolder {
 
-    public SolverHolder(Widget widget) {
+    public SolverHolder(ConstraintWidget widget) {
         new HashMap<>();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+import androidx.constraintlayout.core.motion.utils.Oscillator;
+
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,7 +84,7 @@ public abstract class SplineCurveBuilder {
             i++;
         }
         curve.computeSpline(steps);
-        Curve.create(0, times, values);
+        CurveFit.get(0, times, values);
     }
 
     public boolean isLinear() {
@@ -126,11 +129,11 @@ public abstract class SplineCurveBuilder {
         public float[] scale;
         public float[] acceleration;
 
-        public WaveOscillator oscillator;
-        public Curve oscillatorPeriod;
+        public Oscillator oscillator;
+        public CurveFit oscillatorPeriod;
 
         public SplineSet(int steps, String constraint, int len, int points) {
-            oscillator = new WaveOscillator();
+            oscillator = new Oscillator();
             oscillator.setType(steps, constraint);
             period = new float[points];
             timePoints = new double[points];
@@ -142,8 +145,8 @@ public abstract class SplineCurveBuilder {
 
         public double getVelocity(float steps) {
             if (oscillatorPeriod != null) {
-                oscillatorPeriod.getDerivativesInto(steps, velocity);
-                oscillatorPeriod.getValuesInto(steps, values);
+                oscillatorPeriod.getSlope(steps, velocity);
+                oscillatorPeriod.getPos(steps, values);
             }
             else {
                 velocity[0] = 0.0;
@@ -159,7 +162,7 @@ public abstract class SplineCurveBuilder {
 
         public double getPosition(float steps) {
             if (oscillatorPeriod != null) {
-                oscillatorPeriod.getValuesInto(steps, values);
+                oscillatorPeriod.getPos(steps, values);
             }
             else {
                 // With a single point there is no curve, so the first point's values are used as
@@ -211,7 +214,7 @@ public abstract class SplineCurveBuilder {
             // An interpolating curve needs two or more time points; with one point, the constant
             // fallback in getPosition and getVelocity applies.
             if (timePoints.length > 1) {
-                oscillatorPeriod = Curve.create(0, timePoints, points);
+                oscillatorPeriod = CurveFit.get(0, timePoints, points);
             } else {
                 oscillatorPeriod = null;
             }

@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -55,7 +58,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             intent = ((ParentIntentProvider) activity).getSupportParentActivityIntent();
         }
         if (intent == null) {
-            intent = ParentActivityResolver.getParentIntent(activity);
+            intent = NavUtils.getParentActivityIntent(activity);
         }
         if (intent != null) {
             ComponentName component = intent.getComponent();
@@ -74,7 +77,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             // Every parent is inserted at the same index while walking up the chain, so the
             // topmost ancestor ends first. For example, with [X] and chain C to B to A, B goes in
             // at 1 giving [X,B], then A at 1 giving [X,A,B].
-            for (Intent intent = ParentActivityResolver.getParentIntent(this.context, componentName); intent != null; intent = ParentActivityResolver.getParentIntent(this.context, intent.getComponent())) {
+            for (Intent intent = NavUtils.getParentActivityIntent(this.context, componentName); intent != null; intent = NavUtils.getParentActivityIntent(this.context, intent.getComponent())) {
                 this.intents.add(size, intent);
             }
             return this;
@@ -103,7 +106,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
             Context context2 = this.context;
             // If the batch start fails, only the last intent is launched, on its own, with an
             // added flag.
-            if (!ContextHelper.startActivities(context2, intentArr, bundle)) {
+            if (!ContextCompat.startActivities(context2, intentArr, bundle)) {
                 Intent intent = new Intent(intentArr[intentArr.length - 1]);
                 intent.addFlags(268435456);
                 this.context.startActivity(intent);

@@ -4,6 +4,8 @@ import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Helper class for {@link TextView}s to build a {@link TextClassifier}.
  */
@@ -20,7 +22,7 @@ public final class TextClassifierHelper {
      */
     public TextClassifierHelper(TextView textView) {
         // A text view is required, because getTextClassifier reads its context.
-        Preconditions2.checkNotNull(textView);
+        Preconditions.checkNotNull(textView);
         this.textView = textView;
     }
 

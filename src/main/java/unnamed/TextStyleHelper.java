@@ -5,6 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -13,12 +16,12 @@ import java.lang.ref.WeakReference;
  */
 public class TextStyleHelper {
     public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public wy0 textAppearance;
+    public TextAppearance textAppearance;
     /**
      * A failed or not-yet-final font changes how text measures, so the cached width is dropped and
      * the view redrawn.
      */
-    public final FontCallback fontCallback = new FontCallback() {
+    public final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int i) {
             TextStyleHelper.this.widthDirty = true;
@@ -30,7 +33,7 @@ public class TextStyleHelper {
         }
 
         @Override
-        public void onTypefaceRetrieved(Typeface typeface, boolean fontResolved) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolved) {
             if (!fontResolved) {
                 TextStyleHelper.this.widthDirty = true;
                 TextStateHost view = TextStyleHelper.this.viewRef.get();
@@ -73,16 +76,16 @@ public class TextStyleHelper {
         return charSequence == null ? 0.0f : paint.measureText(charSequence, 0, charSequence.length());
     }
 
-    public wy0 getTextAppearance() {
+    public TextAppearance getTextAppearance() {
         return textAppearance;
     }
 
-    public void setTextAppearance(wy0 textAppearance, Context context) {
+    public void setTextAppearance(TextAppearance textAppearance, Context context) {
         // Setting the same appearance again does nothing, including no redraw.
         if (TextStyleHelper.this.textAppearance != textAppearance) {
             TextStyleHelper.this.textAppearance = textAppearance;
             if (textAppearance != null) {
-                textAppearance.j(context, paint, fontCallback);
+                textAppearance.updateMeasureState(context, paint, fontCallback);
                 TextStateHost view = viewRef.get();
                 if (view != null) {
                     // Drawable state is copied into the paint between the two appearance calls so
@@ -90,7 +93,7 @@ public class TextStyleHelper {
                     paint.drawableState = view.getState();
                 }
 
-                textAppearance.i(context, paint, fontCallback);
+                textAppearance.updateDrawState(context, paint, fontCallback);
                 widthDirty = true;
             }
 
@@ -112,7 +115,7 @@ public class TextStyleHelper {
 
     public void refreshFont(Context context) {
         // Throws if no text appearance has been set.
-        this.textAppearance.i(context, paint, fontCallback);
+        this.textAppearance.updateDrawState(context, paint, fontCallback);
     }
 
     public interface TextStateHost {

@@ -1,12 +1,19 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Emits an increasing count, starting at 0, after an initial delay and then at a fixed period.
  */
-public final class TimerObservable extends UpstreamSource<Long> {
+public final class TimerObservable extends Observable<Long> {
 
     public final long initialDelay;
 
@@ -14,9 +21,9 @@ public final class TimerObservable extends UpstreamSource<Long> {
 
     public final TimeUnit unit;
 
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
 
-    public TimerObservable(long initialDelay, long period, TimeUnit unit, TaskScheduler scheduler) {
+    public TimerObservable(long initialDelay, long period, TimeUnit unit, Scheduler scheduler) {
         this.initialDelay = initialDelay;
         this.period = period;
         this.unit = unit;
@@ -24,61 +31,61 @@ public final class TimerObservable extends UpstreamSource<Long> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super Long> observer) {
+    public void subscribeActual(Observer<? super Long> observer) {
         TimerObserver timer = new TimerObserver(observer);
         // onSubscribe runs before scheduling, so downstream holds the handle before the first tick
         // can arrive.
         observer.onSubscribe(timer);
 
-        TaskScheduler s = scheduler;
+        Scheduler s = scheduler;
         // On this path the worker itself is stored as the resource, so disposing the timer
         // disposes the whole worker.
-        if (s instanceof WorkerScheduler) {
-            TaskScheduler.Worker worker = s.createWorker();
+        if (s instanceof TrampolineScheduler) {
+            Scheduler.Worker worker = s.createWorker();
             timer.setResource(worker);
             worker.schedulePeriodically(timer, initialDelay, period, unit);
         } else {
             // Otherwise the scheduler runs the task directly, and only the returned handle is
             // kept.
-            DisposableResource disposable = s.schedulePeriodicallyDirect(timer, initialDelay, period, unit);
+            Disposable disposable = s.schedulePeriodicallyDirect(timer, initialDelay, period, unit);
             timer.setResource(disposable);
         }
     }
 
     public static final class TimerObserver
-            extends AtomicReference<DisposableResource>
-            implements DisposableResource, Runnable {
+            extends AtomicReference<Disposable>
+            implements Disposable, Runnable {
 
         public static final long serialVersionUID = 346773832286157679L;
 
-        public final Observer2<? super Long> downstream;
+        public final Observer<? super Long> downstream;
 
         public long count;
 
-        public TimerObserver(Observer2<? super Long> downstream) {
+        public TimerObserver(Observer<? super Long> downstream) {
             this.downstream = downstream;
         }
 
         @Override
         public void dispose() {
-            DisposalHelper.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return get() == DisposalHelper.DISPOSED;
+            return get() == DisposableHelper.DISPOSED;
         }
 
         @Override
         public void run() {
             // A tick that fires after dispose() emits nothing and does not advance count.
-            if (get() != DisposalHelper.DISPOSED) {
+            if (get() != DisposableHelper.DISPOSED) {
                 downstream.onNext(count++);
             }
         }
 
-        public void setResource(DisposableResource resource) {
-            DisposalHelper.replace(this, resource);
+        public void setResource(Disposable resource) {
+            DisposableHelper.replace(this, resource);
         }
     }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.util.Util;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /**
- * An {@link AudioListener} that trims specified numbers of initial and final frames.
+ * An {@link AudioProcessor} that trims specified numbers of initial and final frames.
  *
  * <p>Trimming can be set by calling {@link #setTrimFrames(int, int)}. This can be called both
- * before and after calling {@link #configure(AudioListener.Format)}.
+ * before and after calling {@link #configure(AudioProcessor.AudioFormat)}.
  *
  * <p>The amount of trimmed frames can be queried via {@link #getTrimmedFrameCount} and is reset by
  * {@link #resetTrimmedFrameCount()}.
  */
-public final class TrimmingAudioProcessor extends PcmConverterBase {
+public final class TrimmingAudioProcessor extends BaseAudioProcessor {
 
 	/**
 	 * Holds the most recent input bytes, which are dropped if the stream ends.
@@ -31,7 +35,7 @@ public final class TrimmingAudioProcessor extends PcmConverterBase {
 	 */
 	public TrimmingAudioProcessor() {
 		// Stays empty until flush sizes it from trimEndFrames.
-		pendingBuffer = AndroidUtil.EMPTY_BYTES;
+		pendingBuffer = Util.EMPTY_BYTE_ARRAY;
 	}
 
 	@Override
@@ -80,12 +84,12 @@ public final class TrimmingAudioProcessor extends PcmConverterBase {
 		ByteBuffer output = replaceOutputBuffer(outputBytes);
 
 		// Output bytes from the pending buffer first.
-		int bufferBytesToOutput = AndroidUtil.clamp(outputBytes, 0, pendingOutputBytes);
+		int bufferBytesToOutput = Util.constrainValue(outputBytes, 0, pendingOutputBytes);
 		output.put(pendingBuffer, 0, bufferBytesToOutput);
 		outputBytes -= bufferBytesToOutput;
 
 		// Output from input.
-		int inputBytesToOutput = AndroidUtil.clamp(outputBytes, 0, inputBytes);
+		int inputBytesToOutput = Util.constrainValue(outputBytes, 0, inputBytes);
 		((Buffer) input).limit(input.position() + inputBytesToOutput);
 		output.put(input);
 		((Buffer) input).limit(limit);
@@ -103,18 +107,18 @@ public final class TrimmingAudioProcessor extends PcmConverterBase {
 	}
 
 	@Override
-	public AudioListener.Format configure(AudioListener.Format inputFormat) throws AudioListener.UnhandledFormatException {
+	public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) throws AudioProcessor.UnhandledAudioFormatException {
 		// Only encoding 2 is accepted; any other encoding throws.
 		if (inputFormat.encoding != 2) {
-			throw new AudioListener.UnhandledFormatException(inputFormat);
+			throw new AudioProcessor.UnhandledAudioFormatException(inputFormat);
 		}
 		configured = true;
 		// When both trim counts are zero, no output format is reported.
-		return trimStartFrames != 0 || trimEndFrames != 0 ? inputFormat : AudioListener.Format.NOT_SET;
+		return trimStartFrames != 0 || trimEndFrames != 0 ? inputFormat : AudioProcessor.AudioFormat.NOT_SET;
 	}
 
 	@Override
-	public void flush() {
+	public void onFlush() {
 		if (configured) {
 			configured = false;
 			// Buffer sizes are fixed here from the trim counts, so setTrimFrames only takes effect
@@ -126,7 +130,7 @@ public final class TrimmingAudioProcessor extends PcmConverterBase {
 	}
 
 	@Override
-	public void queueEndOfStream() {
+	public void onQueueEndOfStream() {
 		if (configured) {
 			// The bytes still pending at the end of the stream are trimmed.
 			if (pendingOutputBytes > 0) {
@@ -139,9 +143,9 @@ public final class TrimmingAudioProcessor extends PcmConverterBase {
 	}
 
 	@Override
-	public void reset() {
+	public void onReset() {
 		// Only the pending buffer is cleared; the trim settings and the trimmed frame count stay.
-		pendingBuffer = AndroidUtil.EMPTY_BYTES;
+		pendingBuffer = Util.EMPTY_BYTE_ARRAY;
 	}
 
 	/**

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+
 /**
  * Maps an upstream source to a downstream source of another type.
  */
 @FunctionalInterface
 public interface UpstreamTransformer<Upstream, Downstream> {
 
-    DownstreamSource<Downstream> apply(UpstreamSource<Upstream> upstream);
+    ObservableSource<Downstream> apply(Observable<Upstream> upstream);
 
 }

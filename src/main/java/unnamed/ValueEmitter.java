@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+
 /**
  * Source that hands values to a subscribed observer.
  * @param <T> the value type of this emitter
@@ -9,5 +11,5 @@ public interface ValueEmitter<T> {
     /**
      * Called with the observer that should receive this source's values.
      */
-    void subscribe(ValueObserver<? super T> observable);
+    void subscribe(SingleObserver<? super T> observable);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 public class ViewLayoutHelper {
-    public void transform(float offset, float scale, float alpha, ViewTransformer viewTransformer) {
+    public void transform(float offset, float scale, float alpha, ShapePath viewTransformer) {
         // Only the offset is applied; scale and alpha are ignored.
-        viewTransformer.setOffset(offset,.0f);
+        viewTransformer.lineTo(offset,.0f);
     }
 }

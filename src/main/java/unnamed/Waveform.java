@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.CurveFit;
+
 import java.text.DecimalFormat;
 
 /**
@@ -75,7 +77,7 @@ public abstract class Waveform {
     public int[] mTimePoints = new int[10]; // x value of points (0,100)
     public float[][] mValues = new float[10][3]; // scale, offset and adjust of each point
     public int mPointCount;
-    public Curve mCurve;
+    public CurveFit mCurve;
     public long mDuration;
     public float[] mTmpValue = new float[3];
     public float mValue = Float.NaN;
@@ -174,7 +176,7 @@ public abstract class Waveform {
             values[i1][1] = mValues[i][1];
             values[i1++][2] = mValues[i][2];
         }
-        mCurve = Curve.create(type, time, values);
+        mCurve = CurveFit.get(type, time, values);
     }
 
 

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
- * Called with a view and a WindowInsetsWrapper, and returns a WindowInsetsWrapper.
+ * Called with a view and a WindowInsetsCompat, and returns a WindowInsetsCompat.
  */
 public interface WindowInsetsListener {
-    WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper insets);
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 }
