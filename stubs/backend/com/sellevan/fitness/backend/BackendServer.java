@@ -1,0 +1,539 @@
+package com.sellevan.fitness.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend (the server behind the base_url setting, which is not part of the
+ * code). A small HTTP server on 127.0.0.1 that keeps accounts, tokens, SMS codes, profiles,
+ * settings, bound devices and sport records in memory and answers in the envelopes the app parses:
+ * {"code", "message", "data"}, success code 200, the current token in the SSToken response header,
+ * HTTP 401 for a missing or unknown token. SMS codes are generated per request and printed to
+ * stdout. Activation and unlock codes are always refused.
+ * Start it with {@code main(port)} or {@link #start(int)} / {@link #stop()} from tests.
+ */
+public class BackendServer {
+    public static final int OK = 200;
+    public static final int USER_SAVED = 10000;
+    public static final int BAD_REQUEST = 40000;
+    public static final int WRONG_CODE = 40001;
+    public static final int WRONG_PASSWORD = 40002;
+    public static final int NO_ACCOUNT = 40004;
+    public static final int CODE_REFUSED = 40010;
+    public static final int NO_UPDATE = 30030;
+    public static final int NO_PROFILE = 90002;
+
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer server;
+
+    /** mobile -> account */
+    final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    /** token -> mobile */
+    final Map<String, String> tokens = new LinkedHashMap<>();
+    /** mobile -> last SMS code sent */
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final List<JsonObject> records = new ArrayList<>();
+    /** published app and firmware versions: "app" or "firmware:<deviceType>" -> update info */
+    final Map<String, JsonObject> releases = new LinkedHashMap<>();
+    private int nextId = 1;
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
+        new BackendServer().start(port);
+        System.out.println("backend stand-in listening on http://127.0.0.1:" + port + "/");
+    }
+
+    public synchronized BackendServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return this;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** Publishes a release, so update checks from older versions find it. */
+    public synchronized void publish(String key, int versionCode, String versionName, String url) {
+        JsonObject info = new JsonObject();
+        info.addProperty("updateId", String.valueOf(nextId++));
+        info.addProperty("versionCode", versionCode);
+        info.addProperty("versionName", versionName);
+        info.addProperty("url", url);
+        info.addProperty("isFirmware", key.startsWith("firmware"));
+        releases.put(key, info);
+    }
+
+    public synchronized JsonObject account(String mobile) {
+        return accounts.get(mobile);
+    }
+
+    public synchronized String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    public synchronized int recordCount() {
+        return records.size();
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Map<String, String> params = Params.read(ex);
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+            synchronized (this) {
+                reply = route(ex.getRequestMethod(), path, params, ex.getRequestHeaders().getFirst("SSToken"));
+            }
+        } catch (RuntimeException e) {
+            reply = fail(BAD_REQUEST, "bad request: " + e.getMessage());
+        }
+        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        if (reply.token != null) {
+            ex.getResponseHeaders().set("SSToken", reply.token);
+        }
+        ex.sendResponseHeaders(reply.status, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Reply route(String method, String path, Map<String, String> p, String token) {
+        String[] seg = path.split("/");
+        // ---- no token needed
+        switch (path) {
+            case "api/auth/mobile/code":
+            case "api/auth/reset/mobile/code":
+                return sendCode(p.get("mobile"));
+            case "api/auth/mobile/valid/code":
+            case "api/auth/mobile/valid/code/v2":
+            case "api/auth/reset/valid/code":
+                return loginByCode(p.get("mobile"), p.get("code"));
+            case "api/auth/login/mobile":
+            case "api/auth/login/mobile/v2":
+                return loginByPassword(p.get("mobile"), p.get("password"));
+            case "api/auth/reset/password":
+                return resetPassword(p.get("mobile"), p.get("password"));
+            case "api/common/update/app":
+                return checkUpdate("app", p.get("verCode"));
+            case "api/common/update/firmware":
+                return checkUpdate("firmware:" + p.get("deviceType"), p.get("verCode"));
+            default:
+                break;
+        }
+        // ---- everything else needs a logged-in user
+        String mobile = token == null ? null : tokens.get(token);
+        if (mobile == null) {
+            Reply r = fail(401, "not logged in");
+            r.status = 401;
+            return r;
+        }
+        JsonObject user = accounts.get(mobile);
+        Reply r = route(method, path, seg, p, token, user);
+        if (r.token == null && tokens.containsKey(token)) {
+            r.token = token;
+        }
+        return r;
+    }
+
+    private Reply route(String method, String path, String[] seg, Map<String, String> p, String token, JsonObject user) {
+        switch (path) {
+            case "api/auth/set/password":
+                user.addProperty("password", p.get("password"));
+                return loginInfo(user, token, false);
+            case "api/users/info":
+                return ok(userJson(user));
+            case "api/users":
+                for (String key : new String[]{"nickName", "birthday", "country", "province", "city", "district",
+                        "address", "profile", "avatarUrl"}) {
+                    if (p.containsKey(key)) user.addProperty(key, p.get(key));
+                }
+                for (String key : new String[]{"gender", "height", "weight", "waist"}) {
+                    if (p.containsKey(key) && !p.get(key).isEmpty()) user.addProperty(key, Integer.parseInt(p.get(key)));
+                }
+                if (p.containsKey("file")) user.addProperty("avatarUrl", "avatar/" + user.get("id").getAsInt() + "/" + p.get("file"));
+                return reply(USER_SAVED, "saved", null);
+            case "api/users/logout":
+                tokens.remove(token);
+                return ok("logged out");
+            case "api/users/online":
+                JsonObject online = new JsonObject();
+                online.addProperty("count", tokens.size());
+                return ok(online);
+            case "api/user/setting":
+                if ("PUT".equals(method)) {
+                    JsonObject settings = user.getAsJsonObject("settings");
+                    for (String key : new String[]{"childMode", "commentRemind", "execRemind", "followRemind", "likeRemind", "memoSearch", "sysMsg"}) {
+                        if (p.containsKey(key)) settings.addProperty(key, Integer.parseInt(p.get(key)));
+                    }
+                    if (p.containsKey("password")) settings.addProperty("pwd", !p.get("password").isEmpty());
+                    return ok(new JsonObject());
+                }
+                return ok(user.getAsJsonObject("settings"));
+            case "api/userprofile":
+                if ("POST".equals(method)) {
+                    JsonObject profile = user.has("profileGoals") ? user.getAsJsonObject("profileGoals") : new JsonObject();
+                    profile.addProperty("id", user.get("id").getAsInt());
+                    for (String key : new String[]{"target", "achievement", "howFast"}) {
+                        profile.addProperty(key, Integer.parseInt(p.get(key)));
+                    }
+                    // one level step a week, faster goals ask for more minutes a day
+                    profile.addProperty("suggestDuration", 15 + 5 * profile.get("howFast").getAsInt());
+                    profile.addProperty("suggestCalorie", 100 + 50 * profile.get("howFast").getAsInt());
+                    user.add("profileGoals", profile);
+                    return ok(profile);
+                }
+                if (!user.has("profileGoals")) return fail(NO_PROFILE, "no profile yet");
+                return ok(user.getAsJsonObject("profileGoals"));
+            case "api/userprofile/diet":
+                if (!user.has("diet")) return fail(NO_PROFILE, "no diet plan yet");
+                return ok(user.getAsJsonObject("diet"));
+            case "api/userprofile/diet/calc":
+                return ok(calcDiet(user, p));
+            case "api/devices":
+                return ok(list(user.getAsJsonArray("devices"), true));
+            case "api/devices/bind":
+                return bindDevice(user, p);
+            case "api/report":
+                JsonObject record = new JsonObject();
+                record.addProperty("id", String.valueOf(nextId++));
+                record.addProperty("userId", String.valueOf(user.get("id").getAsInt()));
+                for (String key : new String[]{"type", "calorie", "duration", "number", "height"}) {
+                    record.addProperty(key, p.containsKey(key) ? Integer.parseInt(p.get(key)) : 0);
+                }
+                record.addProperty("mac", p.get("mac"));
+                record.addProperty("startTime", System.currentTimeMillis());
+                records.add(record);
+                return ok("reported");
+            case "api/records/list":
+            case "api/records/summary/list":
+                return ok(page(userRecords(user), p));
+            case "api/records/summary":
+                return ok(summary(userRecords(user)));
+            case "api/users/close/qq":
+                user.remove("qq");
+                return ok(null);
+            case "api/users/close/wx":
+                user.remove("wx");
+                return ok(null);
+            default:
+                break;
+        }
+        if (seg.length == 4 && path.startsWith("api/devices/unbind/")) {
+            JsonArray devices = user.getAsJsonArray("devices");
+            for (int i = 0; i < devices.size(); i++) {
+                if (devices.get(i).getAsJsonObject().get("mac").getAsString().equalsIgnoreCase(seg[3])) {
+                    devices.remove(i);
+                    return ok(new JsonObject());
+                }
+            }
+            return fail(BAD_REQUEST, "device not bound: " + seg[3]);
+        }
+        if (seg.length == 4 && (path.startsWith("api/users/qq/") || path.startsWith("api/users/wx/"))) {
+            user.addProperty(seg[2], seg[3]);
+            return ok(null);
+        }
+        // activation / unlock codes: none is valid
+        if (path.startsWith("api/courses/") && path.endsWith("/unlockLeadCalf")
+                || path.startsWith("api/activation") || path.contains("/activate")) {
+            return fail(CODE_REFUSED, "invalid activation code");
+        }
+        Reply notFound = fail(404, "no such endpoint: " + method + " " + path);
+        notFound.status = 404;
+        return notFound;
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private Reply sendCode(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid mobile number");
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        System.out.println("[backend] SMS code for " + mobile + ": " + code);
+        return ok("code sent");
+    }
+
+    private Reply loginByCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
+        smsCodes.remove(mobile);
+        boolean fresh = !accounts.containsKey(mobile);
+        JsonObject user = fresh ? newAccount(mobile) : accounts.get(mobile);
+        return loginInfo(user, newToken(mobile), fresh);
+    }
+
+    private Reply loginByPassword(String mobile, String password) {
+        JsonObject user = accounts.get(mobile);
+        if (user == null) return fail(NO_ACCOUNT, "no such account");
+        if (!user.has("password") || !user.get("password").getAsString().equals(password)) {
+            return fail(WRONG_PASSWORD, "wrong mobile number or password");
+        }
+        return loginInfo(user, newToken(mobile), false);
+    }
+
+    private Reply resetPassword(String mobile, String password) {
+        JsonObject user = accounts.get(mobile);
+        if (user == null) return fail(NO_ACCOUNT, "no such account");
+        user.addProperty("password", password);
+        // every session of the account ends
+        tokens.values().removeIf(mobile::equals);
+        return ok(null);
+    }
+
+    private JsonObject newAccount(String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", nextId++);
+        user.addProperty("mobile", mobile);
+        user.addProperty("nickName", "user" + mobile.substring(mobile.length() - 4));
+        user.addProperty("gender", 0);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("id", user.get("id").getAsInt());
+        for (String key : new String[]{"commentRemind", "execRemind", "followRemind", "likeRemind", "sysMsg"}) {
+            settings.addProperty(key, 1);
+        }
+        settings.addProperty("childMode", 0);
+        settings.addProperty("memoSearch", 1);
+        settings.addProperty("pwd", false);
+        user.add("settings", settings);
+        user.add("devices", new JsonArray());
+        accounts.put(mobile, user);
+        return user;
+    }
+
+    private String newToken(String mobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, mobile);
+        return token;
+    }
+
+    private Reply loginInfo(JsonObject user, String token, boolean fresh) {
+        JsonObject info = new JsonObject();
+        info.addProperty("token", token);
+        info.addProperty("fresh", fresh);
+        info.add("user", userJson(user));
+        Reply r = ok(info);
+        r.token = token;
+        return r;
+    }
+
+    /** The user as clients see it: no password, no private sub-objects. */
+    private JsonObject userJson(JsonObject user) {
+        JsonObject out = user.deepCopy();
+        for (String key : new String[]{"password", "settings", "devices", "profileGoals", "diet"}) out.remove(key);
+        return out;
+    }
+
+    // ---------------------------------------------------------------- data
+
+    private JsonObject calcDiet(JsonObject user, Map<String, String> p) {
+        int gender = Integer.parseInt(p.get("gender"));
+        int height = Integer.parseInt(p.get("height"));
+        int weight = Integer.parseInt(p.get("weight"));
+        double execTime = Double.parseDouble(p.get("execTime"));
+        int execFreq = Integer.parseInt(p.get("execFreq"));
+        double loseWeight = Double.parseDouble(p.get("loseWeight"));
+        // Mifflin-St Jeor at age 30, times an activity factor from the weekly exercise hours
+        double bmr = 10 * weight + 6.25 * height - 150 + (gender == 1 ? 5 : -161);
+        double factor = 1.2 + Math.min(0.7, execTime * execFreq * 0.05);
+        int calorie = (int) Math.round(bmr * factor - (loseWeight > 0 ? 500 : 0));
+        JsonObject diet = new JsonObject();
+        diet.addProperty("id", user.get("id").getAsInt());
+        diet.addProperty("gender", gender);
+        diet.addProperty("height", height);
+        diet.addProperty("weight", weight);
+        diet.addProperty("execTime", execTime);
+        diet.addProperty("execFreq", execFreq);
+        diet.addProperty("loseWeight", loseWeight);
+        diet.addProperty("calorie", calorie);
+        // 7700 kcal per kg at a 500 kcal daily deficit
+        diet.addProperty("days", loseWeight > 0 ? (int) Math.ceil(loseWeight * 7700 / 500) : 0);
+        diet.addProperty("rice", calorie * 50 / 100 / 116);
+        diet.addProperty("bread", calorie * 10 / 100 / 250);
+        diet.addProperty("meat", calorie * 20 / 100 / 143);
+        diet.addProperty("vegetable", 500);
+        diet.addProperty("fruit", 200);
+        user.add("diet", diet);
+        return diet;
+    }
+
+    private Reply bindDevice(JsonObject user, Map<String, String> p) {
+        String mac = p.get("mac");
+        if (mac == null || mac.isEmpty()) return fail(BAD_REQUEST, "mac missing");
+        JsonArray devices = user.getAsJsonArray("devices");
+        JsonObject device = null;
+        for (JsonElement d : devices) {
+            if (d.getAsJsonObject().get("mac").getAsString().equalsIgnoreCase(mac)) device = d.getAsJsonObject();
+        }
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("id", nextId++);
+            device.addProperty("userId", String.valueOf(user.get("id").getAsInt()));
+            device.addProperty("mac", mac);
+            device.addProperty("createTime", now());
+            devices.add(device);
+        }
+        for (String key : new String[]{"deviceName", "firmware"}) {
+            if (p.containsKey(key)) device.addProperty(key, p.get(key));
+        }
+        device.addProperty("deviceType", p.containsKey("deviceType") ? Integer.parseInt(p.get("deviceType")) : 1);
+        device.addProperty("lastConnTime", now());
+        return ok(new JsonObject());
+    }
+
+    private List<JsonObject> userRecords(JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        String id = String.valueOf(user.get("id").getAsInt());
+        for (JsonObject r : records) {
+            if (id.equals(r.get("userId").getAsString())) mine.add(r);
+        }
+        return mine;
+    }
+
+    private JsonObject summary(List<JsonObject> mine) {
+        int calorie = 0, duration = 0;
+        java.util.Set<String> days = new java.util.TreeSet<>();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (JsonObject r : mine) {
+            calorie += r.get("calorie").getAsInt();
+            duration += r.get("duration").getAsInt();
+            days.add(day.format(new Date(r.get("startTime").getAsLong())));
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("calorie", calorie);
+        s.addProperty("duration", duration);
+        s.addProperty("times", mine.size());
+        s.addProperty("totalDays", days.size());
+        int run = 0;
+        for (long t = System.currentTimeMillis(); days.contains(day.format(new Date(t))); t -= 86_400_000L) run++;
+        s.addProperty("continuousDays", run);
+        return s;
+    }
+
+    private JsonObject page(List<JsonObject> all, Map<String, String> p) {
+        int page = p.containsKey("page") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
+        int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 10;
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        JsonObject out = list(items, page * size >= all.size());
+        out.addProperty("total", all.size());
+        return out;
+    }
+
+    private JsonObject list(JsonArray items, boolean lastPage) {
+        JsonObject out = new JsonObject();
+        out.add("list", items);
+        out.addProperty("lastPage", lastPage);
+        return out;
+    }
+
+    private Reply checkUpdate(String key, String verCode) {
+        JsonObject release = releases.get(key);
+        int current = verCode == null || verCode.isEmpty() ? 0 : Integer.parseInt(verCode);
+        if (release == null || release.get("versionCode").getAsInt() <= current) return fail(NO_UPDATE, "already the latest version");
+        return ok(release);
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    static final class Reply {
+        int status = 200;
+        JsonObject body;
+        String token;
+    }
+
+    private static Reply reply(int code, String message, Object data) {
+        Reply r = new Reply();
+        r.body = new JsonObject();
+        r.body.addProperty("code", code);
+        r.body.addProperty("message", message);
+        if (data instanceof JsonElement) r.body.add("data", (JsonElement) data);
+        else if (data != null) r.body.add("data", new JsonPrimitive(data.toString()));
+        return r;
+    }
+
+    private static Reply ok(Object data) {
+        return reply(OK, "success", data);
+    }
+
+    private static Reply fail(int code, String message) {
+        return reply(code, message, null);
+    }
+
+    /** Query, form, JSON and multipart parameters of a request, flattened to strings. */
+    static final class Params {
+        static Map<String, String> read(HttpExchange ex) throws IOException {
+            Map<String, String> p = new LinkedHashMap<>();
+            decodeForm(ex.getRequestURI().getRawQuery(), p);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            String body = new String(raw, StandardCharsets.UTF_8);
+            if (type.startsWith("application/json")) {
+                JsonElement json = JsonParser.parseString(body.isEmpty() ? "{}" : body);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        if (e.getValue().isJsonNull()) continue;
+                        p.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
+                }
+            } else if (type.startsWith("application/x-www-form-urlencoded")) {
+                decodeForm(body, p);
+            } else if (type.startsWith("multipart/")) {
+                String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+                // ISO-8859-1 keeps one char per byte, so file bytes pass through unchanged
+                String text = new String(raw, StandardCharsets.ISO_8859_1);
+                for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                    int split = part.indexOf("\r\n\r\n");
+                    if (split < 0) continue;
+                    String head = part.substring(0, split);
+                    String value = part.substring(split + 4).replaceAll("\r\n$", "");
+                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    if (head.contains("filename=\"")) {
+                        p.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                    } else {
+                        p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            return p;
+        }
+
+        private static void decodeForm(String form, Map<String, String> p) {
+            if (form == null || form.isEmpty()) return;
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                p.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+}
