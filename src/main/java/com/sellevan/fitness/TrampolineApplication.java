@@ -26,7 +26,7 @@ import com.sellevan.fitness.activities.HomeActivity;
 import com.sellevan.fitness.greendao.gen.DaoMaster;
 import com.sellevan.fitness.greendao.gen.DaoSession;
 import com.sellevan.fitness.greendao.gen.DeviceRecordDao;
-import com.sellevan.fitness.managers.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.managers.DownloadManager;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.ServiceManager;

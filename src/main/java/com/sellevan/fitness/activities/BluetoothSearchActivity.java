@@ -24,7 +24,7 @@ import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.databinding.BluetoothSearchBinding;
 import com.sellevan.fitness.dialogs.ConfirmDialog;
-import com.sellevan.fitness.managers.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.managers.DownloadManager;
 import com.sellevan.fitness.listeners.BluetoothCallback;
 import com.sellevan.fitness.listeners.BluetoothDataListener;

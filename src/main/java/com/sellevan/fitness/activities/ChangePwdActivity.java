@@ -8,7 +8,7 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
-import com.sellevan.fitness.managers.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.utils.DialogUtils;
 

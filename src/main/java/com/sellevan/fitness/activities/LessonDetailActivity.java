@@ -31,7 +31,7 @@ import com.sellevan.fitness.k.BluetoothCallback;
 import com.sellevan.fitness.k.DownloadListCallback;
 import com.sellevan.fitness.k.ReloadCallback;
 import com.sellevan.fitness.l.LogUtil;
-import com.sellevan.fitness.l.TimeFormatter;
+import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.l.UserUtils;
 
 import io.reactivex.disposables.Disposable;

@@ -23,11 +23,11 @@ import com.sellevan.fitness.f.ActivityLessonReportBinding;
 import com.sellevan.fitness.g.ShareDialog;
 import com.sellevan.fitness.i.b.CalorieCalculator;
 import com.sellevan.fitness.i.c.RecordSaver;
-import com.sellevan.fitness.j.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.k.NavigationCallback;
 import com.sellevan.fitness.l.LogUtil;
 import com.sellevan.fitness.l.ScreenshotHelper;
-import com.sellevan.fitness.l.TimeFormatter;
+import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.l.UserUtils;
 
 import java.text.DecimalFormat;

@@ -14,7 +14,7 @@ import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.f.ActivityLessonSummaryBinding;
-import com.sellevan.fitness.l.TimeFormatter;
+import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.l.UserUtils;
 
 import io.reactivex.disposables.Disposable;

@@ -42,7 +42,7 @@ import com.sellevan.fitness.l.AssetReader;
 import com.sellevan.fitness.l.DialogUtils;
 import com.sellevan.fitness.l.DimenUtils;
 import com.sellevan.fitness.l.LogUtil;
-import com.sellevan.fitness.l.TimeFormatter;
+import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.l.UserUtils;
 
 import java.io.File;

@@ -2,13 +2,13 @@ package com.sellevan.fitness.bean;
 
 import java.math.BigDecimal;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * Diet plan bean. Every field is boxed, so any of them may be null when unset, and arithmetic on
  * them needs a null check before unboxing.
  */
-public class UserDietBean extends ew1<UserDietBean> {
+public class UserDietBean extends BaseBean<UserDietBean> {
     public Integer bread;
 
     public Integer calorie;

@@ -3,14 +3,14 @@ package com.sellevan.fitness.bean;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * Profile bean for a user. Only some setters notify listeners: avatarUrl, birthday, gender,
  * height, nickName, waist and weight. Changes to any other field go unseen by listeners until
  * something else triggers a refresh.
  */
-public class UserInfo extends ew1<UserInfo> {
+public class UserInfo extends BaseBean<UserInfo> {
 
 	public Integer id;
 	public String mobile;

@@ -1,12 +1,12 @@
 package com.sellevan.fitness.bean;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * Training profile bean. None of its setters call notifyPropertyChanged, so listeners are not told
  * when a field changes.
  */
-public class UserProfileBean  extends ew1<UserProfileBean> {
+public class UserProfileBean  extends BaseBean<UserProfileBean> {
 
     public int achievement;
     public String aerobicLevel;

@@ -1,12 +1,12 @@
 package com.sellevan.fitness.bean;
 
-import unnamed.ew1;
+import unnamed.BaseBean;
 
 /**
  * User settings bean. Every setter notifies with its own fixed id, so bound switches update as
  * soon as a value is set.
  */
-public class UserSettingData  extends ew1<UserSettingData> {
+public class UserSettingData  extends BaseBean<UserSettingData> {
     public int childMode;
     public int commentRemind;
     public int execRemind;

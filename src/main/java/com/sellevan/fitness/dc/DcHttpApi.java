@@ -1,6 +1,6 @@
 package com.sellevan.fitness.dc;
 
-import c.b.Observable;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sellevan.fitness.entities.ActivityInfo;

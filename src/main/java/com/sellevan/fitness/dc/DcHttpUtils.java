@@ -32,7 +32,7 @@ import com.sellevan.fitness.entities.sport.RecordInfo;
 import com.sellevan.fitness.entities.sport.ReportInfo;
 import com.sellevan.fitness.entities.sport.SummaryInfo;
 import com.sellevan.fitness.util.CryptoUtils;
-import com.sellevan.fitness.util.TimeFormatter;
+import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.servdatas.RankInfo;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 

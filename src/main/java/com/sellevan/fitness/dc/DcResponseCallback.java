@@ -1,6 +1,6 @@
 package com.sellevan.fitness.dc;
 
-import c.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives the outcome of one request through DcResponseObserver.

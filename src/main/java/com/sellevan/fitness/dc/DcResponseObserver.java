@@ -2,10 +2,10 @@ package com.sellevan.fitness.dc;
 
 import android.util.Log;
 
-import c.b.Observer;
-import c.b.y.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import com.sellevan.fitness.account.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 
 import okhttp3.Headers;
 

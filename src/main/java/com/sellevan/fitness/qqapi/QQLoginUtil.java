@@ -21,7 +21,7 @@ import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.entities.UserInfo;
-import com.sellevan.fitness.account.AccountManager;
+import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.views.LoginView;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.LogUtil;

@@ -1,0 +1,37 @@
+package com.sellevan.fitness.manager;
+
+import android.content.Context;
+
+import unnamed.SpUtils;
+
+/**
+ * The signed-in account: keeps the session token (the same ACCESS_TOKEN the newer network layer
+ * sends) and ends the session on logout.
+ */
+public class AccountManager {
+    private static AccountManager instance;
+
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
+    /** The token lives in the app's preferences, so any context (or null) gives the same account. */
+    public static synchronized AccountManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AccountManager();
+        }
+        return instance;
+    }
+
+    public String getToken() {
+        return SpUtils.getString("ACCESS_TOKEN");
+    }
+
+    public void setToken(String token) {
+        SpUtils.putString("ACCESS_TOKEN", token);
+    }
+
+    public void logout() {
+        SpUtils.clearLoginInfo(false);
+    }
+}
