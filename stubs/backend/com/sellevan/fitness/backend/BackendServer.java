@@ -93,6 +93,12 @@ public class BackendServer {
         return accounts.get(mobile);
     }
 
+    /** Signs a user in as an SMS login would (making the account when new) and returns the token. */
+    public synchronized String login(String mobile) {
+        if (!accounts.containsKey(mobile)) newAccount(mobile);
+        return newToken(mobile);
+    }
+
     public synchronized String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
     }
