@@ -1,11 +1,12 @@
 package com.sellevan.fitness.dc;
 
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
-import b.k.a.c_2;
+import com.uber.autodispose.AutoDispose;
 
-import c.b.f0.a_2;
-import c.b.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
@@ -58,15 +59,15 @@ public class DcHttpUtils {
      * The date string is passed to the API as given, with no formatting or check here. The caller
      * must supply it in the form the endpoint expects.
      */
-    public static void getSummaryRecords(String targetDate, DcResponseCallback<SummaryInfo> callBack, h lifecycleOwner){
-        l<SummaryInfo> observable = DcRetrofitFactory.getApi().getSummaryRecords(targetDate)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getSummaryRecords(String targetDate, DcResponseCallback<SummaryInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<SummaryInfo> observable = DcRetrofitFactory.getApi().getSummaryRecords(targetDate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // Subscribing here is what sends the request. Building the chain above does not send
         // anything, so every method needs this line or nothing is sent.
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -74,23 +75,23 @@ public class DcHttpUtils {
      * Paging and the two date bounds go to the API unchanged. A null Integer or String is
      * forwarded as null.
      */
-    public static void getRecordDateLst(Integer page, Integer size, String lastDayDate, String nextDayDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getRecordDateLst(Integer page, Integer size, String lastDayDate, String nextDayDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getSummaryRecordLst(String targetDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getSummaryRecordLst(String targetDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -98,26 +99,26 @@ public class DcHttpUtils {
      * type, page, size and the time range go to the API unchanged. beginTime and endTime are
      * strings, so their format is up to the caller.
      */
-    public static void getRecordLst(Integer type, Integer page, Integer size, String beginTime, String endTime, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getRecordLst(Integer type, Integer page, Integer size, String beginTime, String endTime, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The ReportInfo object goes to the API as the request body, unchanged.
      */
-    public static void reportSport(ReportInfo reportInfo, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void reportSport(ReportInfo reportInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -125,48 +126,48 @@ public class DcHttpUtils {
      * id, type and syncCode are forwarded as given. Which of them the server needs is decided by
      * the endpoint, not here.
      */
-    public static void getRecordInfo(Integer id, Integer type, String syncCode, DcResponseCallback<RecordInfo> callBack, h lifecycleOwner){
-        l<RecordInfo> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getRecordInfo(Integer id, Integer type, String syncCode, DcResponseCallback<RecordInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<RecordInfo> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getUserSportRankInfo(Integer type, Integer rank, Integer petal, DcResponseCallback<RankingInfo> callBack, h lifecycleOwner){
-        l<RankingInfo> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUserSportRankInfo(Integer type, Integer rank, Integer petal, DcResponseCallback<RankingInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<RankingInfo> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getSportRankLst(Integer type, Integer date, Integer gender, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getSportRankLst(Integer type, Integer date, Integer gender, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The DeviceInfo goes to the API unchanged. The callback gets the String result.
      */
-    public static void bindDevice(DeviceInfo deviceInfo, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().bindDevice(deviceInfo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void bindDevice(DeviceInfo deviceInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().bindDevice(deviceInfo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         observable.subscribe(new DcResponseObserver<>(callBack));
 
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -174,37 +175,37 @@ public class DcHttpUtils {
      * The device to unbind is named only by bindMac. The string is forwarded as given, so its case
      * and separators must match what was used when binding.
      */
-    public static void unbindDevice(String bindMac, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unbindDevice(bindMac)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unbindDevice(String bindMac, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unbindDevice(bindMac)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         observable.subscribe(new DcResponseObserver<>(callBack));
 
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getBindDeviceLst(DcResponseCallback<BaseListInfo<BindDeviceInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<BindDeviceInfo>> observable = DcRetrofitFactory.getApi().getBindDeviceLst()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getBindDeviceLst(DcResponseCallback<BaseListInfo<BindDeviceInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<BindDeviceInfo>> observable = DcRetrofitFactory.getApi().getBindDeviceLst()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         observable.subscribe(new DcResponseObserver<>(callBack));
 
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getGameLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<GameInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<GameInfo>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getGameLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<GameInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<GameInfo>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -212,18 +213,18 @@ public class DcHttpUtils {
      * Sets a password for the given mobile. The password goes through CryptoUtils.encrypt before
      * it goes into the body, so the raw text never appears in the JSON. The result is a LoginInfo.
      */
-    public static void postSetPassword(String mobile, String password, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
+    public static void postSetPassword(String mobile, String password, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         // Every password field in this class uses this same call and charset. If the encoding
         // changes, change it in all of them or the server will see mismatched values.
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -231,16 +232,16 @@ public class DcHttpUtils {
      * Sends the mobile and the code the user typed as a JSON body. The code is not encrypted,
      * unlike passwords.
      */
-    public static void postValidCode(String mobile, String code, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
+    public static void postValidCode(String mobile, String code, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("code", code);
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -248,31 +249,31 @@ public class DcHttpUtils {
      * Password login. The body has the keys "mobile" and "password", and the password is encrypted
      * the same way as in postSetPassword.
      */
-    public static void postLoginByPwd(String mobile, String password, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
+    public static void postLoginByPwd(String mobile, String password, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Asks the static API to send a code to the given mobile. Only "mobile" is in the body.
      */
-    public static void getMobileCode(String mobile, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void getMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        l<String> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -280,99 +281,99 @@ public class DcHttpUtils {
      * The result is a raw JSONObject rather than an entity, so the callback must read the fields
      * itself.
      */
-    public static void getTopicTypeList(DcResponseCallback<JSONObject> callBack, h lifecycleOwner){
-        l<JSONObject> observable = DcRetrofitFactory.getApi().getTopicTypeList()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getTopicTypeList(DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
+        Observable<JSONObject> observable = DcRetrofitFactory.getApi().getTopicTypeList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * type is a String here, unlike the Integer type parameters used elsewhere in this class.
      */
-    public static void getTopicListByType(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getTopicListByType(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getFollowedTopicList(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getFollowedTopicList(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void followTopic(Integer topicId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().followTopic(topicId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void followTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().followTopic(topicId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void unfollowTopic(Integer topicId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unfollowTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getTopicDetail(Integer topicId, DcResponseCallback<TopicInfo> callBack, h lifecycleOwner){
-        l<TopicInfo> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getTopicDetail(Integer topicId, DcResponseCallback<TopicInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<TopicInfo> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getTopicHeatList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getTopicHeatList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getTopicRecommendList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getTopicRecommendList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * topicId, page, size and type are forwarded in that order.
      */
-    public static void getMomentsList(Integer topicId, Integer page, Integer size, Integer type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getMomentsList(Integer topicId, Integer page, Integer size, Integer type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -381,7 +382,7 @@ public class DcHttpUtils {
      * plus one "files" part per path. The location comes from
      * TrampolineApplication.getLastLocation() at the moment of the call.
      */
-    public static void releaseMoments(String content, int topic, List<String> files, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void releaseMoments(String content, int topic, List<String> files, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         AMapLocation aMapLocation = TrampolineApplication.getLastLocation();
         // Defaults for when no last location exists. The location and xy parts are then sent as
         // empty strings rather than left out.
@@ -411,88 +412,88 @@ public class DcHttpUtils {
             // exist when the request is sent.
             builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         }
-        l<String> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * momentsId, page and size are forwarded in that order.
      */
-    public static void getCommentsList(Integer momentsId, Integer page, Integer size,DcResponseCallback<BaseListInfo<CommentInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<CommentInfo>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getCommentsList(Integer momentsId, Integer page, Integer size,DcResponseCallback<BaseListInfo<CommentInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<CommentInfo>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getMomentsById(Integer momentsId, DcResponseCallback<MomentsInfo> callBack, h lifecycleOwner){
-        l<MomentsInfo> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getMomentsById(Integer momentsId, DcResponseCallback<MomentsInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<MomentsInfo> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void likeMoments(Integer momentsId,DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void likeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void unlikeMoments(Integer momentsId,DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unlikeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void likeComments(Integer commentsId,DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void likeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void unlikeComments(Integer commentsId,DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unlikeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The result is a raw JSONObject, so the callback reads the fields itself.
      */
-    public static void getLikeMomentsList(Integer momentsId, DcResponseCallback<JSONObject> callBack, h lifecycleOwner){
-        l<JSONObject> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getLikeMomentsList(Integer momentsId, DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
+        Observable<JSONObject> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -500,167 +501,167 @@ public class DcHttpUtils {
      * The comment text goes in a JSON body under "content". momentsId is a separate argument to
      * the API.
      */
-    public static void commentMoments(Integer momentsId, String message,DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void commentMoments(Integer momentsId, String message,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("content", message);
-        l<String> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getUserInfo(DcResponseCallback<UserInfo> callBack, h lifecycleOwner){
-        l<UserInfo> observable = DcRetrofitFactory.getApi().getUserInfo()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUserInfo(DcResponseCallback<UserInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<UserInfo> observable = DcRetrofitFactory.getApi().getUserInfo()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * type is a String for this list.
      */
-    public static void getUserMoments(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUserMoments(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void logout(DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().logout()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void logout(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().logout()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void favCourse(Integer courseId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().favCourse(courseId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void favCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().favCourse(courseId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void unFavCourse(Integer courseId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unFavCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getFavCourseLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getFavCourseLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getLearnCourseLst(Integer page, Integer size,  DcResponseCallback<BaseListInfo<CourseInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getLearnCourseLst(Integer page, Integer size,  DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * This list is paged by page alone. No size is passed, unlike most other list calls here.
      */
-    public static void getCourseLst(Integer page, Integer type, Integer bodyPart, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getCourseLst(page, type, bodyPart)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getCourseLst(Integer page, Integer type, Integer bodyPart, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getCourseLst(page, type, bodyPart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getCourseLessonById(Integer courseId, DcResponseCallback<BaseListInfo<LessonInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<LessonInfo>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getCourseLessonById(Integer courseId, DcResponseCallback<BaseListInfo<LessonInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<LessonInfo>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void favAndLearnedCount(DcResponseCallback<FavLearnedCountInfo> callBack, h lifecycleOwner){
-        l<FavLearnedCountInfo> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void favAndLearnedCount(DcResponseCallback<FavLearnedCountInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<FavLearnedCountInfo> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Paged by page and filtered by type, with no size argument.
      */
-    public static void getMedalLst(Integer page, Integer type, DcResponseCallback<BaseListInfo<MedalInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getMedalLst(Integer page, Integer type, DcResponseCallback<BaseListInfo<MedalInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getMedalCount(DcResponseCallback<Integer> callBack, h lifecycleOwner){
-        l<Integer> observable = DcRetrofitFactory.getApi().getMedalCount()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getMedalCount(DcResponseCallback<Integer> callBack, LifecycleOwner lifecycleOwner){
+        Observable<Integer> observable = DcRetrofitFactory.getApi().getMedalCount()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getUnreadMedalLst(DcResponseCallback<BaseListInfo<MedalInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUnreadMedalLst(DcResponseCallback<BaseListInfo<MedalInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The callback gets a Boolean.
      */
-    public static void getReleaseEnabled(DcResponseCallback<Boolean> callBack, h lifecycleOwner){
-        l<Boolean> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getReleaseEnabled(DcResponseCallback<Boolean> callBack, LifecycleOwner lifecycleOwner){
+        Observable<Boolean> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -669,15 +670,15 @@ public class DcHttpUtils {
      * is formatted as "yyyy-MM-dd", for example 2000-01-31. A null userInfo throws before any
      * request is made.
      */
-    public static void modifyUserInfo(UserInfo userInfo, MultipartBody.Part file, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
+    public static void modifyUserInfo(UserInfo userInfo, MultipartBody.Part file, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
                 TimeFormatter.format(userInfo.getBirthday(), "yyyy-MM-dd"), userInfo.getCountry(), userInfo.getProvince(), userInfo.getCity(),
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getHeight(), userInfo.getWeight(), file
-        ).observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -686,30 +687,30 @@ public class DcHttpUtils {
      * argument list. Keep the argument order in step with the API method, because both overloads
      * pass many values in a row.
      */
-    public static void modifyUserInfo(UserInfo userInfo, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
+    public static void modifyUserInfo(UserInfo userInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
                 TimeFormatter.format(userInfo.getBirthday(), "yyyy-MM-dd"), userInfo.getCountry(), userInfo.getProvince(), userInfo.getCity(),
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getAvatarUrl(), userInfo.getHeight(), userInfo.getWeight()
-        ).observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Only the new password is sent, under "password", and it is encrypted like the others.
      */
-    public static void postModifyUserPassword(String password, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postModifyUserPassword(String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<String> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -717,15 +718,15 @@ public class DcHttpUtils {
      * Sends the encrypted password for the server to compare. The String result goes to the
      * callback.
      */
-    public static void postCheckUserPassword(String password, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postCheckUserPassword(String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<String> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -733,15 +734,15 @@ public class DcHttpUtils {
      * Asks for a code for a new mobile. This goes through getApi, unlike getMobileCode, which uses
      * getStaticApi.
      */
-    public static void postModifyMobileCode(String mobile, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postModifyMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        l<String> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -749,57 +750,57 @@ public class DcHttpUtils {
      * The body holds the new mobile, the encrypted password and the code. All three are needed
      * together for the change.
      */
-    public static void postModifyMobile(String mobile, String password, String code, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postModifyMobile(String mobile, String password, String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
         jo.put("code", code);
-        l<String> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postUserSmsCode(DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postUserSmsCode(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
-        l<String> observable = DcRetrofitFactory.getApi().postUserSmsCode()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postUserSmsCode()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The code is passed as a direct argument, not in a JSON body.
      */
-    public static void postUserCheckSmsCode(String code, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postUserCheckSmsCode(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Same body as postLoginByPwd, but sent to postValidUserPassword through getApi.
      */
-    public static void postValidUserPassword(String mobile, String password, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void postValidUserPassword(String mobile, String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<String> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -807,31 +808,31 @@ public class DcHttpUtils {
      * Step one of a password reset: request a code for the mobile. Steps two and three are the two
      * methods below. All three go through getStaticApi.
      */
-    public static void modifyPwdGetMobileCode(String mobile, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void modifyPwdGetMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        l<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Step two of the reset: the mobile and code are sent as a JSON body.
      */
-    public static void modifyPwdPostValidCode(String mobile, String code, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void modifyPwdPostValidCode(String mobile, String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("code", code);
-        l<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -839,16 +840,16 @@ public class DcHttpUtils {
      * Step three of the reset: the mobile and the new encrypted password are sent. The result is a
      * String here, while postSetPassword returns a LoginInfo.
      */
-    public static void modifyPwdPostSetPassword(String mobile, String password, DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void modifyPwdPostSetPassword(String mobile, String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        l<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -856,26 +857,26 @@ public class DcHttpUtils {
      * asc is mapped by getSortType to "ASC", "DESC" or null before it is passed on. The other
      * filters are forwarded unchanged.
      */
-    public static void getGoodsLst(Integer categoryId, Integer orderBy, String orderColumn, Boolean asc, Integer page, String keyword, DcResponseCallback<BaseListInfo<GoodsInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<GoodsInfo>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getGoodsLst(Integer categoryId, Integer orderBy, String orderColumn, Boolean asc, Integer page, String keyword, DcResponseCallback<BaseListInfo<GoodsInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<GoodsInfo>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The code is sent directly to the static API. The result is a LoginInfo.
      */
-    public static void postLoginByQQ(String code, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postLoginByQQ(String code, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -883,13 +884,13 @@ public class DcHttpUtils {
      * Unlike the QQ login, the result is a raw JSONObject, so the callback must read the fields
      * itself.
      */
-    public static void postLoginByWx(String code, DcResponseCallback<JSONObject> callBack, h lifecycleOwner){
-        l<JSONObject> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postLoginByWx(String code, DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
+        Observable<JSONObject> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -897,18 +898,18 @@ public class DcHttpUtils {
      * Binds a mobile to a QQ account while logging in. The open id is sent under the key "openId",
      * and the password is encrypted.
      */
-    public static void postLoginByQQBindMobile(String password, String code, String qqOpenId, String mobile, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
+    public static void postLoginByQQBindMobile(String password, String code, String qqOpenId, String mobile, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
         jo.put("code", code);
         jo.put("openId", qqOpenId);
         jo.put("mobile", mobile);
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -916,7 +917,7 @@ public class DcHttpUtils {
      * Like the QQ variant, but it also sends accessToken and refreshToken. Both are forwarded as
      * given.
      */
-    public static void postLoginByWxBindMobile(String password, String code, String wxOpenId, String mobile, String accessToken, String refreshToken, DcResponseCallback<LoginInfo> callBack, h lifecycleOwner){
+    public static void postLoginByWxBindMobile(String password, String code, String wxOpenId, String mobile, String accessToken, String refreshToken, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
         jo.put("code", code);
@@ -924,236 +925,236 @@ public class DcHttpUtils {
         jo.put("mobile", mobile);
         jo.put("accessToken", accessToken);
         jo.put("refreshToken", refreshToken);
-        l<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postBindQQ(String code, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postBindQQ(code)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postBindQQ(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postBindQQ(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postBindWx(String code, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postBindWx(code)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postBindWx(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postBindWx(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postUnbindQQ(DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postUnbindQQ()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postUnbindQQ(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postUnbindQQ()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postUnbindWx(DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postUnbindWx()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postUnbindWx(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postUnbindWx()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The scanned text is sent under the key "qr".
      */
-    public static void scanQrLogin(String jw,  DcResponseCallback<String> callBack, h lifecycleOwner){
+    public static void scanQrLogin(String jw,  DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("qr", jw);
-        l<String> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+        Observable<String> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void postUserActive(DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().postUserActive()
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void postUserActive(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().postUserActive()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * currentJump is forwarded as the only argument.
      */
-    public static void getActivityRankInfo(Integer currentJump, DcResponseCallback<RankInfo> callBack, h lifecycleOwner){
-        l<RankInfo> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getActivityRankInfo(Integer currentJump, DcResponseCallback<RankInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<RankInfo> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getUserSocialInfo(String userId, DcResponseCallback<SocialInfo> callBack, h lifecycleOwner){
-        l<SocialInfo> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUserSocialInfo(String userId, DcResponseCallback<SocialInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<SocialInfo> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * page and count control paging. userId picks whose fans are listed.
      */
-    public static void fansList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void fansList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void followsList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void followsList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void followUser(String userId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().followUser(userId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void followUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().followUser(userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void unfollowUser(String userId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void unfollowUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void friendMoments(Integer page, Integer size, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void friendMoments(Integer page, Integer size, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getMomentsHeatList(Integer page, Integer count, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getMomentsHeatList(Integer page, Integer count, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void deleteMyMoment(Integer momentsId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void deleteMyMoment(Integer momentsId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void deleteMyComment(Integer commentId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void deleteMyComment(Integer commentId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * currentJump, type, page, count and keyword are forwarded in that order.
      */
-    public static void getActivityLst(Integer currentJump, Integer type, Integer page, Integer count, String keyword, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getActivityLst(Integer currentJump, Integer type, Integer page, Integer count, String keyword, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getActivityDetails(Integer currentJump, DcResponseCallback<ActivityInfo> callBack, h lifecycleOwner){
-        l<ActivityInfo> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getActivityDetails(Integer currentJump, DcResponseCallback<ActivityInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<ActivityInfo> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getJoinActivityLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getJoinActivityLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getActivityTopLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getActivityTopLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getUpdateApp(@Query("verCode") Integer verCode, @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack, h lifecycleOwner){
-        l<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getUpdateApp(@Query("verCode") Integer verCode, @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
@@ -1165,115 +1166,115 @@ public class DcHttpUtils {
                                          @Query("deviceMode") String deviceMode,
                                          @Query("verCode") Integer deviceVerCode,
                                          @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack,
-                                         h lifecycleOwner){
-        l<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+                                         LifecycleOwner lifecycleOwner){
+        Observable<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The JSON text is passed on as a String. It is not parsed or checked here.
      */
-    public static void reportUpdateActivate(String json, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void reportUpdateActivate(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
-    }    public static void reportUpdateInstall(String json, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    }    public static void reportUpdateInstall(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * Like the activate and install reports, the payload is an already serialized String.
      */
-    public static void reportUpdateDownload(String json, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void reportUpdateDownload(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
 
 
-    public static void cancelJoinActivty(Integer activityId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void cancelJoinActivty(Integer activityId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * courseId and courseType are forwarded together.
      */
-    public static void learnCourse(Integer courseId, Integer courseType, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void learnCourse(Integer courseId, Integer courseType, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getCourseInfo(Integer courseId, DcResponseCallback<CourseInfo> callBack, h lifecycleOwner){
-        l<CourseInfo> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getCourseInfo(Integer courseId, DcResponseCallback<CourseInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<CourseInfo> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void joinActivty(Integer activityId, DcResponseCallback<String> callBack, h lifecycleOwner){
-        l<String> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void joinActivty(Integer activityId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
+        Observable<String> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
     /**
      * The callback gets a Boolean.
      */
-    public static void getIsJoinedActivity(Integer activityId, DcResponseCallback<Boolean> callBack, h lifecycleOwner){
-        l<Boolean> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getIsJoinedActivity(Integer activityId, DcResponseCallback<Boolean> callBack, LifecycleOwner lifecycleOwner){
+        Observable<Boolean> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
-    public static void getActivityRankLst(Integer activityId, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, h lifecycleOwner){
-        l<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
-                .observeOn(c.b.x.b.a_2.a())
-                .subscribeOn(a_2.b());
+    public static void getActivityRankLst(Integer activityId, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
+        Observable<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(c_2.a(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }
 
