@@ -3,16 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.sellevan.fitness.base.AppApplication;
+import com.sellevan.fitness.bean.UserInfo;
 
 /**
- * The app's key-value store. Every value is kept as text, so one key can be read back as a string, a
- * number or a flag (USER_ID is read with getString, getInt and getValue).
+ * The app's key-value preferences. Values are kept as text, so a key written as a number or a flag
+ * can be read back with getString as well as with getInt or getBoolean.
  */
 public class SpUtils {
-    private static final String NAME = "fitness_sp";
+    private static final String NAME = "app_sp";
 
-    private static SharedPreferences prefs() {
+    private static SharedPreferences sp() {
         return AppApplication.getInstance().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
@@ -20,7 +22,7 @@ public class SpUtils {
         if (value == null) {
             remove(key);
         } else {
-            prefs().edit().putString(key, String.valueOf(value)).apply();
+            sp().edit().putString(key, String.valueOf(value)).apply();
         }
     }
 
@@ -28,35 +30,73 @@ public class SpUtils {
         put(key, value);
     }
 
-    public static String getString(String key) {
-        return prefs().getString(key, "");
-    }
-
     public static String get(String key) {
         return getString(key);
     }
 
-    public static String getValue(String key) {
-        return getString(key);
+    public static String getString(String key) {
+        return sp().getString(key, "");
+    }
+
+    public static Object getValue(String key) {
+        return sp().getString(key, null);
     }
 
     public static boolean getBoolean(String key) {
-        return Boolean.parseBoolean(getString(key));
+        return Boolean.parseBoolean(sp().getString(key, "false"));
     }
 
     public static int getInt(String key) {
         try {
-            return Integer.parseInt(getString(key));
+            return Integer.parseInt(sp().getString(key, "0"));
         } catch (NumberFormatException e) {
             return 0;
         }
     }
 
     public static void remove(String key) {
-        prefs().edit().remove(key).apply();
+        sp().edit().remove(key).apply();
     }
 
     public static void clear() {
-        prefs().edit().clear().apply();
+        sp().edit().clear().apply();
+    }
+
+    public static void setLoginState(boolean loggedIn) {
+        put("LOGIN_STATE", loggedIn);
+    }
+
+    public static void saveFlag(boolean loggedIn) {
+        setLoginState(loggedIn);
+    }
+
+    /**
+     * Ends the session: the token goes and the login state is cleared. With keepUser the stored
+     * user stays (for example to offer the last phone number again).
+     */
+    public static void clearLoginInfo(boolean keepUser) {
+        SharedPreferences.Editor editor = sp().edit().remove("ACCESS_TOKEN").putString("LOGIN_STATE", "false");
+        if (!keepUser) {
+            editor.remove("USER_INFO").remove("USER_ID").remove("USER_PHONE_NUM").remove("USER_PORTRAIT");
+        }
+        editor.apply();
+    }
+
+    public static void saveUserInfo(UserInfo userInfo) {
+        if (userInfo == null) {
+            return;
+        }
+        put("USER_INFO", new Gson().toJson(userInfo));
+        put("USER_ID", userInfo.getId());
+        put("USER_PHONE_NUM", userInfo.getMobile());
+        put("USER_PORTRAIT", userInfo.getAvatarUrl());
+    }
+
+    public static void saveUser(UserInfo userInfo) {
+        saveUserInfo(userInfo);
+    }
+
+    public static void putUser(UserInfo userInfo) {
+        saveUserInfo(userInfo);
     }
 }
