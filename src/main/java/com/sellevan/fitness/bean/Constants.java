@@ -1,6 +1,10 @@
 package com.sellevan.fitness.bean;
 
+/**
+ * Shared enums. JR_JUMP_MODE travels between screens as its ordinal (intent extra "mode"), and
+ * MOBILE_PASSWORD_TYPE as a Serializable extra.
+ */
 public class Constants {
-    public enum JR_JUMP_MODE { MODE_NONE, FREE, GAME, ONLY_CONNECT }
+    public enum JR_JUMP_MODE { MODE_NONE, TIME, COUNT, FREE, GAME, ONLY_CONNECT }
     public enum MOBILE_PASSWORD_TYPE { SET_MOBILE, CHANGE_MOBILE, SET_PASSWORD, SET_MINOR_PASSWORD, VALIDATE_MINOR_PASSWORD }
 }
