@@ -183,12 +183,27 @@ public class BackendServer {
                 return checkUpdate("firmware:" + p.get("deviceType"), p.get("verCode"));
             case "api/auth/mobile/validCode/v2":
                 return checkCode(p.get("mobile"), p.get("code"));
+            case "api/auth/mobile/validCode/setPassword/v2":
+                return register(p.get("mobile"), p.get("code"), p.get("password"));
+            case "api/auth/login/mobile/v2/token":
+                // an operator one-key token can't be verified here
+                return fail(BAD_REQUEST, "one-key login is not available");
+            case "api/common/config":
+                JsonObject config = new JsonObject();
+                config.addProperty("serverTime", now());
+                return ok(config);
             case "api/recommend/home":
                 return ok(homeFeed(token == null ? null : tokens.get(token)));
             case "api/recommend/list":
                 return ok(slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
             default:
                 break;
+        }
+        if (seg.length == 4 && path.startsWith("api/auth/anonymous/")) {
+            String guest = "guest:" + seg[3];
+            boolean fresh = !accounts.containsKey(guest);
+            JsonObject user = fresh ? newAccount(guest) : accounts.get(guest);
+            return loginInfo(user, newToken(guest), fresh);
         }
         if (seg.length == 3 && path.startsWith("api/recommend/")) {
             return ok(slot(seg[2], Integer.MAX_VALUE));
@@ -378,6 +393,16 @@ public class BackendServer {
     private Reply checkCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
         return ok("code valid");
+    }
+
+    private Reply register(String mobile, String code, String password) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
+        if (password == null || password.isEmpty()) return fail(BAD_REQUEST, "password missing");
+        smsCodes.remove(mobile);
+        boolean fresh = !accounts.containsKey(mobile);
+        JsonObject user = fresh ? newAccount(mobile) : accounts.get(mobile);
+        user.addProperty("password", password);
+        return loginInfo(user, newToken(mobile), fresh);
     }
 
     private Reply changeMobile(JsonObject user, String mobile, String code) {
