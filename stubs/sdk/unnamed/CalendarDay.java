@@ -6,6 +6,8 @@ public class CalendarDay {
     private int year;
     private int month;
     private int day;
+    private boolean selected;
+    private boolean inRange;
 
     public CalendarDay() {
     }
@@ -52,5 +54,15 @@ public class CalendarDay {
     @Override
     public String toString() {
         return year + "-" + month + "-" + day;
+    }
+
+    /** Whether the day is a picked end of the range. */
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /** Whether the day lies inside the picked range. */
+    public boolean isInRange() {
+        return inRange;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -12,38 +13,38 @@ import com.sellevan.fitness.BR;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.act.ActDetailActivity;
 
-public class ActDetailBinding extends BaseActDetailBinding  {
+public class ActDetailBinding extends ActActDetailBinding  {
 
     /**
      * Index 0 includes item_title at binding slot 1; imageView34 is at slot 2.
      */
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.g(3);
-        sIncludes.a(0, new String[]{"item_title"}, new int[]{1}, new int[]{R.layout.item_title});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{1}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView34, 2);
     }
 
     /**
      * Bit 1 marks item title, 2 marks the title, and 8 marks the initial full bind; -1 keeps
-     * everything dirty until C() runs.
+     * everything dirty until invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
     public final LinearLayout container;
 
-    public ActDetailBinding(BindingComponent bindingComponent, View contentView) {
-        this(bindingComponent, contentView, L(bindingComponent, contentView, 3, sIncludes, sViewsWithIds));
+    public ActDetailBinding(DataBindingComponent bindingComponent, View contentView) {
+        this(bindingComponent, contentView, mapBindings(bindingComponent, contentView, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActDetailBinding(BindingComponent bindingComponent, View contentView, Object[] bindings) {
+    public ActDetailBinding(DataBindingComponent bindingComponent, View contentView, Object[] bindings) {
         super(bindingComponent, contentView, 1, (ItemTitleBinding) bindings[1], (RelativeLayout) bindings[2]);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
-        j0(contentView);
-        C();
+        setRootTag(contentView);
+        invalidateAll();
     }
 
     /**
@@ -51,31 +52,31 @@ public class ActDetailBinding extends BaseActDetailBinding  {
      * does.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.itemTitle.B()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the initial-bind bit so that the first m() sets the icon.
+            // Sets only the initial-bind bit so that the first executeBindings() sets the icon.
             mDirtyFlags = 8;
         }
-        this.itemTitle.C();
+        this.titleBar.invalidateAll();
 
-        V();
+        requestRebind();
     }
 
     @Override
-    public boolean k0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 2:
                 setActivity((ActDetailActivity) variable);
@@ -97,7 +98,7 @@ public class ActDetailBinding extends BaseActDetailBinding  {
     }
 
     @Override
-    public boolean M(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItemTitle((ItemTitleBinding) object, fieldId);
@@ -116,13 +117,13 @@ public class ActDetailBinding extends BaseActDetailBinding  {
     }
 
     @Override
-    public void h0(LifecycleOwner lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        this.itemTitle.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -132,13 +133,13 @@ public class ActDetailBinding extends BaseActDetailBinding  {
         // 0xa covers the title bit and the initial-bind bit, so the title is pushed when it
         // changes and on the first bind.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.itemTitle.setTitleText(title);
+            this.titleBar.setTitle(title);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.itemTitle.setIcon(DrawableHelper.getDrawable(y().getContext(), R.drawable.ic_back_black));
+            this.titleBar.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_back_black));
         }
         // Runs the included binding's pending work after this one's.
-        ViewDataBinding.o(itemTitle);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class ActDetailBinding extends BaseActDetailBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(78);
-        super.V();
+        super.requestRebind();
     }
 
 }

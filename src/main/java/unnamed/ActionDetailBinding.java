@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CourseInfo;
 import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.ui.lesson.ActionDetailActivity;
@@ -22,7 +25,7 @@ import java.util.List;
  * Data-binding class for the action detail screen: each bit of dirtyFlags marks one input as
  * changed, and executeBindings pushes only the views whose masks hit a changed bit.
  */
-public class ActionDetailBinding extends ActionDetailBindingBase
+public class ActionDetailBinding extends ActivityLessondetailBinding
         implements ClickHandler.ClickListener {
     public final TextView leftButton;
     public final View.OnClickListener playClickListener;
@@ -127,7 +130,7 @@ public class ActionDetailBinding extends ActionDetailBindingBase
         // Variable ids 84 and 2 are the only ones this layout accepts; anything else returns false
         // so the caller knows it was not bound.
         if (84 == variableId) {
-            setModel((LessonViewModel) variable);
+            setViewModel((LessonViewModel) variable);
         } else if (2 != variableId) {
             return false;
         } else {
@@ -252,21 +255,21 @@ public class ActionDetailBinding extends ActionDetailBindingBase
             rightButton.setOnClickListener(nextClickListener);
         }
         if ((dirtyFlags & 345) != 0) {
-            BackgroundBindingAdapters.setBackground(playButton, playButtonBackgroundValue);
-            TextBindingAdapter.setText(rightButton, favText);
+            ViewBindingAdapter.setBackground(playButton, playButtonBackgroundValue);
+            TextViewBindingAdapter.setText(rightButton, favText);
         }
         if ((dirtyFlags & 285) != 0) {
             ImageLoader2.load(coverImage, coverUrl);
         }
         if ((dirtyFlags & 281) != 0) {
-            TextBindingAdapter.setText(infoText, infoValue);
-            TextBindingAdapter.setText(prepareText, prepareValue);
-            TextBindingAdapter.setText(nameText, nameValue);
-            TextBindingAdapter.setText(recommText, recommValue);
-            TextBindingAdapter.setText(deviceText, deviceValue);
+            TextViewBindingAdapter.setText(infoText, infoValue);
+            TextViewBindingAdapter.setText(prepareText, prepareValue);
+            TextViewBindingAdapter.setText(nameText, nameValue);
+            TextViewBindingAdapter.setText(recommText, recommValue);
+            TextViewBindingAdapter.setText(deviceText, deviceValue);
         }
         if ((dirtyFlags & 409) != 0) {
-            TextBindingAdapter.setText(learnCountText, textLearnCountValue);
+            TextViewBindingAdapter.setText(learnCountText, textLearnCountValue);
         }
         // The included title row is flushed last so the title and icon set above take effect in
         // this pass.
@@ -286,7 +289,7 @@ public class ActionDetailBinding extends ActionDetailBindingBase
     }
 
     @Override
-    public void setModel(LessonViewModel model) {
+    public void setViewModel(LessonViewModel model) {
         this.lessonViewModel = model;
         synchronized (this) {
             // Bit 16 belongs to every course mask, so a new model reloads the LiveData and all

@@ -3,12 +3,14 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.sellevan.fitness.ui.my.AboutActivity;
 
-public class ActivityAboutBinding extends AboutBindingBase implements ClickHandler.ClickListener {
+public class ActivityAboutBinding extends AboutBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -31,7 +33,7 @@ public class ActivityAboutBinding extends AboutBindingBase implements ClickHandl
     public final android.view.View.OnClickListener mCallback;
     public final ItemTitleBinding titleView;
 
-    public ActivityAboutBinding(mc bindingComponent, View root) {
+    public ActivityAboutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -39,7 +41,7 @@ public class ActivityAboutBinding extends AboutBindingBase implements ClickHandl
      * Slots 0 to 2 are the bound layouts and text, 3 is the logo and 4 is the included title
      * binding.
      */
-    public ActivityAboutBinding(mc bindingComponent, View root, Object[] bindings) {
+    public ActivityAboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[3]
         );
@@ -93,7 +95,7 @@ public class ActivityAboutBinding extends AboutBindingBase implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // activity
         final AboutActivity activity = mActivity;
         // activity != null
@@ -136,8 +138,8 @@ public class ActivityAboutBinding extends AboutBindingBase implements ClickHandl
         }
 
         if ((dirtyFlags & 0x00000002) != 0) {
-            // read AppPrefs.getBoolean("HAS_NEW_VERSION")
-            boolean hasNewVersion = ViewDataBinding.safeUnbox(AppPrefs.getBoolean("HAS_NEW_VERSION"));
+            // read SpUtils.getBoolean("HAS_NEW_VERSION")
+            boolean hasNewVersion = ViewDataBinding.safeUnbox(SpUtils.getBoolean("HAS_NEW_VERSION"));
             if (hasNewVersion) {
                 // Bits 0x4 and 0x8 only record which branch the flag took.
                 dirtyFlags |= 0x00000008L;
@@ -150,10 +152,10 @@ public class ActivityAboutBinding extends AboutBindingBase implements ClickHandl
 
             // INVISIBLE rather than GONE keeps the logo's space in the layout when there is no new
             // version.
-            this.logoView.setVisibility((ViewDataBinding.safeUnbox(AppPrefs.getBoolean("HAS_NEW_VERSION"))) ? View.VISIBLE : View.INVISIBLE);
+            this.logoView.setVisibility((ViewDataBinding.safeUnbox(SpUtils.getBoolean("HAS_NEW_VERSION"))) ? View.VISIBLE : View.INVISIBLE);
             this.titleView.setTitle(getRoot().getResources().getString(2131886111));
             this.mboundView1.setOnClickListener(mCallback);
-            yc.c(this.mboundView2, "2.1.2");
+            TextViewBindingAdapter.setText(this.mboundView2, "2.1.2");
         }
         // Runs after the title is set so the included layout shows it in this pass.
         ViewDataBinding.executeBindingsOn(this.titleView);

@@ -5,27 +5,32 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.my.AccountSafetyActivity;
 
 /**
  * Binds the account-safety screen to LiveData fields of AccountSafetyActivity, recomputing only
  * views whose dirty bits are set.
  */
-public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implements ClickHandler.ClickListener {
+public class ActivityAccountSafetyBinding extends AccountSafetyBinding implements ClickHandler.ClickListener {
     /**
-     * Seven binding slots; the included title layout fills slot 6 under the root at slot 0.
+     * Eight binding slots; the included title layout fills slot 6 under the root at slot 0, and
+     * slot 7 is the password row.
      */
-    public static final ViewDataBinding.g sIncludes = new ViewDataBinding.g(7);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.a(0, new String[]{"item_title"},
+        sIncludes.setIncludes(0, new String[]{"item_title"},
                 new int[]{6}, new int[]{2131558601});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.password_row, 7);
     }
 
     // views
@@ -41,17 +46,17 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
     public final View.OnClickListener mCallback4;
     /**
      * Bits: 0x1 maskedMobile, 0x2 title binding, 0x4 mobile, 0x8 qqId, 0x10 wechatId, 0x20
-     * activity, 0x40 first full bind. C() replaces the initial -1.
+     * activity, 0x40 first full bind. invalidateAll() replaces the initial -1.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityAccountSafetyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.L(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public ActivityAccountSafetyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Five observed local fields, ids 0 to 4, matching the cases in M.
-        super(bindingComponent, root, 5, (ItemTitleBinding) bindings[6]);
+        // Five observed local fields, ids 0 to 4, matching the cases in onFieldChange.
+        super(bindingComponent, root, 5, (ItemTitleBinding) bindings[6], (View) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.valueView = (TextView) bindings[1];
@@ -65,41 +70,41 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
         this.fourthView = (TextView) bindings[5];
         this.fourthView.setTag(null);
 
-        j0(root);
+        setRootTag(root);
         // listeners
         this.mCallback3 = new ClickHandler(this, 3);
         this.mCallback1 = new ClickHandler(this, 1);
         this.mCallback4 = new ClickHandler(this, 4);
         this.mCallback2 = new ClickHandler(this, 2);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.titleBinding.B()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assignment rather than OR; 0x40 alone is enough because every block mask in m()
-            // includes it.
+            // Assignment rather than OR; 0x40 alone is enough because every block mask in
+            // executeBindings() includes it.
             this.mDirtyFlags = 0x40L;
         }
-        this.titleBinding.C();
-        V();
+        this.titleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean M(int localFieldId, Object viewModel, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object viewModel, int variableId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFirstValue((MutableLiveData<String>) viewModel, variableId);
@@ -116,14 +121,14 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         switch (sourceId) {
             case 1: {
                 AccountSafetyActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity != null);
                 if (activityJavaLangObjectNull) {
-                    activity.fetchAccountMobile();
+                    activity.onMobileClick();
                 }
                 break;
             }
@@ -131,7 +136,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                 AccountSafetyActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity != null);
                 if (activityJavaLangObjectNull) {
-                    activity.wechatOperates();
+                    activity.onWechatClick();
                 }
                 break;
             }
@@ -139,7 +144,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                 AccountSafetyActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity != null);
                 if (activityJavaLangObjectNull) {
-                    activity.qqOperates();
+                    activity.onQqClick();
                 }
                 break;
             }
@@ -147,7 +152,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                 AccountSafetyActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity != null);
                 if (activityJavaLangObjectNull) {
-                    activity.cancelAccount();
+                    activity.onDeleteAccountClick();
                 }
                 break;
             }
@@ -155,13 +160,13 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
     }
 
     @Override
-    public void h0(LifecycleOwner lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        this.titleBinding.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean k0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setActivity((AccountSafetyActivity) variable);
@@ -173,7 +178,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Bits are taken and cleared under the lock, so changes arriving during this bind mark the
         // next pass instead of being lost.
@@ -208,8 +213,8 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                     // read activity.maskedMobile
                     maskedMobile = activity.maskedMobile;
                 }
-                // Field id 0 is the id M routes to onChangeFirstValue, which sets bit 0x1.
-                n0(0, maskedMobile);
+                // Field id 0 is the id onFieldChange routes to onChangeFirstValue, which sets bit 0x1.
+                updateLiveDataRegistration(0, maskedMobile);
 
                 if (maskedMobile != null) {
                     // read activity.maskedMobile.getValue()
@@ -234,7 +239,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                     // read activity.mobile
                     mobile = activity.mobile;
                 }
-                n0(2, mobile);
+                updateLiveDataRegistration(2, mobile);
 
                 if (mobile != null) {
                     // read activity.mobile.getValue()
@@ -263,7 +268,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                     // read activity.qqId
                     qqId = activity.qqId;
                 }
-                n0(3, qqId);
+                updateLiveDataRegistration(3, qqId);
 
                 if (qqId != null) {
                     // read activity.qqId.getValue()
@@ -291,7 +296,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
                     // read activity.wechatId
                     wechatId = activity.wechatId;
                 }
-                n0(4, wechatId);
+                updateLiveDataRegistration(4, wechatId);
 
                 if (wechatId != null) {
                     // read activity.wechatId.getValue()
@@ -316,8 +321,8 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
         }
         // Titles and click listeners are set only on the first full bind.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.titleBinding.setTitle(y().getResources().getString(2131886821));
-            this.titleBinding.setSubtitle(y().getResources().getString(2131886112));
+            this.titleBinding.setTitle(getRoot().getResources().getString(2131886821));
+            this.titleBinding.setSubtitle(getRoot().getResources().getString(2131886112));
 
             this.firstView.setOnClickListener(this.mCallback1);
             this.secondView.setOnClickListener(this.mCallback2);
@@ -327,19 +332,19 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
         // Each view is written only when its own source or the activity changed, using values
         // computed above.
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.valueView, viewModelMaskedMobileGetValue);
+            TextViewBindingAdapter.setText(this.valueView, viewModelMaskedMobileGetValue);
             this.valueView.setVisibility(valueViewVisibility);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.firstView, stringIdPlease);
+            TextViewBindingAdapter.setText(this.firstView, stringIdPlease);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.secondView, wechatText);
+            TextViewBindingAdapter.setText(this.secondView, wechatText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.thirdView, stringIdPlease1);
+            TextViewBindingAdapter.setText(this.thirdView, stringIdPlease1);
         }
-        ViewDataBinding.o(this.titleBinding);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
     }
 
     @Override
@@ -349,7 +354,7 @@ public class ActivityAccountSafetyBinding extends ViewDataBindingBase2 implement
             this.mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(2);
-        super.V();
+        super.requestRebind();
     }
     public final boolean onChangeFirstValue(MutableLiveData<String> FirstValue, int fieldId) {
         // Only field id 0 marks the value dirty; other property ids return false.

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.competition.CompetitionStartActivity;
 import com.sellevan.fitness.widget.RoundProgress;
 
@@ -294,7 +295,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
                         groupTypeLiveData != null ? (Integer) groupTypeLiveData.getValue() : null));
                 // First step of a three-way title choice; a mismatch sets 0x200, which leads to
                 // the second comparison below.
-                matchesFirstType = EqualityUtils.areEqual(groupTypeText, titleText.getResources().getString(2131886683));
+                matchesFirstType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(2131886683));
                 if (groupTypeDirty != 0) {
                     if (matchesFirstType) {
                         // 0x400 and 0x200 live only in this local copy and record which branch was
@@ -366,7 +367,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
         long fallbackDirty = dirtyFlags & 0x200L;
         String groupTitle;
         if (fallbackDirty != 0) {
-            boolean matchesSecondType = EqualityUtils.areEqual(groupTypeText, titleText.getResources().getString(2131886963));
+            boolean matchesSecondType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(2131886963));
             if (fallbackDirty != 0) {
                 dirtyFlags |= matchesSecondType ? 256L : 128L;
             }

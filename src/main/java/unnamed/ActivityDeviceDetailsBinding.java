@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -20,7 +23,7 @@ import com.sellevan.fitness.ui.my.DeviceDetailsActivity;
  * LiveData and device info, bit 4 the activity, bit 5 a full rebind, and bits 6-15 record which
  * branch of each condition was taken.
  */
-public class ActivityDeviceDetailsBinding extends ActivityDeviceDetailsBindingBase implements ClickHandler.ClickListener {
+public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -337,10 +340,10 @@ public class ActivityDeviceDetailsBinding extends ActivityDeviceDetailsBindingBa
         // 60 = device LiveData(4) | device bean(8) | activity(16) | full(32).
         if ((dirty & 60L) != 0L) {
             this.updateTipLayout.setVisibility(updateTipVisibility);
-            BackgroundBindingAdapters.setBackground(this.deviceIconLayout, deviceIcon);
-            TextBindingAdapter.setText(this.deviceNameText, deviceName);
-            TextBindingAdapter.setText(this.macText, mac);
-            TextBindingAdapter.setText(this.firmwareText, firmware);
+            ViewBindingAdapter.setBackground(this.deviceIconLayout, deviceIcon);
+            TextViewBindingAdapter.setText(this.deviceNameText, deviceName);
+            TextViewBindingAdapter.setText(this.macText, mac);
+            TextViewBindingAdapter.setText(this.firmwareText, firmware);
         }
 
         // Listeners never change, so they are attached only on a full rebind.
@@ -357,7 +360,7 @@ public class ActivityDeviceDetailsBinding extends ActivityDeviceDetailsBindingBa
         }
 
         if (statusDirty != 0L) {
-            TextBindingAdapter.setText(this.statusText, status);
+            TextViewBindingAdapter.setText(this.statusText, status);
         }
 
         // The included title binding is run last, after setTitle has given it its new value.

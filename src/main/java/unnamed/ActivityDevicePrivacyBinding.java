@@ -61,11 +61,11 @@ public class ActivityDevicePrivacyBinding extends ActivityDevicePrivacyBindingBa
     @androidx.annotation.NonNull
     public long mDirtyFlags = -1;
 
-    public ActivityDevicePrivacyBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityDevicePrivacyBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // mapBindings fills a 7-entry array, indexed as set up in sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityDevicePrivacyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDevicePrivacyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable fields, so onFieldChange has nothing to react to.
         super(bindingComponent, root, 0
                 );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,17 +18,17 @@ import com.sellevan.fitness.ui.exercise.ExerciseChooseLessonActivity;
  */
 public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBinding {
 
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     public final ItemTitleBinding itemTitleBinding;
     public long dirtyFlags;
 
     static {
-        sIncludes = new ViewDataBinding.g(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 is the one the constructor casts to ItemTitleBinding, so these indexes must stay
         // in step with the casts below.
-        sIncludes.a(0, new String[]{"item_title"}, new int[]{1}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{1}, new int[]{2131558601});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 must match the TabLayout and ViewPager2 casts. Size 4 covers slots 0 to 3.
         sViewsWithIds.put(R.id.tabs, 2);
@@ -36,14 +37,14 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
 
     @SuppressWarnings("unchecked")
     public ActivityExerciseChooseLessonBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, ViewDataBinding.L(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     public ActivityExerciseChooseLessonBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
@@ -51,19 +52,19 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
                 , (TabLayout) bindings[2]
                 , (ViewPager2) bindings[3]
         );
-        // C() below replaces this with 0x2 before the constructor returns.
+        // invalidateAll() below replaces this with 0x2 before the constructor returns.
         dirtyFlags = -1L;
         itemTitleBinding = (ItemTitleBinding) bindings[1];
-        g0(itemTitleBinding);
+        setContainedBinding(itemTitleBinding);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
-        j0(view);
-        C();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean M(int index, Object o, int field) {
+    public boolean onFieldChange(int index, Object o, int field) {
         // Nothing is observed here, so no field change ever marks this binding dirty.
         return false;
     }
@@ -72,14 +73,14 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
      * Pending work counts here too when only the included title binding is dirty.
      */
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (itemTitleBinding.B()) {
+        if (itemTitleBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -87,24 +88,24 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the only bit m() tests. Assigning, not OR-ing, is enough because no other bit
+            // 0x2 is the only bit executeBindings() tests. Assigning, not OR-ing, is enough because no other bit
             // is ever read.
             dirtyFlags = 2L;
         }
-        itemTitleBinding.C();
-        V();
+        itemTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void h0(LifecycleOwner lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        itemTitleBinding.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemTitleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean k0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2 is accepted. Any other id returns false so the caller knows it was
         // not handled.
@@ -118,7 +119,7 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
 
     @Override
     @SuppressWarnings("unchecked")
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under the lock. A change that arrives during this pass sets bits
@@ -127,13 +128,13 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            itemTitleBinding.setSubtitle(y().getResources().getString(2131886125));
+            itemTitleBinding.setSubtitle(getRoot().getResources().getString(2131886125));
         }
-        ViewDataBinding.o(itemTitleBinding);
+        executeBindingsOn(itemTitleBinding);
     }
 
     /**
-     * m() reads nothing from the activity, so the value is neither stored nor marks anything
+     * executeBindings() reads nothing from the activity, so the value is neither stored nor marks anything
      * dirty.
      */
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,8 +50,8 @@ public class ActivityExerciseTargetBinding extends BaseExerciseTargetBinding imp
         super(bindingComponent, root, 1, (ImageView)objs[2], (ImageView)objs[4], (ImageView)objs[1], (LinearLayout)objs[6], (RecyclerView)objs[10], (RecyclerView)objs[9], (TextView)objs[7], (TextView)objs[8]);
         // invalidateAll at the end of the constructor overwrites this value.
         dirtyFlags = -1L;
-        prevMonthImage.setTag(null);
-        nextMonthImage.setTag(null);
+        ivPrevMonth.setTag(null);
+        ivNextMonth.setTag(null);
         targetSetImage.setTag(null);
         itemTitle = (ItemTitleBinding)objs[5];
         setContainedBinding(itemTitle);
@@ -102,7 +104,7 @@ public class ActivityExerciseTargetBinding extends BaseExerciseTargetBinding imp
     }
 
     @Override
-    public final void handleClick(int sourceId, View view)
+    public final void onClick(int sourceId, View view)
     {
         switch(sourceId)
         {
@@ -159,8 +161,8 @@ public class ActivityExerciseTargetBinding extends BaseExerciseTargetBinding imp
         // invalidation.
         if((dirtyFlags & 4L) != 0L)
         {
-            prevMonthImage.setOnClickListener(firstClickListener);
-            nextMonthImage.setOnClickListener(secondClickListener);
+            ivPrevMonth.setOnClickListener(firstClickListener);
+            ivNextMonth.setOnClickListener(secondClickListener);
             targetSetImage.setOnClickListener(thirdClickListener);
             itemTitle.setSubtitle(getRoot().getResources().getString(2131886900));
         }

@@ -5,17 +5,19 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellevan.fitness.R;
 
 /**
  * Binding for the favourite lessons screen: a root ConstraintLayout, an included title, a refresh
  * layout and a list.
  */
-public class ActivityFavLessonsBinding extends ActivityFavLessonsBindingBase {
+public class ActivityFavLessonsBinding extends ActivityMyFavLessonsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,10 +44,10 @@ public class ActivityFavLessonsBinding extends ActivityFavLessonsBindingBase {
     @androidx.annotation.NonNull
     public long mDirtyFlags = -1;
 
-    public ActivityFavLessonsBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public ActivityFavLessonsBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityFavLessonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFavLessonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observable fields, hence the 0.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[3]

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -36,7 +41,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(112);
     public static final SparseIntArray sViewsWithIds;
-    public DataChangeCallback dataCallback;
+    public InverseBindingListener dataCallback;
     public long dirtyFlags;
     public long dirtyFlagsExtra;
     public final ConstraintLayout mboundView0;
@@ -152,13 +157,13 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         sViewsWithIds.put(2131363131, 111);
     }
 
-    public ActivityInfoCompleteBinding(BindingComponent bindingComponent, View root) {
+    public ActivityInfoCompleteBinding(DataBindingComponent bindingComponent, View root) {
         // The 112 here must stay equal to the count given to sIncludes, or mapBindings will index
         // past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 112, sIncludes, sViewsWithIds));
     }
 
-    public ActivityInfoCompleteBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityInfoCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 17 is the number of observable local fields (ids 0 to 16). It must cover every id
         // used by onFieldChange and by updateLiveDataRegistration/updateRegistration in
         // executeBindings.
@@ -185,14 +190,14 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 (TextView) bindings[36], (TextView) bindings[34], (TextView) bindings[107], (TextView) bindings[11], (TextView) bindings[56],
                 (TextView) bindings[35], (TextView) bindings[10], (TextView) bindings[53]);
         // Two-way binding: pushes the edited nickname back into the activity
-        dataCallback = new DataChangeCallback() {
+        dataCallback = new InverseBindingListener() {
             // Runs on every text change of inputField. If the activity or its nicknameLiveData is
             // null, the edit is dropped rather than stored.
             @Override
             public void onChange() {
                 // Reads the current text from the view, so the LiveData receives exactly what is
                 // on screen, including an empty string.
-                String textString = TextBindingAdapter.getText(ActivityInfoCompleteBinding.this.inputField);
+                String textString = TextViewBindingAdapter.getTextString(ActivityInfoCompleteBinding.this.inputField);
                 InfoCompleteActivity activity = ActivityInfoCompleteBinding.this.activity;
                 boolean hasActivity = activity != null;
                 if (hasActivity) {
@@ -740,7 +745,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 }
                 // The emptiness result is also recorded in a high flag bit (0x4000000 or
                 // 0x2000000), which marks which branch was taken for this pass.
-                birthdayEmpty = StringHelper.isEmpty(birthdayValue);
+                birthdayEmpty = StringUtils.isEmpty(birthdayValue);
                 if (birthdayDirty != 0L) {
                     dirtyFlags |= birthdayEmpty ? 67108864L : 33554432L;
                 }
@@ -1112,9 +1117,9 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 }
                 // The emptiness checks run once here, and the results drive both the branch bits
                 // and the visibilities below.
-                boolean ques1stDescEmpty = StringHelper.isEmpty(ques1stDesc);
-                boolean ques2ndDescEmpty = StringHelper.isEmpty(ques2ndDesc);
-                boolean ques3rdDescEmpty = StringHelper.isEmpty(ques3rdDesc);
+                boolean ques1stDescEmpty = StringUtils.isEmpty(ques1stDesc);
+                boolean ques2ndDescEmpty = StringUtils.isEmpty(ques2ndDesc);
+                boolean ques3rdDescEmpty = StringUtils.isEmpty(ques3rdDesc);
                 if (planDirty != 0L) {
                     long flags;
                     long extraFlag;
@@ -1317,7 +1322,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
             adviceTextSize = 0.0F;
         }
         if ((dirtyFlags & 0x60200L) != 0L) {
-            TextBindingAdapter.setText(this.inputField, nicknameValue);
+            TextViewBindingAdapter.setText(this.inputField, nicknameValue);
         }
         // Only a full rebind (invalidateAll) attaches the text watcher and the listeners. A new
         // activity does not re-attach them, because the listeners read this.activity at click
@@ -1325,7 +1330,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         if ((dirtyFlags & 0x40000L) != 0L) {
             // The watcher calls dataCallback on each edit, which writes the text back into
             // nicknameLiveData.
-            TextBindingAdapter.setTextWatcher(this.inputField, null, null, null, dataCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, dataCallback);
             iconBack.setOnClickListener(clickListener1);
             iconClose.setOnClickListener(clickListener18);
             iconNext.setOnClickListener(clickListener3);
@@ -1352,15 +1357,15 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         // genderDirty here is the activity, full-rebind or gender-field bits, so both icons are
         // refreshed together.
         if (genderDirty != 0L) {
-            BackgroundBindingAdapter.setBackground(this.iconNext, iconNextDrawable);
-            BackgroundBindingAdapter.setBackground(this.iconEdit, iconEditDrawable);
+            ViewBindingAdapter.setBackground(this.iconNext, iconNextDrawable);
+            ViewBindingAdapter.setBackground(this.iconEdit, iconEditDrawable);
         }
         if ((0x60100L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.valueText, bmrValue);
+            TextViewBindingAdapter.setText(this.valueText, bmrValue);
         }
         if ((0x61000L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageDrawable(this.question1OptionA, question1OptionADrawable);
-            ImageBindingAdapters.setImageDrawable(this.question1OptionB, question1OptionBDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question1OptionA, question1OptionADrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question1OptionB, question1OptionBDrawable);
             this.question1Desc.setTextColor(question1DescColor);
             this.question1Text.setTextColor(question1TextColor);
         }
@@ -1369,56 +1374,56 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         if ((dirtyFlags & 0x78000L) != 0L) {
             this.question1OptionA.setVisibility(question1OptionAVisibility);
             this.question1OptionB.setVisibility(question1OptionBVisibility);
-            TextBindingAdapter.setText(this.question1Desc, ques1stDesc);
+            TextViewBindingAdapter.setText(this.question1Desc, ques1stDesc);
             this.question2OptionA.setVisibility(question2OptionAVisibility);
             this.question2OptionB.setVisibility(question2OptionBVisibility);
-            TextBindingAdapter.setText(this.question2Desc, ques2ndDesc);
+            TextViewBindingAdapter.setText(this.question2Desc, ques2ndDesc);
             this.question3OptionA.setVisibility(question3OptionAVisibility);
             this.question3OptionB.setVisibility(question3OptionBVisibility);
-            TextBindingAdapter.setText(this.question3Desc, ques3rdDesc);
-            TextBindingAdapter.setText(this.planDescribeText, describe);
-            TextBindingAdapter.setText(this.planTitleText, title);
-            TextBindingAdapter.setText(this.question1Text, ques1st);
-            TextBindingAdapter.setText(this.question2Text, ques2nd);
-            TextBindingAdapter.setText(this.question3Text, ques3rd);
+            TextViewBindingAdapter.setText(this.question3Desc, ques3rdDesc);
+            TextViewBindingAdapter.setText(this.planDescribeText, describe);
+            TextViewBindingAdapter.setText(this.planTitleText, title);
+            TextViewBindingAdapter.setText(this.question1Text, ques1st);
+            TextViewBindingAdapter.setText(this.question2Text, ques2nd);
+            TextViewBindingAdapter.setText(this.question3Text, ques3rd);
         }
         if ((0x60080L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageDrawable(this.question2OptionA, question2OptionADrawable);
-            ImageBindingAdapters.setImageDrawable(this.question2OptionB, question2OptionBDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question2OptionA, question2OptionADrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question2OptionB, question2OptionBDrawable);
             this.question2Desc.setTextColor(question2DescColor);
             this.question2Text.setTextColor(question2TextColor);
         }
         if ((0x60800L & dirtyFlags) != 0L) {
-            ImageBindingAdapters.setImageDrawable(this.question3OptionA, question3OptionADrawable);
-            ImageBindingAdapters.setImageDrawable(this.question3OptionB, question3OptionBDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question3OptionA, question3OptionADrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.question3OptionB, question3OptionBDrawable);
             this.question3Desc.setTextColor(question3DescColor);
             this.question3Text.setTextColor(question3TextColor);
         }
         if ((dirtyFlags & 0x60001L) != 0L) {
-            TextBindingAdapter.setText(this.bmiText, bmiValue);
+            TextViewBindingAdapter.setText(this.bmiText, bmiValue);
         }
         if ((dirtyFlags & 0x60002L) != 0L) {
-            TextBindingAdapter.setText(this.labelWeight, birthdayValue);
+            TextViewBindingAdapter.setText(this.labelWeight, birthdayValue);
         }
         if ((0x60004L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.areaText, areaValue);
+            TextViewBindingAdapter.setText(this.areaText, areaValue);
         }
         if ((0x60020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.bodyFatText, bodyFatValue);
+            TextViewBindingAdapter.setText(this.bodyFatText, bodyFatValue);
         }
         // Text and size are set together so a length change never shows new text at the old size.
         if (adviceDirty != 0L) {
-            TextBindingAdapter.setText(this.bodyFatAdviceText, adviceValue);
-            TextBindingAdapter.setTextSize(this.bodyFatAdviceText, adviceTextSize);
+            TextViewBindingAdapter.setText(this.bodyFatAdviceText, adviceValue);
+            TextViewBindingAdapter.setTextSize(this.bodyFatAdviceText, adviceTextSize);
         }
         if ((0x60040L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.textTip, remindTimeValue);
+            TextViewBindingAdapter.setText(this.textTip, remindTimeValue);
         }
         if ((0x60010L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.waistText, waistValue);
+            TextViewBindingAdapter.setText(this.waistText, waistValue);
         }
         if ((dirtyFlags & 0x62000L) != 0L) {
-            TextBindingAdapter.setText(this.weightText, weightValue);
+            TextViewBindingAdapter.setText(this.weightText, weightValue);
         }
         // The included title layout is bound last, in the same pass, so it sees the same lifecycle
         // owner and state.

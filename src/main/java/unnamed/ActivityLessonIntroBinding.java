@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CourseInfo;
 import com.sellevan.fitness.ui.lesson.LessonIntroActivity;
 
@@ -171,7 +172,7 @@ public class ActivityLessonIntroBinding extends LessonIntroBinding {
             if ((dirtyFlags & 0x1BL) != 0) {
                 LiveData descriptionLiveData = null;
                 if (activity != null) {
-                    descriptionLiveData = activity.descriptionLiveData;
+                    descriptionLiveData = activity.courseInfo;
                 }
                 updateLiveDataRegistration(1, descriptionLiveData);
 
@@ -196,7 +197,7 @@ public class ActivityLessonIntroBinding extends LessonIntroBinding {
             if ((dirtyFlags & 0x1CL) != 0) {
                 LiveData titleLiveData = null;
                 if (activity != null) {
-                    titleLiveData = activity.titleLiveData;
+                    titleLiveData = activity.title;
                 }
                 updateLiveDataRegistration(2, titleLiveData);
 

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -120,7 +122,7 @@ public class ActivityLessonVideoBinding extends BaseLessonVideoBinding implement
     }
 
     @Override
-    public final void handleClick(int sourceId, View view)
+    public final void onClick(int sourceId, View view)
     {
         switch(sourceId)
         {

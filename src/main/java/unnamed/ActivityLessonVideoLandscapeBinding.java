@@ -8,10 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.lesson.LessonVideoActivity;
 import com.sellevan.fitness.widget.GSYListVideoPlayer;
 import com.sellevan.fitness.widget.LineChartView;
@@ -44,7 +47,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
 
     /**
      * Bits: 0x1 timeText, 0x2 levelValue, 0x4 calorieText, 0x8 countText, 0x10 activity changed,
-     * 0x20 full rebind. The all-ones start lasts only until the constructor's C() sets 0x20.
+     * 0x20 full rebind. The all-ones start lasts only until the constructor's invalidateAll() sets 0x20.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -140,12 +143,12 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
         this.clickListener6 = new ClickHandler(this, 6);
         this.clickListener3 = new ClickHandler(this, 3);
         // This must come after the listeners are created, because the 0x20 bit set here is what
-        // makes m() attach them.
-        C();
+        // makes executeBindings() attach them.
+        invalidateAll();
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -155,13 +158,13 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags instead of ORing them; 0x20 alone reaches every branch in
-            // m() because every mask there includes it.
+            // executeBindings() because every mask there includes it.
             this.mDirtyFlags = 32L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -182,7 +185,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     /**
-     * Slot 0 sets bit 0x1; m() registers slot 0 to activity.timeText.
+     * Slot 0 sets bit 0x1; executeBindings() registers slot 0 to activity.timeText.
      */
     public final boolean Binding_ViewModel_title(MutableLiveData<String> descViewModelTile, int fieldId) {
         if (fieldId == 0) {
@@ -195,7 +198,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     /**
-     * Slot 1 sets bit 0x2; m() registers slot 1 to activity.levelValue.
+     * Slot 1 sets bit 0x2; executeBindings() registers slot 1 to activity.levelValue.
      */
     public final boolean Binding_ViewModel_count(MutableLiveData<Integer> descViewModelCount, int fieldId) {
         if (fieldId == 0) {
@@ -208,7 +211,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     /**
-     * Slot 2 sets bit 0x4; m() registers slot 2 to activity.calorieText.
+     * Slot 2 sets bit 0x4; executeBindings() registers slot 2 to activity.calorieText.
      */
     public final boolean Binding_ViewModel_subtitle(MutableLiveData<String> descViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
@@ -221,7 +224,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     /**
-     * Slot 3 sets bit 0x8; m() registers slot 3 to activity.countText.
+     * Slot 3 sets bit 0x8; executeBindings() registers slot 3 to activity.countText.
      */
     public final boolean Binding_ViewModel_duration(MutableLiveData<String> descViewModelDuration, int fieldId) {
         if (fieldId == 0) {
@@ -234,7 +237,7 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are read and cleared under the lock, so a change arriving mid-pass sets fresh bits
         // that the next pass handles.
         long dirtyFlags;
@@ -355,17 +358,17 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
         // calorieText; with no activity all three get null.
         if ((dirtyFlags & 0x31L) != 0) {
             // read ViewModel.timeText.getValue()
-            TextBindingAdapter.setText(this.titleText2, ViewModelTimeTextGetValue);
+            TextViewBindingAdapter.setText(this.titleText2, ViewModelTimeTextGetValue);
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
             // read ViewModel.countText.getValue()
-            TextBindingAdapter.setText(this.subtitleText, ViewModelCountTextGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, ViewModelCountTextGetValue);
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
             // read ViewModel.calorieText.getValue()
-            TextBindingAdapter.setText(this.durationText, ViewModelCalorieTextGetValue);
+            TextViewBindingAdapter.setText(this.durationText, ViewModelCalorieTextGetValue);
         }
 
     }
@@ -383,17 +386,17 @@ public class ActivityLessonVideoLandscapeBinding extends LessonVideoBinding impl
 
     @Override
     public void setActivity(LessonVideoActivity activity) {
-        // The field is set before the 0x10 bit, so the next m() reads the new activity.
+        // The field is set before the 0x10 bit, so the next executeBindings() reads the new activity.
         this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(2);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public final void handleClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         // Handlers: 1 rootLayout toggleControls, 2 imageViewFirst back, 3 imageViewSecond share, 4
         // imageViewThird preview, 5 imageViewFourth switchLevel(0), 6 imageViewBack
         // switchLevel(1), 7 shareIcon lock dialog, 8 containerLayout toggleChart, 9 statLayout6

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -19,17 +22,17 @@ import com.sellevan.fitness.ui.my.MobilePasswordActivity;
 /**
  * Observes nine live data fields on the activity, each with its own dirty bit. Field n uses bit 1
  * << n, so confirmPassword (field 8) is 0x100. 0x200 means a new activity was set, and 0x400 means
- * a full rebind. Clicks come back through onViewClicked with ids 1 to 5.
+ * a full rebind. Clicks come back through onClick with ids 1 to 5.
  */
-public class ActivityPasswordBinding extends MobilePasswordBindingBase implements ClickHandler.ClickListener {
+public class ActivityPasswordBinding extends ActivityMobilePasswordBinding implements ClickHandler.ClickListener {
 
-    public static final ViewDataBinding.g sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     // Two-way binding: pushes the edited text back into the activity's live data.
-    public ValueChangeListener confirmLoginPwdListener = new ValueChangeListener() {
+    public InverseBindingListener confirmLoginPwdListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(confirmPasswordEdit);
+            String text = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             MobilePasswordActivity activity = mActivity;
             // When no activity is bound or its field is null, the typed text is dropped, not kept
             // for later. The other three listeners follow the same rule.
@@ -41,10 +44,10 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
             }
         }
     };
-    public ValueChangeListener codeInputListener = new ValueChangeListener() {
+    public InverseBindingListener codeInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(codeEdit);
+            String text = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             MobilePasswordActivity activity = mActivity;
             if (activity != null) {
                 MutableLiveData<String> codeInput = activity.codeInput;
@@ -54,10 +57,10 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
             }
         }
     };
-    public ValueChangeListener phoneNumberListener = new ValueChangeListener() {
+    public InverseBindingListener phoneNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(phoneEdit);
+            String text = TextViewBindingAdapter.getTextString(phoneNumberEdit);
             MobilePasswordActivity activity = mActivity;
             if (activity != null) {
                 MutableLiveData<String> phoneNumber = activity.phoneNumber;
@@ -67,10 +70,10 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
             }
         }
     };
-    public ValueChangeListener newPasswordListener = new ValueChangeListener() {
+    public InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(newPasswordEdit);
+            String text = TextViewBindingAdapter.getTextString(passwordEdit);
             MobilePasswordActivity activity = mActivity;
             if (activity != null) {
                 MutableLiveData<String> newPassword = activity.newPassword;
@@ -92,8 +95,8 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
     static {
         // Size 27 covers slots 0 to 26. The include at slot 14 and the id'd views at 15 to 26 must
         // match the casts in the constructor.
-        sIncludes = new ViewDataBinding.g(27);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(27);
+        sIncludes.setIncludes(
                 0, new String[]{"item_title"}, new int[]{14}, new int[]{2131558601});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.change_password_btn, 15);
@@ -112,19 +115,20 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
 
     @SuppressWarnings("unchecked")
     public ActivityPasswordBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View view
     ) {
-        this(bindingComponent, view, ViewDataBinding.L(bindingComponent, view, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 27, sIncludes, sViewsWithIds));
     }
 
     public ActivityPasswordBinding(
-            BindingComponent bindingComponent,
+            DataBindingComponent bindingComponent,
             View view,
             Object[] bindings
     ) {
         // Argument order must follow the base constructor, and each cast must match the view type
-        // at that slot. The 9 lines up with the nine field indexes 0 to 8 that M() and m() use;
+        // at that slot. The 9 lines up with the nine field indexes 0 to 8 that onFieldChange() and
+        // executeBindings() use;
         // the other binding passes 0 and observes nothing.
         super(bindingComponent, view, 9
                 , (ConstraintLayout) bindings[23]
@@ -153,40 +157,41 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 , (TextView) bindings[8]
                 , (TextView) bindings[16]
         );
-        // C() at the end of the constructor overwrites this with 0x400.
+        // invalidateAll() at the end of the constructor overwrites this with 0x400.
         dirtyFlags = -1L;
         confirmPasswordEdit.setTag(null);
-        codeEdit.setTag(null);
-        phoneEdit.setTag(null);
-        newPasswordEdit.setTag(null);
-        confirmPasswordToggle.setTag(null);
-        newPasswordToggle.setTag(null);
+        verifyCodeEdit.setTag(null);
+        phoneNumberEdit.setTag(null);
+        passwordEdit.setTag(null);
+        confirmPasswordEye.setTag(null);
+        passwordEye.setTag(null);
         itemTitleBinding = (ItemTitleBinding) bindings[14];
-        g0(itemTitleBinding);
+        setContainedBinding(itemTitleBinding);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         phoneHintText.setTag(null);
-        resendCodeButton.setTag(null);
+        resendText.setTag(null);
         submitButton.setTag(null);
         countdownText.setTag(null);
         sendCodeButton.setTag(null);
         maskedPhoneText.setTag(null);
         passwordHintText.setTag(null);
 
-        j0(view);
-        // These ids must match the cases in onViewClicked. The listeners exist before C() asks for
+        setRootTag(view);
+        // These ids must match the cases in onClick. The listeners exist before invalidateAll() asks for
         // the full pass that attaches them.
         clickListener3 = new ClickHandler(this, 3);
         clickListener4 = new ClickHandler(this, 4);
         clickListener5 = new ClickHandler(this, 5);
         clickListener1 = new ClickHandler(this, 1);
         clickListener2 = new ClickHandler(this, 2);
-        C();
+        invalidateAll();
     }
 
     @Override
-    public boolean M(int index, Object o, int field) {
-        // The index is the one m() passes to n0 for each field, so case n must set bit 1 << n.
+    public boolean onFieldChange(int index, Object o, int field) {
+        // The index is the one executeBindings() passes to updateLiveDataRegistration for each
+        // field, so case n must set bit 1 << n.
         // Unknown indexes report no change.
         switch (index) {
             case 0:
@@ -213,14 +218,14 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
     }
 
     @Override
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (itemTitleBinding.B()) {
+        if (itemTitleBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -228,14 +233,14 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
     }
 
     @Override
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Every field mask in m() includes 0x400, so this one bit recomputes all fields and
+            // Every field mask in executeBindings() includes 0x400, so this one bit recomputes all fields and
             // attaches watchers and click listeners. Bits set earlier can be dropped safely.
             dirtyFlags = 0x400L;
         }
-        itemTitleBinding.C();
-        V();
+        itemTitleBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -333,13 +338,13 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
     }
 
     @Override
-    public void h0(LifecycleOwner lifecycleOwner) {
-        super.h0(lifecycleOwner);
-        itemTitleBinding.h0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        itemTitleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean k0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The same id 2 is passed to notifyPropertyChanged in setActivity.
         if (2 == variableId) {
@@ -352,7 +357,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
 
     @Override
     @SuppressWarnings("unchecked")
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String maskedPhoneValue = null;
         String newPasswordValue = null;
@@ -380,7 +385,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     maskedPhoneNumber = activity.maskedPhoneNumber;
                 }
-                n0(0, maskedPhoneNumber);
+                updateLiveDataRegistration(0, maskedPhoneNumber);
                 String maskedPhone = null;
                 if (maskedPhoneNumber != null) {
                     maskedPhone = maskedPhoneNumber.getValue();
@@ -392,7 +397,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     newPassword = activity.newPassword;
                 }
-                n0(1, newPassword);
+                updateLiveDataRegistration(1, newPassword);
                 if (newPassword != null) {
                     newPasswordValue = newPassword.getValue();
                 }
@@ -402,7 +407,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     titleText = activity.titleText;
                 }
-                n0(2, titleText);
+                updateLiveDataRegistration(2, titleText);
                 if (titleText != null) {
                     titleValue = titleText.getValue();
                 }
@@ -412,7 +417,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     countdownSeconds = activity.countdownSeconds;
                 }
-                n0(3, countdownSeconds);
+                updateLiveDataRegistration(3, countdownSeconds);
                 Integer countdown = null;
                 if (countdownSeconds != null) {
                     countdown = countdownSeconds.getValue();
@@ -425,7 +430,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     codeInput = activity.codeInput;
                 }
-                n0(4, codeInput);
+                updateLiveDataRegistration(4, codeInput);
                 if (codeInput != null) {
                     codeValue = codeInput.getValue();
                 }
@@ -435,7 +440,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     phoneNumber = activity.phoneNumber;
                 }
-                n0(5, phoneNumber);
+                updateLiveDataRegistration(5, phoneNumber);
                 if (phoneNumber != null) {
                     phoneValue = phoneNumber.getValue();
                 }
@@ -445,7 +450,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     passwordHint = activity.passwordHint;
                 }
-                n0(6, passwordHint);
+                updateLiveDataRegistration(6, passwordHint);
                 if (passwordHint != null) {
                     passwordHintValue = passwordHint.getValue();
                 }
@@ -455,7 +460,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     phoneHint = activity.phoneHint;
                 }
-                n0(7, phoneHint);
+                updateLiveDataRegistration(7, phoneHint);
                 if (phoneHint != null) {
                     phoneHintValue = phoneHint.getValue();
                 }
@@ -465,7 +470,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 if (activity != null) {
                     confirmPassword = activity.confirmPassword;
                 }
-                n0(8, confirmPassword);
+                updateLiveDataRegistration(8, confirmPassword);
                 if (confirmPassword != null) {
                     confirmPasswordValue = confirmPassword.getValue();
                 }
@@ -474,63 +479,63 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
         // Each edit is written only when its own mask matches. Typing into one field therefore
         // leaves the other edits untouched.
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapter.setTextValue(confirmPasswordEdit, confirmPasswordValue);
+            TextViewBindingAdapter.setText(confirmPasswordEdit, confirmPasswordValue);
         }
         // This runs only on a full rebind. Replacing the activity (0x200) does not reattach
         // anything, because the listeners read mActivity when they fire.
         if ((dirtyFlags & 0x400L) != 0) {
-            TextBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, confirmLoginPwdListener);
-            TextBindingAdapter.setTextWatcher(codeEdit, null, null, null, codeInputListener);
-            TextBindingAdapter.setTextWatcher(phoneEdit, null, null, null, phoneNumberListener);
-            TextBindingAdapter.setTextWatcher(newPasswordEdit, null, null, null, newPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(confirmPasswordEdit, null, null, null, confirmLoginPwdListener);
+            TextViewBindingAdapter.setTextWatcher(verifyCodeEdit, null, null, null, codeInputListener);
+            TextViewBindingAdapter.setTextWatcher(phoneNumberEdit, null, null, null, phoneNumberListener);
+            TextViewBindingAdapter.setTextWatcher(passwordEdit, null, null, null, newPasswordListener);
 
-            confirmPasswordToggle.setOnClickListener(clickListener4);
-            newPasswordToggle.setOnClickListener(clickListener3);
-            resendCodeButton.setOnClickListener(clickListener2);
+            confirmPasswordEye.setOnClickListener(clickListener4);
+            passwordEye.setOnClickListener(clickListener3);
+            resendText.setOnClickListener(clickListener2);
             submitButton.setOnClickListener(clickListener5);
             sendCodeButton.setOnClickListener(clickListener1);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            TextBindingAdapter.setTextValue(codeEdit, codeValue);
+            TextViewBindingAdapter.setText(verifyCodeEdit, codeValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapter.setTextValue(phoneEdit, phoneValue);
+            TextViewBindingAdapter.setText(phoneNumberEdit, phoneValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setTextValue(newPasswordEdit, newPasswordValue);
+            TextViewBindingAdapter.setText(passwordEdit, newPasswordValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             itemTitleBinding.setSubtitle(titleValue);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            TextBindingAdapter.setTextValue(phoneHintText, phoneHintValue);
+            TextViewBindingAdapter.setText(phoneHintText, phoneHintValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setTextValue(countdownText, countdownValue);
+            TextViewBindingAdapter.setText(countdownText, countdownValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapter.setTextValue(maskedPhoneText, maskedPhoneValue);
+            TextViewBindingAdapter.setText(maskedPhoneText, maskedPhoneValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapter.setTextValue(passwordHintText, passwordHintValue);
+            TextViewBindingAdapter.setText(passwordHintText, passwordHintValue);
         }
-        ViewDataBinding.o(itemTitleBinding);
+        ViewDataBinding.executeBindingsOn(itemTitleBinding);
     }
 
     @Override
     public void setActivity(MobilePasswordActivity Activity) {
-        // The field is set before the bit, so the next m() reads the new activity. Since every
+        // The field is set before the bit, so the next executeBindings() reads the new activity. Since every
         // field mask includes 0x200, all fields are re-read from it.
         this.mActivity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(2);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The activity is read once, so the whole click uses one value. With no activity bound, or
         // with an unknown id, the click does nothing.
         MobilePasswordActivity activity = mActivity;
@@ -558,7 +563,7 @@ public class ActivityPasswordBinding extends MobilePasswordBindingBase implement
                 case 3: {
 
                     // 0 is used for the new-password toggle (id 3) and 1 for the confirm toggle
-                    // (id 4), matching the listeners attached in m().
+                    // (id 4), matching the listeners attached in executeBindings().
                     activity.togglePasswordVisibility(0);
                     break;
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -185,7 +186,7 @@ public class ActivitySettingsBinding extends SettingsBinding implements ClickHan
     }
 
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         boolean condition;
         SettingsActivity Activity;
         // Each case reads mActivity once and does nothing while it is null, so clicks before

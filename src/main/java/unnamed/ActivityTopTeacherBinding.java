@@ -5,13 +5,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellevan.fitness.BR;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 import com.sellevan.fitness.ui.teacher.TopTeacherActivity;
@@ -233,7 +238,7 @@ public class ActivityTopTeacherBinding extends ActivityTopTeacherBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.masterLiveData
-                    viewModelLiveData = viewModel.masterLiveData;
+                    viewModelLiveData = viewModel.mastersLiveData;
                 }
                 // Re-registers on each pass, so a different LiveData instance, or null when there
                 // is no view model, replaces the old observer under id 3.
@@ -311,29 +316,29 @@ public class ActivityTopTeacherBinding extends ActivityTopTeacherBindingBase {
         }
         if ((dirtyFlags & 0x32aL) != 0) {
 
-            TextBindingAdapter.setText(this.tvIntro, viewModelLiveDataValueIntro);
+            TextViewBindingAdapter.setText(this.tvIntro, viewModelLiveDataValueIntro);
         }
         if ((dirtyFlags & 0x2aaL) != 0) {
 
-            TextBindingAdapter.setText(this.tvTitle, viewModelLiveDataValueTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelLiveDataValueTitle);
         }
         if ((dirtyFlags & 0x26aL) != 0) {
 
-            TextBindingAdapter.setText(this.tvName, viewModelLiveDataValueName);
+            TextViewBindingAdapter.setText(this.tvName, viewModelLiveDataValueName);
         }
         if ((dirtyFlags & 0x22eL) != 0) {
 
-            BindingAdapters.loadAvatar(this.ivAvatar, masterAvatarUrl);
+            ImageLoader2.loadAvatar(this.ivAvatar, masterAvatarUrl);
         }
         // Set only on a full invalidate, because the subtitle and icon depend on no variable.
         if ((dirtyFlags & 0x200L) != 0) {
 
             this.includeTitle.setSubtitle(getRoot().getResources().getString(2131886935));
-            this.includeTitle.setIcon(DrawableLoader.getDrawable(getRoot().getContext(), 2131231161));
+            this.includeTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231161));
         }
         if ((dirtyFlags & 0x22bL) != 0) {
 
-            BindingAdapters.loadImage(this.ivTopPoster, viewModelLiveDataValueTopPosterUrl);
+            ImageLoader2.loadImage(this.ivTopPoster, viewModelLiveDataValueTopPosterUrl);
         }
         // Runs after the include's setters above, so it binds with the values just assigned.
         ViewDataBinding.executeBindingsOn(this.includeTitle);

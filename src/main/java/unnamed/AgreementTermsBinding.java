@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.my.AgreementTermsActivity;
 
 /**
@@ -176,7 +177,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Reads mActivity once into a local so a concurrent reset to null cannot slip
@@ -184,7 +185,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
                 AgreementTermsActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onFirstItemClick();
+                    activity.onDisclaimerClick();
                 }
                 return;
             }
@@ -192,7 +193,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
                 AgreementTermsActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onSecondItemClick();
+                    activity.onLessonNoticeClick();
                 }
                 return;
             }
@@ -200,7 +201,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
                 AgreementTermsActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onThirdItemClick();
+                    activity.onPrivacyClick();
                 }
                 return;
             }
@@ -208,7 +209,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
                 AgreementTermsActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onFourthItemClick();
+                    activity.onRiskClick();
                 }
                 return;
             }
@@ -216,7 +217,7 @@ public class AgreementTermsBinding extends AgreementTermsBindingBase implements 
                 AgreementTermsActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onSwitchClick();
+                    activity.onAgreeClick();
                 }
                 return;
             }

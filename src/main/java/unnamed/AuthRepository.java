@@ -33,7 +33,7 @@ public class AuthRepository {
     /**
      * 手机号+密码登录
      */
-    public void loginWithPassword(String password, String mobile, ResultCallback2<LoginInfo> callback) {
+    public void loginWithPassword(String password, String mobile, ResultCallback<LoginInfo> callback) {
         // Checks run before any request, mobile format first and then password. A failure here is
         // reported through the callback at once, and nothing is sent.
         if (!StringUtils.isMobile(mobile)) {
@@ -76,7 +76,7 @@ public class AuthRepository {
     /**
      * 验证码设置密码
      */
-    public void setPasswordWithCode(String password, String mobile, String code, ResultCallback2<LoginInfo> callback) {
+    public void setPasswordWithCode(String password, String mobile, String code, ResultCallback<LoginInfo> callback) {
         // Same checks in the same order as loginWithPassword. The code is not checked locally.
         if (!StringUtils.isMobile(mobile)) {
             callback.failed(AppApplication.getInstance().getString(R.string.message_login_mobile_invalid));
@@ -112,7 +112,7 @@ public class AuthRepository {
     /**
      * 一键登录
      */
-    public void loginWithToken(String loginToken, ResultCallback2<LoginInfo> callback) {
+    public void loginWithToken(String loginToken, ResultCallback<LoginInfo> callback) {
         // There are no local checks; loginToken is sent as given.
         ApiRequest request = HttpClient.postForm("api/auth/login/mobile/v2/token");
         request.add("agentType", 0);
@@ -136,7 +136,7 @@ public class AuthRepository {
     /**
      * QQ登录
      */
-    public void loginWithQq(String openId, QQUserInfo qqUserInfo, ResultCallback2<LoginInfo> callback) {
+    public void loginWithQq(String openId, QQUserInfo qqUserInfo, ResultCallback<LoginInfo> callback) {
         // openId is part of the path, not a form field.
         ApiRequest request = HttpClient.postForm("api/auth/login/qq/v2/" + openId);
         request.add("agentType", 0);
@@ -166,7 +166,7 @@ public class AuthRepository {
                     // here.
                     Activity currentActivity = AppApplication.getActivityManager().getCurrentActivity();
                     if (currentActivity instanceof LoginActivity) {
-                        ((LoginActivity) currentActivity).setLoading(Boolean.FALSE);
+                        ((LoginActivity) currentActivity).handleLoading(false);
                     }
                     if (callback != null) {
                         callback.failed(throwable.getMessage());
@@ -177,7 +177,7 @@ public class AuthRepository {
     /**
      * 获取验证码
      */
-    public void requestSmsCode(String mobile, ResultCallback2<String> callback) {
+    public void requestSmsCode(String mobile, ResultCallback<String> callback) {
         ApiRequest request = HttpClient.postForm("api/auth/mobile/code");
         request.add("mobile", mobile);
         request.asClass(StringDataBean.class)
@@ -202,7 +202,7 @@ public class AuthRepository {
     /**
      * 查看人数
      */
-    public void fetchOnlineUsers(ResultCallback2<OnlineUser> callback) {
+    public void fetchOnlineUsers(ResultCallback<OnlineUser> callback) {
         HttpClient.get("api/users/online").asClass(OnlineUser.class)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(onlineUser -> {
@@ -232,9 +232,26 @@ public class AuthRepository {
     }
 
     /**
+     * 配置
+     */
+    public void loadConfig(ResultCallback<ConfigData> callback) {
+        HttpClient.get("api/common/config").asClass(ConfigData.class)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(configData -> {
+                    if (callback != null) {
+                        callback.success(configData);
+                    }
+                }, throwable -> {
+                    if (callback != null) {
+                        callback.failed(throwable.getMessage());
+                    }
+                });
+    }
+
+    /**
      * 注销
      */
-    public void unregister(ResultCallback2<String> callback) {
+    public void unregister(ResultCallback<String> callback) {
         HttpClient.postForm("api/users/unregister").asClass(String.class)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(string -> {
@@ -257,7 +274,7 @@ public class AuthRepository {
     /**
      * 验证码上传到服务器
      */
-    public void verifySmsCode(String code, String mobile, ResultCallback2<String> callback) {
+    public void verifySmsCode(String code, String mobile, ResultCallback<String> callback) {
         ApiRequest request = HttpClient.postForm("api/auth/mobile/validCode/v2");
         request.add("agentType", 0);
         request.add("uuid", DeviceUtils2.getUuid());
@@ -284,7 +301,7 @@ public class AuthRepository {
     /**
      * 验证码登录
      */
-    public void loginWithSmsCode(String code, String mobile, ResultCallback2<LoginInfo> callback) {
+    public void loginWithSmsCode(String code, String mobile, ResultCallback<LoginInfo> callback) {
         ApiRequest request = HttpClient.postForm("api/auth/mobile/valid/code/v2");
         request.add("agentType", 0);
         request.add("uuid", DeviceUtils2.getUuid());
@@ -308,7 +325,7 @@ public class AuthRepository {
     /**
      * 微信登录
      */
-    public void loginWithWechat(String code, ResultCallback2<LoginInfo> callback) {
+    public void loginWithWechat(String code, ResultCallback<LoginInfo> callback) {
         // code becomes part of the path.
         ApiRequest request = HttpClient.postForm("api/auth/login/wx/v2/" + code);
         request.add("agentType", 0);
@@ -318,14 +335,14 @@ public class AuthRepository {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(loginInfo -> {
                     saveLoginInfo(loginInfo);
-                    // The EventBusHelper callback is cleared on both outcomes. On success this
+                    // The WeChat code is cleared on both outcomes. On success this
                     // happens only after the login is saved.
-                    EventBusHelper.getInstance().setCallback(null);
+                    WechatLiveData.getInstance().setValue(null);
                     if (callback != null) {
                         callback.success(loginInfo);
                     }
                 }, throwable -> {
-                    EventBusHelper.getInstance().setCallback(null);
+                    WechatLiveData.getInstance().setValue(null);
                     if (callback != null) {
                         callback.failed(throwable.getMessage());
                     }
@@ -335,7 +352,7 @@ public class AuthRepository {
     /**
      * 匿名登录
      */
-    public void loginAnonymously(ResultCallback2<LoginInfo> callback) {
+    public void loginAnonymously(ResultCallback<LoginInfo> callback) {
         // The device uuid goes in the path here, so no uuid form field is added.
         ApiRequest request = HttpClient.postForm("api/auth/anonymous/" + DeviceUtils2.getUuid());
         request.add("agentType", 0);
@@ -382,7 +399,7 @@ public class AuthRepository {
         JVerificationInterface.dismissLoginAuthActivity();
         Activity currentActivity = AppApplication.getActivityManager().getCurrentActivity();
         if (currentActivity instanceof LoginActivity) {
-            ((LoginActivity) currentActivity).setLoading(Boolean.FALSE);
+            ((LoginActivity) currentActivity).handleLoading(false);
         }
 
         Activity mainActivity = AppApplication.getActivityManager().getActivity(MainActivity.class);
@@ -405,7 +422,7 @@ public class AuthRepository {
         ToastUtils.showLong(R.string.message_login_success);
 
         // The result is ignored; the request runs with the new login state.
-        fetchOnlineUsers(new ResultCallback2<OnlineUser>() {
+        fetchOnlineUsers(new ResultCallback<OnlineUser>() {
             @Override
             public void success(OnlineUser result) {
             }

@@ -21,37 +21,37 @@ import com.to.aboomy.pager2banner.Banner;
 public abstract class BaseViewBinding extends ViewDataBinding {
     public HomeFragment mViewModel;
     public final Banner banner;
-    public final ImageView icon1;
-    public final ImageView icon2;
+    public final ImageView secondTabIcon;
+    public final ImageView thirdTabIcon;
     public final ImageView icon3;
     public final ImageView icon4;
-    public final ImageView icon5;
+    public final ImageView avatar;
     public final ImageView icon6;
-    public final ImageView icon7;
-    public final LinearLayout section1;
+    public final ImageView firstTabIcon;
+    public final LinearLayout firstTabContent;
     public final LinearLayout section2;
     public final LinearLayout section3;
     public final LinearLayout section4;
     public final LinearLayout section5;
-    public final NestedScrollView scrollView1;
-    public final NestedScrollView scrollView2;
-    public final NestedScrollView scrollView3;
-    public final RecyclerView list1;
-    public final RecyclerView list2;
-    public final RecyclerView list3;
-    public final RecyclerView list4;
+    public final NestedScrollView scrollView;
+    public final NestedScrollView thirdTabContent;
+    public final NestedScrollView secondTabContent;
+    public final RecyclerView recommendRecyclerD;
+    public final RecyclerView recommendRecyclerC;
+    public final RecyclerView recommendRecyclerA;
+    public final RecyclerView recommendRecyclerB;
     public final SmartRefreshLayout refreshLayout;
     public final TextView text1;
     public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final TextView text5;
-    public final TextView text6;
-    public final TextView text7;
+    public final TextView firstTabIndicator;
+    public final TextView thirdTabIndicator;
+    public final TextView secondTabIndicator;
+    public final TextView firstTabTitle;
+    public final TextView thirdTabTitle;
     public final TextView text8;
-    public final TextView text9;
+    public final TextView secondTabTitle;
     public final TextView text10;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 
     /**
      * Arguments are positional and many share a type, so swapping two ImageView, TextView or
@@ -63,41 +63,41 @@ public abstract class BaseViewBinding extends ViewDataBinding {
         // Runs before the field assignments, as Java requires the super call first.
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.icon1 = icon1;
-        this.icon2 = icon2;
+        this.secondTabIcon = icon1;
+        this.thirdTabIcon = icon2;
         this.icon3 = icon3;
         this.icon4 = icon4;
-        this.icon5 = icon5;
+        this.avatar = icon5;
         this.icon6 = icon6;
-        this.icon7 = icon7;
-        this.section1 = section1;
+        this.firstTabIcon = icon7;
+        this.firstTabContent = section1;
         this.section2 = section2;
         this.section3 = section3;
         this.section4 = section4;
         this.section5 = section5;
-        this.scrollView1 = scrollView1;
-        this.scrollView2 = scrollView2;
-        this.scrollView3 = scrollView3;
-        this.list1 = list1;
-        this.list2 = list2;
-        this.list3 = list3;
-        this.list4 = list4;
+        this.scrollView = scrollView1;
+        this.thirdTabContent = scrollView2;
+        this.secondTabContent = scrollView3;
+        this.recommendRecyclerD = list1;
+        this.recommendRecyclerC = list2;
+        this.recommendRecyclerA = list3;
+        this.recommendRecyclerB = list4;
         this.refreshLayout = refreshLayout;
         this.text1 = text1;
         this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
-        this.text6 = text6;
-        this.text7 = text7;
+        this.firstTabIndicator = text3;
+        this.thirdTabIndicator = text4;
+        this.secondTabIndicator = text5;
+        this.firstTabTitle = text6;
+        this.thirdTabTitle = text7;
         this.text8 = text8;
-        this.text9 = text9;
+        this.secondTabTitle = text9;
         this.text10 = text10;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 
     /**
      * Subclasses implement how the view model is bound.
      */
-    public abstract void bindViewModel(HomeFragment viewModel);
+    public abstract void setClickProxy(HomeFragment viewModel);
 }

@@ -29,7 +29,7 @@ public final class BleCommand {
     public final BluetoothGattCharacteristic characteristic;
     public final byte[] value;
     public final int writeType;
-    public final ResultCallback callback;
+    public final SendCallback callback;
 
     /**
      * Returns null for a null array or an offset past the end; an offset equal to the length gives
@@ -45,7 +45,7 @@ public final class BleCommand {
         return copy;
     }
 
-    public BleCommand(RequestType type, BluetoothGattCharacteristic characteristic, int writeType, byte[] value, int offset, int length, ResultCallback callback) {
+    public BleCommand(RequestType type, BluetoothGattCharacteristic characteristic, int writeType, byte[] value, int offset, int length, SendCallback callback) {
         this.type = type;
         this.characteristic = characteristic;
         // Copies the range, so the caller may reuse its array after construction.
@@ -61,7 +61,7 @@ public final class BleCommand {
         this.writeType = 0;
         this.callback = null;
     }
-    public static BleCommand write(BluetoothGattCharacteristic characteristic, byte[] value, ResultCallback callback) {
+    public static BleCommand write(BluetoothGattCharacteristic characteristic, byte[] value, SendCallback callback) {
         // A null value gives a command with a null value; the characteristic must not be null,
         // because its write type is read.
         return new BleCommand(RequestType.WRITE, characteristic, characteristic.getWriteType(), value, 0, value != null ? value.length : 0, callback);

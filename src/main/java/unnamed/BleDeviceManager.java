@@ -7,6 +7,15 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cynora.pbj.bean.DeviceInfo;
@@ -70,14 +79,14 @@ public class BleDeviceManager {
     public final ConnectionListener connectCallback = new ConnectionListener() {
 
         @Override
-        public void onServicesDiscovered(String mac) {
+        public void onNotifyEnabled(String mac) {
             LogUtils.d("ZY", "onServiceDisconvered " + mac);
             postFirmwareRequest(true);
             // Only device type 6 is made writable right here. Other types wait for their firmware
             // frame in bleDataCallback.
             if (null != connectedDevice && 6 == connectedDevice.getDeviceType()) {
-                connectedDevice.setWriteEnabled(true);
-                DeviceStateHolder.getInstance().setReadyDevice(connectedDevice);
+                connectedDevice.setEnabled(true);
+                DeviceInfoLiveData.getInstance().postValue(connectedDevice);
                 bindDeviceToServer(connectedDevice);
                 final DeviceInfo deviceInfo = connectedDevice;
                 notifyCallbacks(999, deviceInfo);
@@ -85,55 +94,55 @@ public class BleDeviceManager {
         }
 
         @Override
-        public void onConnectionStateChanged(String mac, int status, int newState) {
+        public void onConnectionResult(String mac, int status, int newState) {
             // The candidate is captured before any branch can clear connectingDevice, so the
             // 133/22 retry further down still knows which device to reconnect.
             final DeviceInfo infoCandidate = connectingDevice;
             // A state change for any address other than the device being connected is ignored, and
             // it also turns off auto-retry, so a late event from a previously dropped device
             // cannot start a reconnect.
-            if (null != connectingDevice && !mac.equals(connectingDevice.getAddress())) {
+            if (null != connectingDevice && !mac.equals(connectingDevice.getMac())) {
                 retryEnabled = false;
                 return;
             }
-            LogUtils.d("ZY", "dev mConnStatusChangedCallback++++++newState:" + newState + ";status " + status + ";mac " + mac + ";code " + (connectingDevice == null ? "null" : connectingDevice.getDeviceType() + ";" + connectingDevice.getAddress()));
+            LogUtils.d("ZY", "dev mConnStatusChangedCallback++++++newState:" + newState + ";status " + status + ";mac " + mac + ";code " + (connectingDevice == null ? "null" : connectingDevice.getDeviceType() + ";" + connectingDevice.getMac()));
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 // A device is only marked connected here. Writes stay disabled and the ready
                 // holder is cleared until services are discovered or a firmware frame arrives.
                 connectedDevice = connectingDevice;
                 if (null != connectedDevice) {
-                    connectedDevice.setWriteEnabled(false);
-                    DeviceStateHolder.getInstance().setReadyDevice(null);
+                    connectedDevice.setEnabled(false);
+                    DeviceInfoLiveData.getInstance().postValue(null);
                 }
                 notifyListeners(DeviceEvent.UPDATE_NAME, null);
                 if (connectedDevice != null) {
-                    LogUtils.d("ZY", "dev setLastConnectedDevice " + connectedDevice.getAddress() + ";deviceCode" + connectedDevice.getDeviceType());
-                    DeviceUtils.setLastConnectedDevice(context, connectedDevice);
+                    LogUtils.d("ZY", "dev setLastConnectedDevice " + connectedDevice.getMac() + ";deviceCode" + connectedDevice.getDeviceType());
+                    DeviceUtils.saveLastDevice(context, connectedDevice);
                 }
                 notifyCallbacks(newState, connectedDevice);
 
                 if (null == recordDao) recordDao = new DeviceRecordDaoUtils(context);
-                DeviceRecord deviceRecord = recordDao.query(DeviceUtils.formatMac(mac));
+                DeviceRecord deviceRecord = recordDao.queryRecordByMac(DeviceUtils.removeColons(mac));
                 LogUtils.d("ZY", "dev saveRecord is " + deviceRecord);
                 if (deviceRecord != null) {
-                    deviceRecord.setLastConnectTime(System.currentTimeMillis());
-                    recordDao.update(deviceRecord);
+                    deviceRecord.setTimeStamp(System.currentTimeMillis());
+                    recordDao.saveRecord(deviceRecord);
                 } else {
                     deviceRecord = new DeviceRecord();
                     deviceRecord.setMac(connectedDevice.getMacWithoutColons());
-                    deviceRecord.setLastConnectTime(System.currentTimeMillis());
-                    deviceRecord.setDeviceType(connectedDevice.getDeviceType());
-                    deviceRecord.setDeviceName(connectedDevice.getDeviceName());
-                    deviceRecord.setBound(true);
-                    recordDao.insert(deviceRecord);
+                    deviceRecord.setTimeStamp(System.currentTimeMillis());
+                    deviceRecord.setType(connectedDevice.getDeviceType());
+                    deviceRecord.setName(connectedDevice.getCid());
+                    deviceRecord.setConnectedBefore(true);
+                    recordDao.insertRecord(deviceRecord);
                 }
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 try {
                     boolean lastSuccess = false;
                     if (connectedDevice != null) {
-                        lastSuccess = connectedDevice.matchesType(connectingDevice.getDeviceType());
-                        connectedDevice.setWriteEnabled(false);
-                        DeviceStateHolder.getInstance().setReadyDevice(null);
+                        lastSuccess = connectedDevice.isEnabledFor(connectingDevice.getDeviceType());
+                        connectedDevice.setEnabled(false);
+                        DeviceInfoLiveData.getInstance().postValue(null);
                     }
                     // 非133时清空连接信息
                     if (status != 133) {
@@ -152,14 +161,14 @@ public class BleDeviceManager {
                         notifyCallbacks(newState, null);
                     }
                     if (isInLessonOrCompetition()) {
-                        DialogHelper.showDialogStickyListener(context, context.getString(lastSuccess ? R.string.disconnect_tips : R.string.disconnect_action), false, null, () -> DialogHelper.dismissNormalDialog(true), true, dialog -> AppApplication.getManager().finishCurrentActivity());
+                        DialogHelper.showDialogStickyListener(context, context.getString(lastSuccess ? R.string.disconnect_tips : R.string.disconnect_action), false, null, () -> DialogHelper.dismissNormal(true), true, dialog -> AppApplication.getManager().finishCurrentActivity());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // status为133或22时尝试自动重连
                 if (status == 133 || status == 22) {
-                    LogUtils.d("ZY", "dev mRetry " + retryEnabled + ";dev " + (infoCandidate == null ? "null" : infoCandidate.getAddress()));
+                    LogUtils.d("ZY", "dev mRetry " + retryEnabled + ";dev " + (infoCandidate == null ? "null" : infoCandidate.getMac()));
                     if (null != infoCandidate && retryEnabled) {
                         connectDeviceInternal(infoCandidate, true);
                     } else {
@@ -189,7 +198,7 @@ public class BleDeviceManager {
                 notifyListeners(DeviceEvent.DISCONNECT, null);
                 notifyCallbacks(newState, null);
                 if (isInLessonOrCompetition()) {
-                    DialogHelper.showDialogStickyListener(context, context.getString(R.string.disconnect_action), false, null, () -> DialogHelper.dismissNormalDialog(true), true, dialog -> AppApplication.getManager().finishCurrentActivity());
+                    DialogHelper.showDialogStickyListener(context, context.getString(R.string.disconnect_action), false, null, () -> DialogHelper.dismissNormal(true), true, dialog -> AppApplication.getManager().finishCurrentActivity());
                 }
             }
 
@@ -215,7 +224,7 @@ public class BleDeviceManager {
 
     public BleDeviceManager(Context context) {
         this.context = context;
-        BleSdk.getInstance().init(context);
+        BluetoothScanManager.getInstance().init(context, null);
     }
 
     public BleListener bleListener = null;
@@ -228,12 +237,12 @@ public class BleDeviceManager {
                 if (frame.getCmd() == 0x21) {
                     LogUtils.d("ZY", "dev firmware receive");
                     final DeviceInfo device = getConnectedDeviceInfo();
-                    if (null != device && frame instanceof FirmwareRequest) {
-                        device.setFirmware(((FirmwareRequest) frame).getFirmware());
+                    if (null != device && frame instanceof BluetoothErrorEvent) {
+                        device.setAlias(((BluetoothErrorEvent) frame).getDeviceName());
                         bindDeviceToServer(device);
                         if (null != connectedDevice) {
-                            connectedDevice.setWriteEnabled(true);
-                            DeviceStateHolder.getInstance().setReadyDevice(connectedDevice);
+                            connectedDevice.setEnabled(true);
+                            DeviceInfoLiveData.getInstance().postValue(connectedDevice);
                         }
                         final DeviceInfo deviceInfo = connectedDevice;
                         notifyCallbacks(999, deviceInfo);
@@ -244,8 +253,8 @@ public class BleDeviceManager {
                 }
                 // 电池电量
                 else if (frame.getCmd() == 0x22) {
-                    if (frame instanceof BatteryEvent) {
-                        int battery = ((BatteryEvent) frame).getBattery();
+                    if (frame instanceof BatteryFrame) {
+                        int battery = ((BatteryFrame) frame).getBattery();
                         LogUtils.d("ZY", "battery is " + battery);
                         // Below 20 the low battery dialog is shown. It is reused when it is
                         // already open on the same activity.
@@ -255,13 +264,13 @@ public class BleDeviceManager {
                     }
                 } // 设置名称返回
                 else if (frame.getCmd() == 0xC0) {
-                    if (frame instanceof NameAckEvent) {
-                        int pkg = ((NameAckEvent) frame).getPkg();
+                    if (frame instanceof ByteCommand) {
+                        int pkg = ((ByteCommand) frame).getValue();
                         LogUtils.d("ZY", "setNameAck pkg " + pkg + ";" + bleName + ";" + nameCallback);
                         // Pkg 0 acknowledges the first name packet. The second packet, index 1, is
                         // sent next, and nameCallback only hears the result of that second send.
                         if (pkg == 0 && bleName != null) {
-                            BluetoothScanManager.getInstance().sendCommand(23, new SetNameCommand(bleName, 1), new ResultCallback() {
+                            BluetoothScanManager.getInstance().sendCommand(23, new SetNameCommand(bleName, 1), new SendCallback() {
                                 @Override
                                 public void onResult(boolean success, int error) {
                                     if (success) {
@@ -291,18 +300,19 @@ public class BleDeviceManager {
                     LogUtils.d("ZY", "nano dev firmware receive");
                     final DeviceInfo device = getConnectedDeviceInfo();
                     if (null != device && w instanceof FirmwareEvent) {
-                        device.setFirmware(((FirmwareEvent) w).getFirmware());
+                        device.setAlias(((FirmwareEvent) w).getFirmware());
                         bindDeviceToServer(device);
                         if (null != connectedDevice) {
-                            connectedDevice.setWriteEnabled(true);
-                            DeviceStateHolder.getInstance().setReadyDevice(connectedDevice);
+                            connectedDevice.setEnabled(true);
+                            DeviceInfoLiveData.getInstance().postValue(connectedDevice);
                         }
                         final DeviceInfo deviceInfo = connectedDevice;
                         notifyCallbacks(999, deviceInfo);
                         LogUtils.d("ZY", "dev WRITE_ENABLED deivceType " + connectedDevice.getDeviceType());
 
-                        FirmwareRequest nanoFirmwareRequest = new FirmwareRequest();
-                        nanoFirmwareRequest.setFirmware(device.getFirmware());
+                        BluetoothErrorEvent nanoFirmwareRequest = new BluetoothErrorEvent();
+                        nanoFirmwareRequest.setCmd(33);
+                        nanoFirmwareRequest.setDeviceName(device.getAlias());
                         TrampolineTrainingManager.getInstance(context).onDeviceCommand(nanoFirmwareRequest);
                     }
                 }
@@ -311,7 +321,7 @@ public class BleDeviceManager {
     };
 
     public final void connectDeviceInternal(DeviceInfo deviceInfo, boolean reconnect) {
-        if (null == deviceInfo || null == deviceInfo.getAddress()) {
+        if (null == deviceInfo || null == deviceInfo.getMac()) {
             connectedDevice = null;
             Toast.makeText(context, R.string.no_address, Toast.LENGTH_LONG).show();
             return;
@@ -323,7 +333,7 @@ public class BleDeviceManager {
         // 已连接外设，先断开原来的连接
         if (null != connectedDevice) {
             // 已连接外设，且要连接的外设和已连接外设的mac相同
-            if (deviceInfo.getAddress().equalsIgnoreCase(connectedDevice.getAddress())) {
+            if (deviceInfo.getMac().equalsIgnoreCase(connectedDevice.getMac())) {
                 return;
             } else { // 先断开外设
                 disconnectDevice(connectedDevice);
@@ -332,17 +342,17 @@ public class BleDeviceManager {
             // connectedDevice, then connects on the main thread. It never times out. If
             // connectedDevice is never cleared, the loop keeps running and connectDisposable stays
             // set, which blocks later connect requests.
-            UpstreamSource.create(new EmitterSource<DeviceInfo>() {
+            Observable.create(new ObservableOnSubscribe<DeviceInfo>() {
                 @Override
-                public void subscribe(Emitter<DeviceInfo> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<DeviceInfo> emitter) throws Exception {
                     // 等待原设备断开后再连接
                     while (null != connectedDevice) {
                         Thread.sleep(1000);
                     }
                     emitter.onNext(deviceInfo);
                 }
-            }).subscribeOn(BackgroundSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread()).subscribe(new StreamObserver<DeviceInfo>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeviceInfo>() {
                 @Override
                 public void onNext(DeviceInfo di) {
                     // The stream has produced its single value. The disposable is released before
@@ -382,8 +392,8 @@ public class BleDeviceManager {
             // A user-initiated connect re-arms auto-retry. Internal reconnects leave the current
             // flag as it is.
             if (!reconnect) retryEnabled = true;
-            LogUtils.d("ZY", "dev connectToDevice " + deviceInfo.getDeviceName() + ";code " + deviceInfo.getCode()
-                    + ";" + deviceInfo.getAddress() + ";type " + deviceInfo.getDeviceType());
+            LogUtils.d("ZY", "dev connectToDevice " + deviceInfo.getCid() + ";code " + deviceInfo.getDeviceType()
+                    + ";" + deviceInfo.getMac() + ";type " + deviceInfo.getDeviceType());
             connectingDevice = deviceInfo;
             // If connect fails synchronously, this is reported through the same callback with
             // status -1 and state 0, which is STATE_DISCONNECTED. connectingDevice is cleared
@@ -392,7 +402,7 @@ public class BleDeviceManager {
             if (!ok) {
                 LogUtils.d("ZY", "dev can't connect");
                 connectingDevice = null;
-                connectCallback.onConnectionStateChanged(deviceInfo.getAddress(), -1, 0);
+                connectCallback.onConnectionResult(deviceInfo.getMac(), -1, 0);
                 return;
             }
             // The data callback is only installed after a successful connect call. Frames cannot
@@ -408,16 +418,16 @@ public class BleDeviceManager {
     public void disconnect() {
         sendDisconnectCommand();
         if (null != connectedDevice) {
-            LogUtils.d("ZY", "dev disconnect 11 " + connectedDevice.getAddress());
-            BluetoothScanManager.getInstance().disconnect(connectedDevice.getAddress());
+            LogUtils.d("ZY", "dev disconnect 11 " + connectedDevice.getMac());
+            BluetoothScanManager.getInstance().disconnect(connectedDevice.getMac());
         }
     }
 
     public final void disconnectDevice(DeviceInfo deviceInfo) {
         sendDisconnectCommand();
         if (null != deviceInfo) {
-            LogUtils.d("ZY", "dev disconnect " + deviceInfo.getAddress());
-            BluetoothScanManager.getInstance().disconnect(deviceInfo.getAddress());
+            LogUtils.d("ZY", "dev disconnect " + deviceInfo.getMac());
+            BluetoothScanManager.getInstance().disconnect(deviceInfo.getMac());
         }
     }
 
@@ -451,26 +461,26 @@ public class BleDeviceManager {
                                 reference.onDisconnected();
                                 break;
                             case TRAMPOLINE_DATA_INFO:
-                                if (object instanceof TrampolineDataEvent) {
-                                    TrampolineDataEvent result = (TrampolineDataEvent) object;
+                                if (object instanceof FitnessDataPacket) {
+                                    FitnessDataPacket result = (FitnessDataPacket) object;
                                     reference.onTrampolineData(result);
                                 }
                                 break;
                             case TRAMPOLINE_BATTERY:
-                                if (object instanceof BatteryEvent) {
-                                    BatteryEvent result = (BatteryEvent) object;
+                                if (object instanceof BatteryFrame) {
+                                    BatteryFrame result = (BatteryFrame) object;
                                     reference.onBattery(result);
                                 }
                                 break;
                             // TRAMPOLINE_FIRMWARE carries either a Boolean bind or send result, or
-                            // a FirmwareRequest payload, and each is routed to its own method.
+                            // a BluetoothErrorEvent firmware frame, and each is routed to its own method.
                             case TRAMPOLINE_FIRMWARE:
                                 if (object instanceof Boolean) {
                                     Boolean result = (Boolean) object;
                                     reference.onFirmwareResult(result);
                                 }
-                                if (object instanceof FirmwareRequest) {
-                                    reference.onFirmware((FirmwareRequest) object);
+                                if (object instanceof BluetoothErrorEvent) {
+                                    reference.onFirmware((BluetoothErrorEvent) object);
                                 }
                                 break;
                         }
@@ -492,7 +502,7 @@ public class BleDeviceManager {
     }
 
     public boolean supportsFeature(int feature) {
-        return connectedDevice != null && connectedDevice.matchesType(feature);
+        return connectedDevice != null && connectedDevice.isEnabledFor(feature);
     }
 
     /**
@@ -535,7 +545,7 @@ public class BleDeviceManager {
      * This always returns true. The result of the send is only logged.
      */
     public boolean sendDisconnectCommand() {
-        BluetoothScanManager.getInstance().sendCommand(0x1A, new DisconnectCommand(), new ResultCallback() {
+        BluetoothScanManager.getInstance().sendCommand(0x1A, new DisconnectCommand(), new SendCallback() {
             @Override
             public void onResult(boolean success, int error) {
                 if (success) {
@@ -567,7 +577,7 @@ public class BleDeviceManager {
      * result.
      */
     public void requestFirmware(boolean retry) {
-        BluetoothScanManager.getInstance().sendCommand(0x0D, new FirmwareRequestCommand(), new ResultCallback() {
+        BluetoothScanManager.getInstance().sendCommand(0x0D, new FirmwareRequestCommand(), new SendCallback() {
             @Override
             public void onResult(boolean success, int error) {
                 if (success) {
@@ -669,7 +679,7 @@ public class BleDeviceManager {
                 ackValue = new byte[]{0x08};
                 break;
         }
-        BluetoothScanManager.getInstance().sendCommand(0x1B, new SetGearCommand(gearValue, ackValue), new ResultCallback() {
+        BluetoothScanManager.getInstance().sendCommand(0x1B, new SetGearCommand(gearValue, ackValue), new SendCallback() {
             @Override
             public void onResult(boolean success, int error) {
                 LogUtils.print("---------->", "设置档位: " + value + "  " + success);
@@ -679,7 +689,7 @@ public class BleDeviceManager {
     }
 
     public void sendUpdate(FirmwareInfo firmwareInfo) {
-        BluetoothScanManager.getInstance().sendCommand(0x08, firmwareInfo, new ResultCallback() {
+        BluetoothScanManager.getInstance().sendCommand(0x08, firmwareInfo, new SendCallback() {
             @Override
             public void onResult(boolean success, int error) {
                 LogUtils.d("ZY", "dev on update result " + success + ";" + error);
@@ -699,8 +709,8 @@ public class BleDeviceManager {
         com.sellevan.fitness.bean.DeviceInfo deviceInfo = new com.sellevan.fitness.bean.DeviceInfo();
         deviceInfo.setDeviceType(info.getDeviceType());
         deviceInfo.setMac(info.getMacWithoutColons());
-        deviceInfo.setDeviceName(info.getDeviceName());
-        deviceInfo.setFirmware(info.getFirmware());
+        deviceInfo.setDeviceName(info.getCid());
+        deviceInfo.setFirmware(info.getAlias());
         // This casts the current activity to BaseActivity, so it must be called while one is in
         // front.
         AMapLocation location = ((BaseActivity) AppApplication.getManager().currentActivity()).getLocation();
@@ -711,11 +721,11 @@ public class BleDeviceManager {
             deviceInfo.setDistrict(location.getDistrict());
             deviceInfo.setAddress(location.getAddress());
         }
-        JsonRequest native_parms = Http.postJson("api/devices/bind");
+        ApiPostRequest native_parms = HttpClient.postJson("api/devices/bind");
         native_parms.addAll(deviceInfo);
         native_parms.asClass(StringDataBean.class)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ValueConsumer<StringDataBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StringDataBean>() {
                     @Override
                     public void accept(StringDataBean stringDataBean) {
                         // The result is reported as a firmware event: true when the bind request
@@ -723,7 +733,7 @@ public class BleDeviceManager {
                         if (context != null)
                             notifyListeners(DeviceEvent.TRAMPOLINE_FIRMWARE, true);
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if (context != null)
@@ -754,7 +764,7 @@ public class BleDeviceManager {
 
         // The first query runs after 1 s, then every batteryIntervalSeconds. With the default 300,
         // that is at 1 s, 301 s, 601 s and so on.
-        UpstreamSource.interval(1, batteryIntervalSeconds, TimeUnit.SECONDS).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new StreamObserver<Long>() {
+        Observable.interval(1, batteryIntervalSeconds, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 batteryQueryDisposable = d;
@@ -797,13 +807,13 @@ public class BleDeviceManager {
         if (requestFromUser) {
             DialogHelper.showLoading(context, "", false);
         }
-        Http.get("api/common/update/app")
+        HttpClient.get("api/common/update/app")
                 .add("verCode", AppUtils.getVersionCode(context))
                 .add("mac", MacUtils.getMac(context))
                 .add("channel", AppApplication.getChannel())
                 .asClass(DcUpdateInfo.class)
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ValueConsumer<DcUpdateInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DcUpdateInfo>() {
                     @Override
                     public void accept(DcUpdateInfo info) {
                         DialogHelper.dismissLoading();
@@ -818,7 +828,7 @@ public class BleDeviceManager {
                             SpUtils.put("HAS_NEW_VERSION", false);
                         }
                     }
-                }, new ValueConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         DialogHelper.dismissLoading();
@@ -843,6 +853,13 @@ public class BleDeviceManager {
 
         return topActivity instanceof LessonVideoActivity ||
                 topActivity instanceof CompetitionStartActivity;
+    }
+
+    /**
+     * The hint shown when the user picks jump mode type (0, 1 or 2) on a device at the given level.
+     */
+    public String getWarningHint(int level, int type) {
+        return context.getString(R.string.device_mode_hint, type + 1, level);
     }
 
     public void connectDevice(final DeviceInfo info) {

@@ -52,7 +52,7 @@ public class BluetoothConnectionManager {
         return PermissionManager.getInstance().isBluetoothEnabled();
     }
 
-    public final boolean checkSendPermission(int cmdId, Object data, ResultCallback callBack) {
+    public final boolean checkSendPermission(int cmdId, Object data, SendCallback callBack) {
         // -1 means no error. Null data is checked first, so it reports 3 even when Bluetooth is
         // off; Bluetooth off with data reports 1.
         int code = -1;
@@ -136,9 +136,9 @@ public class BluetoothConnectionManager {
      *
      * @param cmdId    int
      * @param data     Object
-     * @param callBack ResultCallback
+     * @param callBack SendCallback
      */
-    public void sendCommand(int cmdId, Object data, ResultCallback callBack) {
+    public void sendCommand(int cmdId, Object data, SendCallback callBack) {
         LogUtils.logInfo("ZY", "sendCmd " + cmdId);
         if (checkSendPermission(cmdId, data, callBack)) {
             PermissionManager.getInstance().sendCmd(cmdId, data, callBack);

@@ -3,9 +3,9 @@ package unnamed;
 import com.cynora.pbj.bean.DeviceInfo;
 
 /**
- * Adds device info delivery and a disconnect notice to DeviceCallback.
+ * Adds device delivery and the end of the scan to DeviceCallback.
  */
 public interface BluetoothScanCallback extends DeviceCallback {
-    public void onDeviceInfo(DeviceInfo info);
-    public void onDisconnected();
+    public void onDeviceFound(DeviceInfo info);
+    public void onScanFinished();
 }

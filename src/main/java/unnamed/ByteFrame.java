@@ -11,6 +11,10 @@ public class ByteFrame {
     public byte[] getBuffer(){
         return this.buffer;
     }
+    // Byte 1 is the command of the '\\'-headed answers.
+    public int getCmd(){
+        return this.flag & 0xFF;
+    }
     // 获取标志字节
     public byte getFlag(){
         return this.flag;

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellevan.fitness.ui.lesson.ChildrenStaminaActivity;
 
@@ -26,13 +28,13 @@ public class ChildrenStaminaBinding extends ChildrenStaminaBindingBase implement
     @NonNull
     public final ConstraintLayout root;
 
-    public ChildrenStaminaBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ChildrenStaminaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Two views are mapped: index 0 is the root layout, index 1 the text view passed to the
         // base class.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ChildrenStaminaBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChildrenStaminaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );
@@ -87,7 +89,7 @@ public class ChildrenStaminaBinding extends ChildrenStaminaBindingBase implement
         // 0x14 is name (0x4) or a full rebind (0x10); position, type and clicker changes alone do
         // not reset the text.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.rootView, name);
+            TextViewBindingAdapter.setText(this.rootView, name);
         }
     }
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * Callbacks for a named task; onProgress reports progress out of max for that name.
+ * Callbacks of one GATT link: notifications enabled on the device's data characteristic, and
+ * every connection state change (status, new state) for the device's address.
  */
 public interface ConnectionListener {
-    void onName(String name);
-    void onProgress(String name, int max, int progress);
+    void onNotifyEnabled(String mac);
+    void onConnectionResult(String mac, int status, int newState);
 }

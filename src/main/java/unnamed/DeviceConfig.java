@@ -301,6 +301,8 @@ public final class DeviceConfig {
 
     public String getIdentifier() { return this.identifier; }
 
+    public String getName() { return this.deviceName; }
+
     @Override
     public String toString() {
         return "ScanRecord [mAdvertiseFlags=" + this.advertiseFlags + ", mServiceUuids=" + this.serviceUuids + ", id=" + this.identifier + ", mServiceData=" + ScanRecordUtils.mapToString(this.serviceData) + ", mTxPowerLevel=" + this.txPowerLevel + ", mDeviceName=" + this.deviceName + "]";

@@ -18,20 +18,21 @@ public abstract class DeviceDetailsBinding extends ViewDataBinding {
     /**
      * Stays null until setActivity is called.
      */
-    public DeviceDetailsActivity mActivity;
+    public DeviceDetailsActivity deviceActivity;
 
     /**
      * The views are already inflated when passed in; this constructor only keeps the references.
      */
-    public DeviceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout contentLayout, ConstraintLayout layoutItem1, ConstraintLayout layoutItem2, ConstraintLayout headerLayout, ImageView deviceIcon, ImageView statusIcon, ImageView arrowIcon, TextView nameText, TextView statusText) {
+    public DeviceDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout updateTipLayout, ConstraintLayout jumpModeLayout, ConstraintLayout connectLayout, ConstraintLayout firmwareLayout, ImageView deviceIconLayout, ImageView modeOneLayout, ImageView modeTwoLayout, TextView connectStatusText, TextView unbindText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.deviceIcon = deviceIcon;
-        this.statusIcon = statusIcon;
-        this.arrowIcon = arrowIcon;
-        this.nameText = nameText;
-        this.statusText = statusText;
+        this.updateTipLayout = updateTipLayout;
+        this.jumpModeLayout = jumpModeLayout;
+        this.firmwareLayout = firmwareLayout;
+        this.deviceIconLayout = deviceIconLayout;
+        this.modeOneLayout = modeOneLayout;
+        this.modeTwoLayout = modeTwoLayout;
+        this.connectStatusText = connectStatusText;
+        this.unbindText = unbindText;
     }
 
     /**
@@ -39,11 +40,12 @@ public abstract class DeviceDetailsBinding extends ViewDataBinding {
      */
     public abstract void setActivity(DeviceDetailsActivity activity);
 
-    public final ImageView arrowIcon;
-    public final ImageView deviceIcon;
-    public final ConstraintLayout contentLayout;
-    public final ConstraintLayout headerLayout;
-    public final ImageView statusIcon;
-    public final TextView nameText;
-    public final TextView statusText;
+    public final ImageView modeTwoLayout;
+    public final ImageView deviceIconLayout;
+    public final ConstraintLayout updateTipLayout;
+    public final ConstraintLayout firmwareLayout;
+    public final ConstraintLayout jumpModeLayout;
+    public final ImageView modeOneLayout;
+    public final TextView connectStatusText;
+    public final TextView unbindText;
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.sellevan.fitness.R;
 import com.cynora.pbj.bean.DeviceInfo;
 import com.sellevan.fitness.base.AppApplication;
 import com.sellevan.fitness.bean.UserInfo;
@@ -142,6 +144,11 @@ public class DeviceUtils {
             return false;
         }
         return true;
+    }
+
+    /** An activity that is neither finishing nor destroyed can still start screens and show dialogs. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
     public static void resetAppState() {

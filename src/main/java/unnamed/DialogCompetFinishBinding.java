@@ -6,7 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sellevan.fitness.R;
 
 /**
  * Binding for the finish dialog. Its only variable is the event handler, and clicks on tvAction go

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.widget.DialogRankingNotice;
@@ -79,7 +80,7 @@ public class DialogRankingNoticeBinding extends DialogRankingNoticeBinding2 impl
     public final void onClick(int sourceId, View paramView) {
         // sourceId is ignored, so every click cancels the dialog; with no dialog set, the click
         // does nothing.
-        Dialog restModel = this.dialogRankingNotice;
+        Dialog restModel = this.mDialogRankingNotice;
 
         boolean targetView = restModel != null;
         if (targetView) {
@@ -118,7 +119,7 @@ public class DialogRankingNoticeBinding extends DialogRankingNoticeBinding2 impl
 
     @Override
     public void setDialogRankingNotice(DialogRankingNotice sviewsWithIds) {
-        this.dialogRankingNotice = sviewsWithIds;
+        this.mDialogRankingNotice = sviewsWithIds;
 
         synchronized (this) {
             this.mDirtyFlags |= 1L;

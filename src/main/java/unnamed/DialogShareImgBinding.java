@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.sellevan.fitness.R;
+
 /**
  * Binds DialogShareViewModel's six LiveData fields to the share dialog. Each field has its own
  * dirty bit: 0x1 icon, 0x2 count, 0x4 total, 0x8 visible, 0x10 subtitle and 0x20 extra. 0x40 marks
@@ -424,7 +426,7 @@ public class DialogShareImgBinding extends DialogShareImgBindingBase implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // mViewModel is read at click time, so after setViewModel clicks go to the new model.
         DialogShareViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

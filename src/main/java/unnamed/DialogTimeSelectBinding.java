@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
+import androidx.databinding.DataBindingComponent;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;

@@ -321,7 +321,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
     }
 
     @Override // ClickHandler.ClickListener
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // When the activity variable is null, every case returns without acting, so a click before
         // setActivity has no effect. The activity is read once per click into a local.
         boolean hasActivity = false;
@@ -330,7 +330,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             case 1:
                 DietAdviceActivity dietAdviceActivity = this.activity;
                 if ((dietAdviceActivity != null ? true : hasActivity) != false) {
-                    dietAdviceActivity.selectTab(1);
+                    dietAdviceActivity.onGenderChanged(1);
                     return;
                 }
                 return;
@@ -342,7 +342,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity2.selectTab(2);
+                    dietAdviceActivity2.onGenderChanged(2);
                     return;
                 }
                 return;
@@ -350,14 +350,14 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             case 3:
                 DietAdviceActivity dietAdviceActivity3 = this.activity;
                 if ((dietAdviceActivity3 != null ? true : hasActivity) != false) {
-                    dietAdviceActivity3.onSubtitleClick();
+                    dietAdviceActivity3.showDatePicker();
                     return;
                 }
                 return;
             case 4:
                 DietAdviceActivity dietAdviceActivity4 = this.activity;
                 if ((dietAdviceActivity4 != null ? true : hasActivity) != false) {
-                    dietAdviceActivity4.onSubtitleClick();
+                    dietAdviceActivity4.showDatePicker();
                     return;
                 }
                 return;
@@ -369,7 +369,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     activityAvailable = false;
                 }
                 if (activityAvailable) {
-                    dietAdviceActivity5.onOptionClick(0, 0);
+                    dietAdviceActivity5.adjustValue(0, 0);
                     return;
                 }
                 return;
@@ -379,7 +379,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity6.onOptionClick(0, 1);
+                    dietAdviceActivity6.adjustValue(0, 1);
                     return;
                 }
                 return;
@@ -389,14 +389,14 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity7.onOptionClick(1, 0);
+                    dietAdviceActivity7.adjustValue(1, 0);
                     return;
                 }
                 return;
             case 8:
                 DietAdviceActivity dietAdviceActivity8 = this.activity;
                 if ((dietAdviceActivity8 != null ? true : hasActivity) != false) {
-                    dietAdviceActivity8.onOptionClick(1, 1);
+                    dietAdviceActivity8.adjustValue(1, 1);
                     return;
                 }
                 return;
@@ -406,7 +406,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     activityAvailable = false;
                 }
                 if (activityAvailable) {
-                    dietAdviceActivity9.onOptionClick(2, 0);
+                    dietAdviceActivity9.adjustValue(2, 0);
                     return;
                 }
                 return;
@@ -416,7 +416,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity10.onOptionClick(2, 1);
+                    dietAdviceActivity10.adjustValue(2, 1);
                     return;
                 }
                 return;
@@ -426,7 +426,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity11.onRiceTitleClick();
+                    dietAdviceActivity11.openFoodsCalories();
                     return;
                 }
                 return;
@@ -436,7 +436,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity12.onRiceValueClick();
+                    dietAdviceActivity12.openFoodsCalories();
                     return;
                 }
                 return;
@@ -446,7 +446,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     hasActivity = true;
                 }
                 if (hasActivity) {
-                    dietAdviceActivity13.onSwitchClick();
+                    dietAdviceActivity13.submit();
                     return;
                 }
                 return;
@@ -510,7 +510,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             // Each group tests its own source bit together with bit 11 (activity replaced) and bit
             // 17 (full refresh). Here 0x20801 is bits 0, 11 and 17.
             if ((dirty & 0x20801L) != 0) {
-                MutableLiveData<String> titleLiveData = dietAdviceActivity != null ? dietAdviceActivity.titleData : null;
+                MutableLiveData<String> titleLiveData = dietAdviceActivity != null ? dietAdviceActivity.height : null;
                 // Registration moves the observer to the current LiveData, or drops it when the
                 // activity is null. This keeps later changes flowing into onFieldChange with id 0.
                 updateLiveDataRegistration(0, titleLiveData);
@@ -525,7 +525,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             // The diet bean is watched twice. The LiveData holder uses id 1, and the bean's own
             // observable properties use id 8. A change of either reformats the food texts.
             if ((dirty & 0x3f902L) != 0) {
-                MutableLiveData<UserDietBean> dietBeanLiveData = dietAdviceActivity != null ? dietAdviceActivity.dietBeanData : null;
+                MutableLiveData<UserDietBean> dietBeanLiveData = dietAdviceActivity != null ? dietAdviceActivity.dietData : null;
                 updateLiveDataRegistration(1, dietBeanLiveData);
                 UserDietBean value = dietBeanLiveData != null ? dietBeanLiveData.getValue() : null;
                 // Registering the bean itself sends its property changes to onChangeDietBean.
@@ -615,7 +615,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                 vegetableFirstText = null;
             }
             if ((dirty & 0x20804L) != 0) {
-                MutableLiveData<Integer> countLiveData = dietAdviceActivity != null ? dietAdviceActivity.countData : null;
+                MutableLiveData<Integer> countLiveData = dietAdviceActivity != null ? dietAdviceActivity.weekDays : null;
                 updateLiveDataRegistration(2, countLiveData);
                 // safeUnbox turns a missing value into 0, so the count shows "0" rather than
                 // "null".
@@ -625,14 +625,14 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             }
             long subtitleDirty = dirty & 0x20808L;
             if (subtitleDirty != 0) {
-                MutableLiveData<String> subtitleLiveData = dietAdviceActivity != null ? dietAdviceActivity.subtitleData : null;
+                MutableLiveData<String> subtitleLiveData = dietAdviceActivity != null ? dietAdviceActivity.birthday : null;
                 updateLiveDataRegistration(3, subtitleLiveData);
                 if (subtitleLiveData != null) {
                     subtitleText = subtitleLiveData.getValue();
                 } else {
                     subtitleText = null;
                 }
-                subtitleEmpty = StringUtil.isEmpty(subtitleText);
+                subtitleEmpty = StringUtils.isEmpty(subtitleText);
                 // The added bits only record which branch was taken. Afterwards only subtitleEmpty
                 // itself is read.
                 if (subtitleDirty != 0) {
@@ -644,7 +644,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
             }
             long selectedTabDirty = dirty & 0x20820L;
             if (selectedTabDirty != 0) {
-                MutableLiveData<Integer> selectedTabLiveData = dietAdviceActivity != null ? dietAdviceActivity.selectedTabData : null;
+                MutableLiveData<Integer> selectedTabLiveData = dietAdviceActivity != null ? dietAdviceActivity.gender : null;
                 updateLiveDataRegistration(5, selectedTabLiveData);
                 // A missing tab value unboxes to 0, which counts as the first tab.
                 selectedTab = ViewDataBinding.safeUnbox(selectedTabLiveData != null ? selectedTabLiveData.getValue() : null);
@@ -668,7 +668,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                 tabIsZero = 0;
             }
             if ((dirty & 0x20840L) != 0) {
-                MutableLiveData<Double> weightLiveData = dietAdviceActivity != null ? dietAdviceActivity.weightData : null;
+                MutableLiveData<Double> weightLiveData = dietAdviceActivity != null ? dietAdviceActivity.dailyServings : null;
                 updateLiveDataRegistration(6, weightLiveData);
                 // A missing weight is shown as "0.0" because the unboxed double is passed to
                 // String.valueOf.
@@ -677,7 +677,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                 weightText = null;
             }
             if ((dirty & 0x20880L) != 0) {
-                MutableLiveData<String> hintLiveData = dietAdviceActivity != null ? dietAdviceActivity.hintData : null;
+                MutableLiveData<String> hintLiveData = dietAdviceActivity != null ? dietAdviceActivity.weight : null;
                 updateLiveDataRegistration(7, hintLiveData);
                 if (hintLiveData != null) {
                     hintText = hintLiveData.getValue();
@@ -688,14 +688,14 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                 hintText = null;
             }
             if ((dirty & 0x20a00L) != 0) {
-                MutableLiveData<Double> totalCalorieLiveData = dietAdviceActivity != null ? dietAdviceActivity.totalCalorieData : null;
+                MutableLiveData<Double> totalCalorieLiveData = dietAdviceActivity != null ? dietAdviceActivity.portionCount : null;
                 updateLiveDataRegistration(9, totalCalorieLiveData);
                 totalCalorieText = String.valueOf(ViewDataBinding.safeUnbox(totalCalorieLiveData != null ? totalCalorieLiveData.getValue() : null));
             } else {
                 totalCalorieText = null;
             }
             if ((dirty & 0x20c00L) != 0) {
-                MutableLiveData<String> tipLiveData = dietAdviceActivity != null ? dietAdviceActivity.tipData : null;
+                MutableLiveData<String> tipLiveData = dietAdviceActivity != null ? dietAdviceActivity.waist : null;
                 updateLiveDataRegistration(10, tipLiveData);
                 if (tipLiveData != null) {
                     tipText = tipLiveData.getValue();

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.discount.DiscountGoodsDetailsActivity;
 
 /**

@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellevan.fitness.BR;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.ui.discount.DiscountSearchActivity;
 
 /**
@@ -181,7 +183,7 @@ public class DiscountSearchBinding extends DiscountSearchBindingBase implements 
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Case 1 closes the screen through the plain Activity API; there is no handler on
@@ -197,7 +199,7 @@ public class DiscountSearchBinding extends DiscountSearchBindingBase implements 
                 DiscountSearchActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onSubmitClick();
+                    activity.showSearchResult();
                 }
                 return;
             }
@@ -205,7 +207,7 @@ public class DiscountSearchBinding extends DiscountSearchBindingBase implements 
                 DiscountSearchActivity activity = mActivity;
                 if ((activity != null)) {
 
-                    activity.onDiscountCenterClick();
+                    activity.clearHistory();
                 }
                 return;
             }

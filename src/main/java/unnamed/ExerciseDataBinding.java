@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -136,7 +139,7 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
         // The root must be tagged before the listeners and invalidateAll, so that the binding can
         // be looked up from its view.
         setRootTag(root);
-        // Each ClickHandler forwards clicks to onCallbackClick with its number; the numbers must
+        // Each ClickHandler forwards clicks to onClick with its number; the numbers must
         // match the switch cases there.
         this.clickListener4 = new ClickHandler(this, 4);
         this.clickListener5 = new ClickHandler(this, 5);
@@ -294,7 +297,7 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
         if ((dirtyFlags & 0x77L) != 0) {
 
             if (viewModel != null) {
-                planTargetLiveData = viewModel.planTargetData;
+                planTargetLiveData = viewModel.planTarget;
             }
 
             // Re-registering on every pass moves the observer to a new LiveData when the view
@@ -359,22 +362,22 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
             this.tvDataType0.setOnClickListener(this.clickListener5);
         }
         if ((dirtyFlags & 0x47L) != 0) {
-            ProgressBindingAdapter.setProgress(this.seekbarCalories, contentPlanCalories);
-            ProgressBindingAdapter.setProgress(this.seekbarDuration, contentPlanTime);
-            ProgressBindingAdapter.setProgress(this.seekbarSteps, contentPlanSteps);
-            TextBindingAdapter.setText(this.tvCompletionCalories, contentPlanCaloriesString);
-            TextBindingAdapter.setText(this.tvContinuousDays, contentPlanDaysString);
-            TextBindingAdapter.setText(this.tvCompletionDuration, contentPlanTimeString);
-            TextBindingAdapter.setText(this.tvTotalDuration, planDurationString);
-            TextBindingAdapter.setText(this.tvSteps, planStepsString);
-            TextBindingAdapter.setText(this.tvCompletionSteps, contentPlanStepsString);
-            TextBindingAdapter.setText(this.tvTotalDays, planDaysString);
+            SeekBarBindingAdapter.setProgress(this.seekbarCalories, contentPlanCalories);
+            SeekBarBindingAdapter.setProgress(this.seekbarDuration, contentPlanTime);
+            SeekBarBindingAdapter.setProgress(this.seekbarSteps, contentPlanSteps);
+            TextViewBindingAdapter.setText(this.tvCompletionCalories, contentPlanCaloriesString);
+            TextViewBindingAdapter.setText(this.tvContinuousDays, contentPlanDaysString);
+            TextViewBindingAdapter.setText(this.tvCompletionDuration, contentPlanTimeString);
+            TextViewBindingAdapter.setText(this.tvTotalDuration, planDurationString);
+            TextViewBindingAdapter.setText(this.tvSteps, planStepsString);
+            TextViewBindingAdapter.setText(this.tvCompletionSteps, contentPlanStepsString);
+            TextViewBindingAdapter.setText(this.tvTotalDays, planDaysString);
         }
         if ((dirtyFlags & 0x67L) != 0) {
-            TextBindingAdapter.setText(this.tvCalorie, planCalorieString);
+            TextViewBindingAdapter.setText(this.tvCalorie, planCalorieString);
         }
         if ((dirtyFlags & 0x57L) != 0) {
-            TextBindingAdapter.setText(this.tvDuration, carryPlanTimeString);
+            TextViewBindingAdapter.setText(this.tvDuration, carryPlanTimeString);
         }
         // The included title binding is executed last, after its title was set above.
         ViewDataBinding.executeBindingsOn(this.itemTitleBinding);
@@ -382,7 +385,7 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
 
     /**
      * Sets bit 0x8, which no mask in executeBindings tests, so this only triggers a rebind pass;
-     * the new activity is used only by onCallbackClick.
+     * the new activity is used only by onClick.
      */
     @Override
     public void setActivity(ExerciseDataActivity ActivityHandler) {
@@ -405,7 +408,7 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         boolean viewModelNotNull = false;
         ExerciseDataActivity activityHandler = this.mActivity;
         switch (sourceId) {

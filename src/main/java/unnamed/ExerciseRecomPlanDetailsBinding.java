@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.sellevan.fitness.viewmodel.ExerciseViewModel;
  * Data binding for the plan details screen; mDirtyFlags records which inputs changed so
  * executeBindings touches only the affected views.
  */
-public class ExerciseRecomPlanDetailsBinding extends ExerciseRecomPlanDetailsBindingBase implements ClickHandler.ClickListener {
+public class ExerciseRecomPlanDetailsBinding extends ActivityExerciseRecomPlanDetailsBinding implements ClickHandler.ClickListener {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback;
@@ -235,11 +237,11 @@ public class ExerciseRecomPlanDetailsBinding extends ExerciseRecomPlanDetailsBin
             name = null;
         }
         if (planDirty != 0) {
-            ImageBindingAdapter.setImageUrl(this.object_order_head, coverUrl);
+            ImageLoader2.loadImage(this.object_order_head, coverUrl);
         }
         if ((dirtyFlags & 46) != 0) {
             this.titleBinding.setTitle(name);
-            TextBindingAdapter.setText(this.tvText2, intro);
+            TextViewBindingAdapter.setText(this.tvText2, intro);
         }
         // The click listener is set only on a full rebind since mCallback never changes.
         if ((dirtyFlags & 32) != 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +21,7 @@ import com.sellevan.fitness.ui.exercise.ExerciseTargetSetActivity;
  * Data-binding class for the exercise target screen. Three LiveData fields of the activity drive
  * three text views; click handlers route through ClickHandler ids to activity methods.
  */
-public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding implements ClickHandler.ClickListener {
+public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding implements ClickHandler.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(19);
     public static final SparseIntArray sViewsWithIds;
@@ -56,11 +58,11 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback3;
 
-    public ExerciseTargetSetBinding(BindingComponent bindingComponent, View root) {
+    public ExerciseTargetSetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public ExerciseTargetSetBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ExerciseTargetSetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 passed to super is the number of observed local fields, matching the LiveData ids
         // 0 to 2 used in onFieldChange and updateLiveDataRegistration.
         super(bindingComponent, root, 3, (ConstraintLayout) bindings[9], (ImageView) bindings[6], (ImageView) bindings[4], (ImageView) bindings[2],
@@ -211,7 +213,7 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
                 LiveData activitySelectedStep;
                 if (activity != null) {
                     // read activity.selectedStep
-                    activitySelectedStep = activity.selectedStep;
+                    activitySelectedStep = activity.stepLiveData;
                 } else {
                     activitySelectedStep = null;
                 }
@@ -230,7 +232,7 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
                 LiveData activitySelectedCalorie;
                 if (activity != null) {
                     // read activity.selectedCalorie
-                    activitySelectedCalorie = activity.selectedCalorie;
+                    activitySelectedCalorie = activity.kCalLiveData;
                 } else {
                     activitySelectedCalorie = null;
                 }
@@ -245,7 +247,7 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
                 LiveData activitySelectedDuration;
                 if (activity != null) {
                     // read activity.selectedDuration
-                    activitySelectedDuration = activity.selectedDuration;
+                    activitySelectedDuration = activity.minuteLiveData;
                 } else {
                     activitySelectedDuration = null;
                 }
@@ -274,13 +276,13 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
         // Each setText uses the same mask that computed its text, so a text is never written as
         // null merely because another field changed.
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.txtValueCalorie, activitySelectedCalorieText);
+            TextViewBindingAdapter.setText(this.txtValueCalorie, activitySelectedCalorieText);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.txtValueDuration, activitySelectedDurationText);
+            TextViewBindingAdapter.setText(this.txtValueDuration, activitySelectedDurationText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.txtValueStep, activitySelectedStepText);
+            TextViewBindingAdapter.setText(this.txtValueStep, activitySelectedStepText);
         }
         // Runs the included title binding after the title was set above.
         ViewDataBinding.executeBindingsOn(mActivityMboundView1);
@@ -288,7 +290,7 @@ public class ExerciseTargetSetBinding extends ExerciseTargetSetBaseBinding imple
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         switch (sourceId) {
             case 1:

@@ -10,6 +10,27 @@ public class FirmwareInfo {
     public int offset; //固件偏移
     public int total = 0;
     public int index = 0;;
+    public int totalLength; //固件总长度
+    public int blockLength; //头块长度
+
+    public int getOffset() {
+        return offset;
+    }
+
+    /**
+     * The length of the region sent from offset: the total length the image header gives.
+     */
+    public int getLength() {
+        return totalLength;
+    }
+
+    public void setTotalLength(int totalLength) {
+        this.totalLength = totalLength;
+    }
+
+    public void setBlockLength(int blockLength) {
+        this.blockLength = blockLength;
+    }
 
     public int getIndex() {
         return index;

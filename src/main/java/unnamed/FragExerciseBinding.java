@@ -9,7 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +23,8 @@ import com.sellevan.fitness.viewmodel.ExerciseViewModel;
 import com.sellevan.fitness.widget.RoundProgress;
 
 /**
- * Binds the exercise screen. It mirrors the edit mode of a ClickerHolder and the plan target of an
- * ExerciseViewModel into views, and routes twelve click ids to ClickerHolder actions.
+ * Binds the exercise screen. It mirrors the edit mode of a SecondTabFragment and the plan target of an
+ * ExerciseViewModel into views, and routes twelve click ids to SecondTabFragment actions.
  */
 public class FragExerciseBinding extends ExerciseBindingBase implements ClickHandler.ClickListener {
 
@@ -154,7 +156,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
         this.iconSix.setTag(null);
         this.tvExerciseTime.setTag(null);
         setRootTag(root);
-        // Each handler carries the id that dispatchClick switches on. The view a handler lands on
+        // Each handler carries the id that onClick switches on. The view a handler lands on
         // is chosen in executeBindings, not by the field name.
         this.clickListenerFive = new ClickHandler(this, 5);
         this.clickListenerOne = new ClickHandler(this, 1);
@@ -195,7 +197,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
         // 33 and 84 must match the ids the setters pass to notifyPropertyChanged. Any other id
         // returns false and changes nothing.
         if (33 == variableId) {
-            setActions((ClickerHolder) variable);
+            setActions((SecondTabFragment) variable);
         } else if (84 == variableId) {
             setViewModel((ExerciseViewModel) variable);
         } else {
@@ -213,7 +215,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ClickerHolder actions = this.actions;
+        SecondTabFragment actions = this.actions;
         ExerciseViewModel viewModel = this.viewModel;
 
         int editVisibility = 0;
@@ -415,7 +417,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
     }
 
     @Override
-    public void setActions(@Nullable ClickerHolder actions) {
+    public void setActions(@Nullable SecondTabFragment actions) {
         // The field is written before the bit, so the pass scheduled by requestRebind reads the
         // new holder.
         this.actions = actions;
@@ -437,10 +439,10 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
     }
 
     @Override
-    public final void dispatchClick(int viewId, View self) {
+    public final void onClick(int viewId, View self) {
         switch (viewId) {
             case 1: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onStartClick();
@@ -449,7 +451,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 2: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onStartClick();
@@ -458,7 +460,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 3: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onPauseClick();
@@ -467,7 +469,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 4: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onPauseClick();
@@ -476,7 +478,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 5: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onSkipClick();
@@ -485,7 +487,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 6: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onFinishClick();
@@ -494,7 +496,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 7: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onRestartClick();
@@ -503,7 +505,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 8: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onToggleClick();
@@ -512,7 +514,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 9: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onToggleClick();
@@ -521,7 +523,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 10: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onAddClick();
@@ -530,7 +532,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 11: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onDeleteClick();
@@ -539,7 +541,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
             }
 
             case 12: {
-                ClickerHolder actions = this.actions;
+                SecondTabFragment actions = this.actions;
                 final boolean hasActions = actions != null;
                 if (hasActions) {
                     actions.onShareClick();

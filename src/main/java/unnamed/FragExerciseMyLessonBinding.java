@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellevan.fitness.R;
 
 /**
  * Layout with no bound variables: its views are exposed but never updated by the binding.

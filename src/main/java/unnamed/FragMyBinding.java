@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellevan.fitness.bean.PlanTargetBean;
 
 /**
- * Binds views to a PlanTargetViewModel: badge visibility from count, three texts from the current
+ * Binds views to a FourthTabFragment: badge visibility from count, three texts from the current
  * PlanTargetBean, and ten click entries.
  */
 public class FragMyBinding extends BaseBinding implements ClickHandler.ClickListener{
@@ -175,7 +175,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         if (33 == variableId) {
-            setViewModel((PlanTargetViewModel) variable);
+            setViewModel((FourthTabFragment) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -226,7 +226,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
     }
 
     @Override
-    public void setViewModel(PlanTargetViewModel ViewModel) {
+    public void setViewModel(FourthTabFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -250,7 +250,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
         java.lang.String stringFormatOfDuration = null;
         int ViewModelPlanCalorieToInt = 0;
         int ViewModelPlanTimesToInt = 0;
-        PlanTargetViewModel ViewModel = this.mViewModel;
+        FourthTabFragment ViewModel = this.mViewModel;
         LiveData<Integer> ViewModelCount = null;
         java.lang.Integer viewModelCountInteger = null;
         int ViewModelPlanDurationToInt = 0;
@@ -391,7 +391,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -408,7 +408,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -425,7 +425,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -442,7 +442,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -459,7 +459,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -476,7 +476,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -493,7 +493,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -510,7 +510,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -527,7 +527,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 
@@ -544,7 +544,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                 // ViewModel != null
                 boolean ViewModelJavaLangObjectNull = false;
                 // ViewModel
-                PlanTargetViewModel ViewModel = mViewModel;
+                FourthTabFragment ViewModel = mViewModel;
 
 
 

@@ -3,8 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevan.fitness.BR;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.widget.NestedScrollableHost;
 
 /**
@@ -216,7 +219,7 @@ public class FragTimeLimitDiscountBinding extends BaseDetailBinding implements C
 
             // The value is null when the view model or its LiveData is null, and loadImage is
             // still called with it.
-            ImageBindingAdapter.loadImage(this.btnDurationDetail, viewModelFirstTextGetValue);
+            ImageLoader2.loadImage(this.btnDurationDetail, viewModelFirstTextGetValue);
         }
         // Listeners are attached only on full invalidation. The callbacks are final and read
         // mViewModel when clicked, so swapping the view model needs no reattach.
@@ -228,11 +231,11 @@ public class FragTimeLimitDiscountBinding extends BaseDetailBinding implements C
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.btnDurationHoliday, viewModelSecondTextGetValue);
+            ImageLoader2.loadImage(this.btnDurationHoliday, viewModelSecondTextGetValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ImageBindingAdapter.loadImage(this.btnHealth, viewModelThirdTextGetValue);
+            ImageLoader2.loadImage(this.btnHealth, viewModelThirdTextGetValue);
         }
     }
     // Listener Stub Implementations

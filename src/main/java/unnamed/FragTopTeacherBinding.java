@@ -5,9 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.widget.NestedScrollableHost;
 import com.to.aboomy.pager2banner.Banner;
 
@@ -31,8 +33,8 @@ public class FragTopTeacherBinding extends BaseFragmentBinding {
         sViewsWithIds.put(R.id.rvBanner, 3);
         sViewsWithIds.put(R.id.banner, 4);
         sViewsWithIds.put(R.id.iv_coach, 5);
-        sViewsWithIds.put(R.id.rv_coach, 6);
-        sViewsWithIds.put(R.id.tv_coach_more, 7);
+        sViewsWithIds.put(R.id.rv_coach, 7);
+        sViewsWithIds.put(R.id.tv_coach_more, 6);
     }
 
     public FragTopTeacherBinding(DataBindingComponent bindingComponent, View view) {

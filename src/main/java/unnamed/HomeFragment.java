@@ -5,12 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellevan.fitness.BR;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.AppApplication;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 import com.sellevan.fitness.ui.home.RecomListActivity;
@@ -64,7 +68,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_home;
+        return R.layout.frag_home;
     }
 
     @Override
@@ -83,7 +87,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
 
         setupRefreshListener();
 
-        UserInfoLiveData.getInstance().observe(activity, it -> ImageLoader.with(activity).createBuilder()
+        UserInfoLiveData.getInstance().observe(activity, it -> Glide.with(activity)
                 .load(it.getAvatarUrl())
                 .circleCrop()
                 .placeholder(R.drawable.default_portraid)
@@ -117,7 +121,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
      * spinner.
      */
     public final void onBannerDataChanged(HomeRecommendBean homeRecommendBean) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         if (null == homeRecommendBean)
             return;
 
@@ -135,7 +139,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
      * list D leaves the previous items in place.
      */
     public final void updateSecondRecommendLists(HomeRecommendBean homeRecommendBean) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         if (null == homeRecommendBean)
             return;
 
@@ -168,7 +172,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
      * list B keeps what it showed before.
      */
     public final void updateFirstRecommendLists(HomeRecommendBean homeRecommendBean) {
-        binding.refreshLayout.w();
+        binding.refreshLayout.finishRefresh();
         if (null == homeRecommendBean)
             return;
 
@@ -201,7 +205,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
      * visible.
      */
     public final void setupRefreshListener() {
-        binding.refreshLayout.L(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             if (binding.firstTabContent.getVisibility() == View.VISIBLE)
                 currentFragment.onRefresh(binding.refreshLayout);
 
@@ -219,7 +223,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
         courseAdapterD = new RecommendAdapter(
                 activity,
                 new ArrayList<>(),
-                R.layout.home_recommend_item,
+                R.layout.item_home_recommend,
                 BR.bean,
                 new HomeViewModel.RecommendClickHandler("0203", "020302"));
         binding.recommendRecyclerD.setLayoutManager(new LinearLayoutManager(activity));
@@ -230,7 +234,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
         courseAdapterC = new RecommendAdapter(
                 activity,
                 new ArrayList<>(),
-                R.layout.home_recommend_item,
+                R.layout.item_home_recommend,
                 BR.bean,
                 new HomeViewModel.RecommendClickHandler("0203", "020301"));
         binding.recommendRecyclerC.setLayoutManager(new LinearLayoutManager(activity));
@@ -251,13 +255,13 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
         indicatorView.r(4)
                 .q(3)
                 .t(-3.5F)
-                .p(ContextColorUtils.getColor(activity, R.color.cff0000))
-                .s(ContextColorUtils.getColor(activity, R.color.white))
+                .p(ContextCompat.getColor(activity, R.color.cff0000))
+                .s(ContextCompat.getColor(activity, R.color.white))
                 .v(param).u(2);
         // adapter
         bannerAdapter = new RecommendAdapter(
                 activity, new ArrayList<>(),
-                R.layout.home_banner_item,
+                R.layout.item_home_banner_entry,
                 BR.bean,
                 new HomeViewModel.RecommendClickHandler("02", "0204"));
         // banner
@@ -270,7 +274,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
     public final void initRecommRecyclerA() {
         courseAdapterA = new RecommendAdapter(
                 activity, new ArrayList<>(),
-                R.layout.home_recommend_item,
+                R.layout.item_home_recommend,
                 BR.bean,
                 new HomeViewModel.RecommendClickHandler("0202", "020201"));
         binding.recommendRecyclerA.setLayoutManager(new LinearLayoutManager(activity));
@@ -281,7 +285,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
         courseAdapterB = new RecommendAdapter(
                 activity,
                 new ArrayList<>(),
-                R.layout.home_recommend_item,
+                R.layout.item_home_recommend,
                 BR.bean,
                 new HomeViewModel.RecommendClickHandler("0202", "020203"));
         binding.recommendRecyclerB.setLayoutManager(new LinearLayoutManager(activity));
@@ -313,17 +317,17 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
                 currentFragment = fragments.get(position);
 
                 binding.firstTabIcon.setImageDrawable(
-                        ContextColorUtils.getDrawable(activity, position == 0
+                        ContextCompat.getDrawable(activity, position == 0
                                 ? R.drawable.home_tab01_a
                                 : R.drawable.home_tab01_b));
 
                 binding.secondTabIcon.setImageDrawable(
-                        ContextColorUtils.getDrawable(activity, (1 == position
+                        ContextCompat.getDrawable(activity, (1 == position
                                 ? R.drawable.home_tab02_a
                                 : R.drawable.home_tab02_b)));
 
                 binding.thirdTabIcon.setImageDrawable(
-                        ContextColorUtils.getDrawable(activity, (2 == position
+                        ContextCompat.getDrawable(activity, (2 == position
                                 ? R.drawable.home_tab03_a
                                 : R.drawable.home_tab03_b)));
 
@@ -415,7 +419,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
         if (ClickUtils.isFastClick())
             return;
 
-        if (DeviceUtils.isLogin()) {
+        if (DeviceUtils.isLoggedIn()) {
             MainActivity activity = (MainActivity) AppApplication.getManager().findActivity(MainActivity.class);
             activity.selectTab(3, 0);
         } else LoginActivity.start(activity);

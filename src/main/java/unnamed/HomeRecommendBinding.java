@@ -7,8 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 import com.sellevan.fitness.viewmodel.HomeViewModel;
@@ -108,7 +110,7 @@ public class HomeRecommendBinding extends ViewBindingBase2 implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // Values are read at click time, so a null context or recommendation is passed on as is;
         // only a null clicker suppresses the call.
         HomeRecommendBean.RecommDTO dto = this.recommendation;

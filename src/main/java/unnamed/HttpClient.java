@@ -101,6 +101,12 @@ public class HttpClient {
         if (type == String.class) {
             return type.cast(data.isJsonPrimitive() ? data.getAsString() : data.toString());
         }
+        if (data.isJsonPrimitive()) {
+            // a plain value read into a bean (StringDataBean) is that bean's data
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("data", data);
+            data = wrapped;
+        }
         return GSON.fromJson(data, type);
     }
 

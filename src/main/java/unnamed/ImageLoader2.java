@@ -23,4 +23,9 @@ public class ImageLoader2 {
     public static void loadLessonCover(ImageView view, String url) {
         Glide.with(view).load(url).centerCrop().into(view);
     }
+
+    /** Avatars are cut to a circle. */
+    public static void loadAvatar(ImageView view, String url) {
+        Glide.with(view).load(url).circleCrop().into(view);
+    }
 }

@@ -84,13 +84,25 @@ public abstract class InfoCompleteBinding extends ViewDataBinding {
     public final TextView textNote;
     public final TextView textAction;
     public final TextView textDone;
+    public final TextView areaText;
+    public final TextView bmiText;
+    public final TextView bodyFatAdviceText;
+    public final TextView bodyFatText;
+    public final TextView planDescribeText;
+    public final TextView planTitleText;
+    public final TextView question1Text;
+    public final TextView question2Text;
+    public final TextView question3Text;
+    public final TextView waistText;
+    public final TextView weightText;
+    public final TextView labelSportAbility;
 
     /**
      * The parameter order must match the order of the views passed in by the implementing binding.
      * Shifting one parameter moves every later view into the wrong field without a compile error
      * when the types match.
      */
-    public InfoCompleteBinding(Object o, View root, int localFieldCount, ConstraintLayout layoutHeader, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutProgress, ConstraintLayout layoutContent, ConstraintLayout layoutActions, ConstraintLayout layoutSummary, ConstraintLayout layoutDetail, EditText inputField, ItemTitleBinding includedToolbar, ImageView imageView1, ImageView imageView2, ImageView iconBack, ImageView iconClose, ImageView iconHelp, ImageView imageView6, ImageView iconNext, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView iconEdit, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView iconDelete, ImageView imageView16, ImageView imageView17, ImageView imageView18, ImageView imageView19, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout rowOne, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout rowTwo, ConstraintLayout panelOne, ConstraintLayout panelTwo, ConstraintLayout panelThree, LinearLayout rowThree, LinearLayout rowFour, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, RoundProgress progressHeight, RoundProgress progressWeight, RoundProgress progressSets, RoundProgress progressReps, ScrollRulerLayout rulerHeight, ScrollRulerLayout rulerWeight, ScrollRulerLayout rulerAge, TextView labelTitle, TextView labelName, TextView textView3, TextView textView4, TextView labelGender, TextView labelHeight, TextView labelWeight, TextView labelBirthday, TextView textView9, TextView textView10, TextView textView11, TextView labelGoal, TextView labelLevel, TextView labelSubmit, TextView textView15, TextView textView16, TextView textView17, TextView valueName, TextView valueGender, TextView valueHeight, TextView textView21, TextView valueWeight, TextView valueBirthday, TextView textView24, TextView valueGoal, TextView valueLevel, TextView valueSubmit, TextView hintName, TextView hintHeight, TextView hintWeight, TextView hintGoal, TextView hintLevel, TextView textNext, TextView textSkip, TextView textTip, TextView textError, TextView textUnit, TextView textHint, TextView textCount, TextView textPrompt, TextView textNote, TextView textView42, TextView textAction, TextView textDone, TextView textView45) {
+    public InfoCompleteBinding(Object o, View root, int localFieldCount, ConstraintLayout layoutHeader, ConstraintLayout layoutBody, ConstraintLayout layoutFooter, ConstraintLayout layoutProgress, ConstraintLayout layoutContent, ConstraintLayout layoutActions, ConstraintLayout layoutSummary, ConstraintLayout layoutDetail, EditText inputField, ItemTitleBinding includedToolbar, ImageView imageView1, ImageView imageView2, ImageView iconBack, ImageView iconClose, ImageView iconHelp, ImageView imageView6, ImageView iconNext, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView iconEdit, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageView iconDelete, ImageView imageView16, ImageView imageView17, ImageView imageView18, ImageView imageView19, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout rowOne, LinearLayout linearLayout5, LinearLayout linearLayout6, LinearLayout rowTwo, ConstraintLayout panelOne, ConstraintLayout panelTwo, ConstraintLayout panelThree, LinearLayout rowThree, LinearLayout rowFour, LinearLayout linearLayout10, LinearLayout linearLayout11, LinearLayout linearLayout12, LinearLayout linearLayout13, RoundProgress progressHeight, RoundProgress progressWeight, RoundProgress progressSets, RoundProgress progressReps, ScrollRulerLayout rulerHeight, ScrollRulerLayout rulerWeight, ScrollRulerLayout rulerAge, TextView labelTitle, TextView labelName, TextView areaText, TextView bmiText, TextView labelGender, TextView labelHeight, TextView labelWeight, TextView labelBirthday, TextView bodyFatAdviceText, TextView bodyFatText, TextView planDescribeText, TextView labelGoal, TextView labelLevel, TextView labelSubmit, TextView planTitleText, TextView question1Text, TextView question2Text, TextView valueName, TextView valueGender, TextView valueHeight, TextView question3Text, TextView valueWeight, TextView valueBirthday, TextView waistText, TextView valueGoal, TextView valueLevel, TextView valueSubmit, TextView hintName, TextView hintHeight, TextView hintWeight, TextView hintGoal, TextView hintLevel, TextView textNext, TextView textSkip, TextView textTip, TextView textError, TextView textUnit, TextView textHint, TextView textCount, TextView textPrompt, TextView textNote, TextView weightText, TextView textAction, TextView textDone, TextView labelSportAbility) {
         super(o, root, localFieldCount);
         this.layoutHeader = layoutHeader;
         this.layoutBody = layoutBody;
@@ -158,6 +170,18 @@ public abstract class InfoCompleteBinding extends ViewDataBinding {
         this.textNote = textNote;
         this.textAction = textAction;
         this.textDone = textDone;
+        this.areaText = areaText;
+        this.bmiText = bmiText;
+        this.bodyFatAdviceText = bodyFatAdviceText;
+        this.bodyFatText = bodyFatText;
+        this.planDescribeText = planDescribeText;
+        this.planTitleText = planTitleText;
+        this.question1Text = question1Text;
+        this.question2Text = question2Text;
+        this.question3Text = question3Text;
+        this.waistText = waistText;
+        this.weightText = weightText;
+        this.labelSportAbility = labelSportAbility;
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,8 +127,8 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
 
         boolean bindingValue2 = false;
         String bindingValue = null;
-        Boolean bindingValue1 = this.selected;
-        Integer bindingValue4 = this.signDayIndex;
+        Boolean bindingValue1 = this.mSelected;
+        Integer bindingValue4 = this.mSignDayIndex;
 
         boolean bindingValue3 = false;
         int bindingValue13 = 0;
@@ -175,7 +178,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
         }
 
         Drawable bindingValue5 = null;
-        SigninInfoBean.SignDicDTO bindingValue6 = this.signDic;
+        SigninInfoBean.SignDicDTO bindingValue6 = this.mSignDic;
 
         if ((dirtyFlags & 11) != 0L) {
             List bindingValue7 = null;
@@ -258,7 +261,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
         }
 
         if ((dirtyFlags & 11) != 0L) {
-            BackgroundBindingAdapters.setBackground(this.iconView, bindingValue5);
+            ViewBindingAdapter.setBackground(this.iconView, bindingValue5);
         }
 
         if ((dirtyFlags & 14) != 0L) {
@@ -268,7 +271,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
         // The text and its visibility depend only on the day, so a signDic-only change leaves the
         // title untouched.
         if ((dirtyFlags & 10) != 0L) {
-            TextBindingAdapter.setText(this.titleView, bindingValue);
+            TextViewBindingAdapter.setText(this.titleView, bindingValue);
             this.titleView.setVisibility(bindingValue13);
         }
     }
@@ -287,7 +290,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
     }
 
     public void setDayOfMonth(Integer sviewsWithIds) {
-        this.signDayIndex = sviewsWithIds;
+        this.mSignDayIndex = sviewsWithIds;
 
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -299,7 +302,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
     }
 
     public void setIsSigned(Boolean sviewsWithIds) {
-        this.selected = sviewsWithIds;
+        this.mSelected = sviewsWithIds;
 
         synchronized (this) {
             this.mDirtyFlags |= 4;
@@ -315,7 +318,7 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
         // bit 1.
         updateRegistration(0, sviewsWithIds);
 
-        this.signDic = sviewsWithIds;
+        this.mSignDic = sviewsWithIds;
 
         synchronized (this) {
             this.mDirtyFlags |= 1;

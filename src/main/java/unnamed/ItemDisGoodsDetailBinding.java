@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CoverInfo;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -148,8 +150,8 @@ public class ItemExerciseAlertBinding extends ExerciseAlertBindingBase implement
         }
 
         if ((lastFlag & 9L) != 0L) {
-            TextBindingAdapter.setText(this.dateView, day);
-            TextBindingAdapter.setText(this.weekView, week);
+            TextViewBindingAdapter.setText(this.dateView, day);
+            TextViewBindingAdapter.setText(this.weekView, week);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -112,7 +114,7 @@ public class ItemExercisePlanLessonBinding extends BaseCourseNameBinding impleme
 
 
                 // compare course.courseName with the resource string
-                courseNameMatches = ValueCompare.areEqual(courseCourseName, this.tvCourseName.getResources().getString(2131886796));
+                courseNameMatches = StringUtils.areEqual(courseCourseName, this.tvCourseName.getResources().getString(2131886796));
             if((dirtyFlags & 0x6L) != 0) {
                 if(courseNameMatches) {
                         dirtyFlags |= 0x10L;
@@ -139,7 +141,7 @@ public class ItemExercisePlanLessonBinding extends BaseCourseNameBinding impleme
             this.tvCourseName.setVisibility(courseNameVisibility);
             // The course name is shown in tvEnterCourse; tvCourseName only has its visibility
             // bound.
-            TextBindingAdapter.setText(this.tvEnterCourse, courseCourseName);
+            TextViewBindingAdapter.setText(this.tvEnterCourse, courseCourseName);
         }
     }
     // Listener Stub Implementations

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,7 +19,7 @@ import com.sellevan.fitness.ui.exercise.ExerciseTargetSetActivity;
 /**
  * List item for one target. Clicking the root hands the current bean to the listener.
  */
-public class ItemExerciseTargetBinding extends BaseExerciseTargetBinding implements ClickHandler.ClickListener {
+public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase implements ClickHandler.ClickListener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final View.OnClickListener clickListener;
@@ -204,7 +207,7 @@ public class ItemExerciseTargetBinding extends BaseExerciseTargetBinding impleme
             textColor = isSpecial ? ViewDataBinding.getColorFromResource(this.titleView, 2131099996) : colorVal;
         }
         if ((dirtyFlags & 13) != 0) {
-            BackgroundBindingAdapters.setBackground(this.chooseView, bgDrawable);
+            ViewBindingAdapter.setBackground(this.chooseView, bgDrawable);
         }
         // The click listener is set only on invalidateAll. It never needs rebinding, because
         // onClick reads the listener field at click time.
@@ -212,10 +215,10 @@ public class ItemExerciseTargetBinding extends BaseExerciseTargetBinding impleme
             this.rootLayout.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & maskSet) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setTextColor(textColor);
             String finalNumText = finalNum;
-            TextBindingAdapter.setText(this.numView, finalNumText);
+            TextViewBindingAdapter.setText(this.numView, finalNumText);
         }
     }
 

@@ -13,7 +13,7 @@ import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 import com.sellevan.fitness.viewmodel.HomeViewModel;
 
-public class ItemHomeBannerEntryBinding extends RecommendItemBinding implements unnamed.OnClickListener.Listener {
+public class ItemHomeBannerEntryBinding extends RecommendItemBinding implements ClickHandler.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +46,7 @@ public class ItemHomeBannerEntryBinding extends RecommendItemBinding implements 
         this.imageView.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback = new OnClickListener(this, 1);;
+        this.mCallback = new ClickHandler(this, 1);;
         invalidateAll();
     }
 
@@ -140,7 +140,7 @@ public class ItemHomeBannerEntryBinding extends RecommendItemBinding implements 
         if ((dirtyFlags & 0x13L) != 0) {
 
             // coverShortUrl is null when recomm or its cover is null.
-            BindingAdapters.setImageUrl(this.imageView, coverShortUrl);
+            ImageLoader2.loadImage(this.imageView, coverShortUrl);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -197,7 +197,7 @@ public class ItemHomeBannerEntryBinding extends RecommendItemBinding implements 
         super.requestRebind();
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         HomeRecommendBean.RecommDTO recomm = this.recommend;
         HomeViewModel.RecommendClickHandler clicker = this.clicker;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.bean.CoverInfo;
@@ -203,11 +205,11 @@ public class ItemHomeRecommendBinding extends ItemBindingBase implements ClickHa
             ImageLoader2.loadImage(this.coverImage, coverUrl);
         }
         if ((flags & 18) != 0) {
-            TextBindingAdapter.setText(this.consumeText, recommendContentConsume);
+            TextViewBindingAdapter.setText(this.consumeText, recommendContentConsume);
             this.consumeText.setVisibility(visibility);
-            TextBindingAdapter.setText(this.durationText, recommendContentDuration);
-            TextBindingAdapter.setText(this.nameText, recommendContentName);
-            TextBindingAdapter.setText(this.levelText, recommendContentLevel);
+            TextViewBindingAdapter.setText(this.durationText, recommendContentDuration);
+            TextViewBindingAdapter.setText(this.nameText, recommendContentName);
+            TextViewBindingAdapter.setText(this.levelText, recommendContentLevel);
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.bean.CoverInfo;
@@ -20,7 +21,7 @@ import java.util.List;
  * Binds one lesson list row: the second cover's image goes on mboundView1, and a click forwards
  * the lesson and context to the clicker.
  */
-public class ItemLessonListBinding extends ItemLessonListBindingBase implements ClickCallback.Listener {
+public class ItemLessonListBinding extends ItemLessonListBindingBase implements ClickHandler.ClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -36,11 +37,11 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
      */
     public long mDirtyFlags = -1L;
 
-    public ItemLessonListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemLessonListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ItemLessonListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemLessonListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[0]
         );
@@ -49,7 +50,7 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback2 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickHandler(this, 1);
         // Sets only the full-rebind bit, so the first pass loads the cover and attaches the click
         // listener.
         invalidateAll();
@@ -187,7 +188,7 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
         // batch finished
 
         if ((dirtyFlags & 0x15L) != 0) {
-            ImageBindings.loadLessonCover(this.mboundView1, coverUrl);
+            ImageLoader2.loadLessonCover(this.mboundView1, coverUrl);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The callback object is final, so it is attached only on a full rebind.
@@ -196,17 +197,17 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         LessonListBean.ListDTO item = mLesson;
-        LessonViewModel.ItemClickListener clicker = mClicker;
+        LessonViewModel.LessonItemOpener clicker = mClicker;
         Context context = mContext;
 
         boolean clicker_itemClick = (clicker != null);
         // clicker != null
         if (clicker_itemClick) {
             // read clicker.itemClick(context, item)
-            clicker.itemClick(context, item);
+            clicker.openItem(context, item);
         }
     }
 
@@ -214,7 +215,7 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
-            setClicker((LessonViewModel.ItemClickListener) variable);
+            setClicker((LessonViewModel.LessonItemOpener) variable);
         } else if (19 == variableId) {
             setLesson((LessonListBean.ListDTO) variable);
         } else if (17 == variableId) {
@@ -251,7 +252,7 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
     }
 
     @Override
-    public void setClicker(@Nullable LessonViewModel.ItemClickListener clicker) {
+    public void setClicker(@Nullable LessonViewModel.LessonItemOpener clicker) {
         this.mClicker = clicker;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.bean.CoverInfo;
@@ -19,7 +20,7 @@ import java.util.List;
  * two covers, plus a click that opens the item. Dirty bits are 0x1 cover, 0x2 clicker, 0x4 lesson
  * item, 0x8 context and 0x10 everything.
  */
-public class ItemLessonListShadowBinding extends BaseLessonItemBinding
+public class ItemLessonListShadowBinding extends ItemLessonListShadowBindingBase
   implements ClickHandler.ClickListener {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -34,7 +35,7 @@ public class ItemLessonListShadowBinding extends BaseLessonItemBinding
 
   public final View.OnClickListener mCallback806;
 
-  public ItemLessonListShadowBinding(BindingComponent bindingComponent, View root) {
+  public ItemLessonListShadowBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -185,7 +186,7 @@ public class ItemLessonListShadowBinding extends BaseLessonItemBinding
       imageUrl = tooFewCovers ? mboundView1.getResources().getString(2131886304) : secondCoverUrl;
     }
     if ((dirtyFlags & 0x15L) != 0) {
-      ImageBindings.setImageUrl(this.mboundView1, imageUrl);
+      ImageLoader2.loadImage(this.mboundView1, imageUrl);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       this.mboundView1.setOnClickListener(mCallback806);
@@ -231,7 +232,7 @@ public class ItemLessonListShadowBinding extends BaseLessonItemBinding
     super.requestRebind();
   }
 
-  public ItemLessonListShadowBinding(BindingComponent bindingComponent, View root,
+  public ItemLessonListShadowBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[0]

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +94,7 @@ public class ItemPlanArrangeBinding extends PlanBindingBase {
             daySuffix = this.dayNumView.getResources().getString(2131886306, day);
         }
         if (dayFlag != 0) {
-            TextBindingAdapter.setText(this.dayNumView, daySuffix);
+            TextViewBindingAdapter.setText(this.dayNumView, daySuffix);
         }
     }
 

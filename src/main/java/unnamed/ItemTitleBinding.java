@@ -13,15 +13,15 @@ import androidx.databinding.ViewDataBinding;
  * fields may be null.
  */
 public abstract class ItemTitleBinding extends ViewDataBinding {
-  public final ImageView avatar;
+  public final ImageView backButton;
 
-  public final ImageView badge;
+  public final ImageView leftPlaceholder;
 
-  public final ImageView cover;
+  public final ImageView shareButton;
 
   public final ConstraintLayout container;
 
-  public final TextView nameText;
+  public final TextView rightText;
 
   public final TextView descriptionText;
 
@@ -48,14 +48,14 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
    * a compile error.
    */
   public ItemTitleBinding(Object bindingComponent, View root, int localFieldCount,
-      ImageView avatar, ImageView badge, ImageView cover, ConstraintLayout container,
-      TextView nameText, TextView descriptionText, TextView priceText) {
+      ImageView backButton, ImageView leftPlaceholder, ImageView shareButton, ConstraintLayout container,
+      TextView rightText, TextView descriptionText, TextView priceText) {
     super(bindingComponent, root, localFieldCount);
-    this.avatar = avatar;
-    this.badge = badge;
-    this.cover = cover;
+    this.backButton = backButton;
+    this.leftPlaceholder = leftPlaceholder;
+    this.shareButton = shareButton;
     this.container = container;
-    this.nameText = nameText;
+    this.rightText = rightText;
     this.descriptionText = descriptionText;
     this.priceText = priceText;
   }
@@ -67,4 +67,10 @@ public abstract class ItemTitleBinding extends ViewDataBinding {
   public abstract void setSelected(Boolean selected);
 
   public abstract void setIcon(Drawable icon);
+
+  /** The text on the right end of the bar; it shows while a text is set. */
+  public void setRightText(String text) {
+    rightText.setText(text);
+    setSelected(text != null);
+  }
 }

@@ -7,9 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.xiaomi.R;
+import com.sellevan.fitness.R;
 
 /**
  * Setters write to other fields than their names suggest: setTitle to subtitle (bit 32),
@@ -38,17 +42,17 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         // All bits are set until invalidateAll narrows the flags to 256, the full-rebind bit.
         this.mDirtyFlags = -1L;
 
-        avatar.setTag((Object) null);
+        backButton.setTag((Object) null);
 
-        badge.setTag((Object) null);
+        leftPlaceholder.setTag((Object) null);
 
-        cover.setTag((Object) null);
+        shareButton.setTag((Object) null);
 
         container.setTag((Object) null);
 
         priceText.setTag((Object) null);
 
-        nameText.setTag((Object) null);
+        rightText.setTag((Object) null);
 
         descriptionText.setTag((Object) null);
 
@@ -84,7 +88,7 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
 
     @Override
     public final void onClick(int callbackId, View view) {
-        // Clicks come only from avatar, which is the one view given this callback.
+        // Clicks come only from backButton, which is the one view given this callback.
         DeviceUtils.resetAppState();
     }
 
@@ -182,7 +186,7 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         long selectedDirty = flags & 272;
         int nameVisibility;
         if (selectedDirty != 0) {
-            // A null selected unboxes to false, which hides nameText with visibility 8.
+            // A null selected unboxes to false, which hides rightText with visibility 8.
             boolean isSelected = ViewDataBinding.safeUnbox(selectedValue);
             if (selectedDirty != 0) {
                 flags = isSelected ? flags | 268435456 : flags | 134217728;
@@ -244,11 +248,11 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         long iconTextDirty = flags & 320;
         Drawable avatarDrawable;
         if (iconTextDirty != 0) {
-            // A null icon gives avatar and badge the same fallback drawable; otherwise both show
+            // A null icon gives backButton and leftPlaceholder the same fallback drawable; otherwise both show
             // the icon.
-            avatarDrawable = iconMissing ? DrawableHelper.getDrawable(avatar.getContext(), 2131231090) : iconDrawable;
+            avatarDrawable = iconMissing ? DrawableHelper.getDrawable(backButton.getContext(), 2131231090) : iconDrawable;
             if (iconMissing) {
-                iconDrawable = DrawableHelper.getDrawable(badge.getContext(), 2131231090);
+                iconDrawable = DrawableHelper.getDrawable(leftPlaceholder.getContext(), 2131231090);
             }
         } else {
             iconDrawable = null;
@@ -268,7 +272,7 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         // rating is unboxed only when it is non-null; otherwise container gets the white color
         // resource.
         int containerColor = ratingColorDirty != 0
-                ? ratingMissing ? ViewDataBinding.getColorFromResource(container, com.just.agentweb.R.color.white) : ratingValue.intValue()
+                ? ratingMissing ? ViewDataBinding.getColorFromResource(container, R.color.white) : ratingValue.intValue()
                 : 0;
         long reviewCountColorDirty = flags & 264;
         int descriptionColor;
@@ -297,31 +301,31 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
 
         // The click listener is attached only on a full rebind, since no setter sets bit 256.
         if ((flags & 256) != 0) {
-            this.avatar.setOnClickListener(this.mCallback);
+            this.backButton.setOnClickListener(this.mCallback);
         }
         if (iconTextDirty != 0) {
-            BackgroundBindingAdapters.setBackground(this.avatar, avatarDrawable);
-            BackgroundBindingAdapters.setBackground(badge, iconDrawable);
+            ViewBindingAdapter.setBackground(this.backButton, avatarDrawable);
+            ViewBindingAdapter.setBackground(leftPlaceholder, iconDrawable);
         }
         if ((flags & 257) != 0) {
-            BackgroundBindingAdapters.setBackground(this.cover, backgroundDrawable);
-            this.cover.setVisibility(coverVisibility);
+            ViewBindingAdapter.setBackground(this.shareButton, backgroundDrawable);
+            this.shareButton.setVisibility(coverVisibility);
         }
         if (ratingColorDirty != 0) {
-            ImageBindingAdapters.setImage(this.container, ColorHelper.toColorDrawable(containerColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerColor));
         }
         if (subtitleTextDirty != 0) {
-            TextBindingAdapter.setText(priceText, subtitleValue);
+            TextViewBindingAdapter.setText(priceText, subtitleValue);
             priceText.setVisibility(priceVisibility);
         }
         if (scoreColorDirty != 0) {
             priceText.setTextColor(priceColor);
         }
         if ((flags & 272) != 0) {
-            nameText.setVisibility(nameVisibility);
+            rightText.setVisibility(nameVisibility);
         }
         if (titleTextDirty != 0) {
-            TextBindingAdapter.setText(descriptionText, titleValue);
+            TextViewBindingAdapter.setText(descriptionText, titleValue);
         }
         if (reviewCountColorDirty != 0) {
             descriptionText.setTextColor(descriptionColor);

@@ -8,10 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 
@@ -20,7 +24,7 @@ import com.sellevan.fitness.bean.HomeRecommendBean;
  * 32 full rebind. For example, mask 0x23 = 32|2|1, so the avatar URL is rebound when the avatar,
  * the masters object or everything changes.
  */
-public class ItemTopTeacherBinding extends ItemBindingBase implements ClickHandler.ClickListener {
+public class ItemTopTeacherBinding extends ItemTopTeacherBindingBase implements ClickHandler.ClickListener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -222,22 +226,22 @@ public class ItemTopTeacherBinding extends ItemBindingBase implements ClickHandl
                 }
 
                 // A null masters yields the not-chosen background.
-                drawable = DrawableResources.getDrawable(nameView.getContext(), isChoosen? R.drawable.teacher_tag_choosen_bg:R.drawable.teacher_tag_choosen_not_bg);
+                drawable = AppCompatResources.getDrawable(nameView.getContext(), isChoosen? R.drawable.teacher_tag_choosen_bg:R.drawable.teacher_tag_choosen_not_bg);
             }
         }
 
         if ((dirtyFlags & 0x23L) != 0) {
-            BindingAdapters.setImageUrl(this.avatarView, avatarUrl);
+            ImageLoader2.loadImage(this.avatarView, avatarUrl);
         }
         // The listener is attached only on a full rebind, never on later partial updates.
         if ((dirtyFlags & 0x20L) != 0) {
             this.cardView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            ImageTintAdapter.setDrawable(nameView, drawable);
+            ViewBindingAdapter.setBackground(nameView, drawable);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.bean.CoverInfo;
@@ -16,7 +17,7 @@ import com.sellevan.fitness.ui.teacher.TopTeacherActivity;
  * Binds one teacher image row: loads the cover URL into mboundView1 and, on click, asks the
  * clicker to show the big image for this row's position.
  */
-public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase implements ClickCallback.Listener {
+public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase implements ClickHandler.ClickListener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +34,11 @@ public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase imp
      */
     public long mDirtyFlags = -1L;
 
-    public ItemTopTeacherDescBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemTopTeacherDescBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ItemTopTeacherDescBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemTopTeacherDescBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field slot, used only by the cover.
         super(bindingComponent, root, 1);
         this.mboundView0 = (ConstraintLayout) bindings[0];
@@ -46,7 +47,7 @@ public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase imp
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback1 = new ClickHandler(this, 1);
         // Sets only the full-rebind bit, so the first pass loads the image and attaches the
         // listener.
         invalidateAll();
@@ -100,7 +101,7 @@ public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase imp
 
         if ((dirtyFlags & 0x9L) != 0) {
             // A null cover passes a null URL, leaving the empty case to loadTeacherImage.
-            ImageBindings.loadTeacherImage(this.mboundView1, item_cover_getUrl);
+            ImageLoader2.loadImage(this.mboundView1, item_cover_getUrl);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The callback object is final, so it is set once per full rebind.
@@ -109,7 +110,7 @@ public class ItemTopTeacherDescBinding extends ItemTopTeacherDescBindingBase imp
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         Integer position = mPosition;
         // position may be null and is passed on unchanged.

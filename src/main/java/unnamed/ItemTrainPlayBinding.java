@@ -6,7 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellevan.fitness.bean.CoverInfo;
 import com.sellevan.fitness.bean.GameInfo;
@@ -30,7 +32,7 @@ public class ItemTrainPlayBinding extends BaseGameItemBinding
 
   public final View.OnClickListener onCoverClick;
 
-  public ItemTrainPlayBinding(BindingComponent bindingComponent, View root) {
+  public ItemTrainPlayBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
       ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -136,7 +138,7 @@ public class ItemTrainPlayBinding extends BaseGameItemBinding
       }
     }
     if ((dirtyFlags & 0x13L) != 0) {
-      ImageBindings.setCoverImageUrl(this.coverImage, gameCoverUrl);
+      ImageLoader2.loadRecommendCover(this.coverImage, gameCoverUrl);
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // onPlayClick goes on the cover image and onCoverClick on the name text.
@@ -144,7 +146,7 @@ public class ItemTrainPlayBinding extends BaseGameItemBinding
       this.nameText.setOnClickListener(onCoverClick);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextBindings.setText(this.nameText, gameName);
+      TextViewBindingAdapter.setText(this.nameText, gameName);
     }
   }
 
@@ -198,7 +200,7 @@ public class ItemTrainPlayBinding extends BaseGameItemBinding
     super.requestRebind();
   }
 
-  public ItemTrainPlayBinding(BindingComponent bindingComponent, View root,
+  public ItemTrainPlayBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Two observed slots: cover and game.
     super(bindingComponent, root, 2

@@ -9,7 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.just.agentweb.R;
 import com.sellevan.fitness.bean.UserCompetitionBean;
@@ -224,13 +227,13 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
 
         if ((lastFlags & 5L) != 0) {
             ImageLoader2.loadImage(this.imageView, headerUrl);
-            ImageBindingAdapters.setDrawable(this.statusView, statusIcon);
-            TextBindingAdapter.setText(this.statusView, actStatus);
+            ViewBindingAdapter.setBackground(this.statusView, statusIcon);
+            TextViewBindingAdapter.setText(this.statusView, actStatus);
             this.statusView.setTextColor(actColor);
-            TextBindingAdapter.setText(this.timeView, timeInfo);
-            TextBindingAdapter.setText(this.nameView, title);
-            TextBindingAdapter.setText(this.groupView, groupName);
-            TextBindingAdapter.setText(this.userStatusView, statusTxt);
+            TextViewBindingAdapter.setText(this.timeView, timeInfo);
+            TextViewBindingAdapter.setText(this.nameView, title);
+            TextViewBindingAdapter.setText(this.groupView, groupName);
+            TextViewBindingAdapter.setText(this.userStatusView, statusTxt);
             this.userStatusView.setTextColor(statusColor);
         }
 

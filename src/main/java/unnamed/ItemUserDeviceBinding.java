@@ -8,7 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.sellevan.fitness.bean.BindDevicesBean;
 
@@ -38,7 +42,7 @@ public class ItemUserDeviceBinding extends DeviceItemBindingBase implements Clic
     }
 
     @Override
-    public void setClicker(DeviceListPage.Clicker clicker) {
+    public void setClicker(DeviceListFragment.Clicker clicker) {
         this.clicker = clicker;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -80,8 +84,8 @@ public class ItemUserDeviceBinding extends DeviceItemBindingBase implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
-        DeviceListPage.Clicker clicker = this.clicker;
+    public final void onClick(int sourceId, View view) {
+        DeviceListFragment.Clicker clicker = this.clicker;
         BindDevicesBean.BindDeviceInfo deviceInfo = this.deviceInfo;
         // Without a clicker the click is dropped; deviceInfo is passed on even when null.
         if ((clicker != null ? 1 : 0) != 0) {
@@ -93,7 +97,7 @@ public class ItemUserDeviceBinding extends DeviceItemBindingBase implements Clic
     public boolean setVariable(int variableId, Object variable) {
         // Ids 13 and 23 match the ones the setters pass to notifyPropertyChanged.
         if (13 == variableId) {
-            setClicker((DeviceListPage.Clicker) variable);
+            setClicker((DeviceListFragment.Clicker) variable);
         } else if (23 != variableId) {
             return false;
         } else {
@@ -132,12 +136,12 @@ public class ItemUserDeviceBinding extends DeviceItemBindingBase implements Clic
             }
             Context context = this.deviceIconView.getContext();
             int iconRes = isTypeOne ? 2131231196 : 2131231174;
-            icon = DrawableLoader.getDrawable(context, iconRes);
+            icon = AppCompatResources.getDrawable(context, iconRes);
         }
         if ((flags & 5L) != 0L) {
-            ImageViewAdapter.setImageDrawable(this.deviceIconView, icon);
-            TextViewAdapter.setText(this.deviceNameView, deviceName);
-            TextViewAdapter.setText(this.createTimeView, createTime);
+            ImageViewBindingAdapter.setImageDrawable(this.deviceIconView, icon);
+            TextViewBindingAdapter.setText(this.deviceNameView, deviceName);
+            TextViewBindingAdapter.setText(this.createTimeView, createTime);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((flags & 4L) != 0L) {

@@ -3,7 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sellevan.fitness.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -442,7 +446,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new ExtraBinderMapper());
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
@@ -497,6 +501,11 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 
@@ -994,7 +1003,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSHARE: {
         if ("layout/dialog_share_0".equals(tag)) {
-          return new DialogShareBinding(bindingComponent, view);
+          return new MenuPanelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
       }
@@ -1300,7 +1309,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTITLE: {
         if ("layout/item_title_0".equals(tag)) {
-          return new ItemTitleBinding(bindingComponent, view);
+          return new ItemTitleBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_title is invalid. Received: " + tag);
       }

@@ -8,7 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sellevan.fitness.ui.lesson.LessonDetailActivity;
 
@@ -29,11 +31,11 @@ public class LessonCoverBinding extends LessonCoverBindingBase implements ClickH
     @NonNull
     public final TextView mboundView2;
 
-    public LessonCoverBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LessonCoverBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public LessonCoverBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LessonCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 declares one observable field, the cover at local id 0, whose changes reach
         // onFieldChange.
         super(bindingComponent, root, 1
@@ -124,7 +126,7 @@ public class LessonCoverBinding extends LessonCoverBindingBase implements ClickH
             this.mboundView2.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, posStr);
+            TextViewBindingAdapter.setText(this.mboundView2, posStr);
         }
     }
 

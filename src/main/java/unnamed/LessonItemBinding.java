@@ -8,7 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -353,8 +356,8 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0x153L) != 0) {
-            BackgroundBindingAdapters.setBackground(ivFavorite, ivCourseLearnCountDrawable);
-            TextBindingAdapter.setText(this.tvCourseFavoriteStatus, courseFavoriteString);
+            ViewBindingAdapter.setBackground(ivFavorite, ivCourseLearnCountDrawable);
+            TextViewBindingAdapter.setText(this.tvCourseFavoriteStatus, courseFavoriteString);
         }
 
         if ((dirtyFlags & 0x11bL) != 0) {
@@ -362,15 +365,15 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
         }
 
         if ((dirtyFlags & 0x113L) != 0) {
-            TextBindingAdapter.setText(this.tvCourseFavorite, courseRecomm);
-            TextBindingAdapter.setText(this.tvCoursetitleCn, courseDevice);
-            TextBindingAdapter.setText(this.tvCourseCalories, courseCaloiesString);
-            TextBindingAdapter.setText(this.tvCourseDuration, courseTimeString);
-            TextBindingAdapter.setText(this.tvCourseName, coursetitleCn);
+            TextViewBindingAdapter.setText(this.tvCourseFavorite, courseRecomm);
+            TextViewBindingAdapter.setText(this.tvCoursetitleCn, courseDevice);
+            TextViewBindingAdapter.setText(this.tvCourseCalories, courseCaloiesString);
+            TextViewBindingAdapter.setText(this.tvCourseDuration, courseTimeString);
+            TextViewBindingAdapter.setText(this.tvCourseName, coursetitleCn);
         }
 
         if ((dirtyFlags & 0x193L) != 0) {
-            TextBindingAdapter.setText(this.tvLearnCount, courseCountString);
+            TextViewBindingAdapter.setText(this.tvLearnCount, courseCountString);
         }
         ViewDataBinding.executeBindingsOn(this.itemTitle);
     }
@@ -399,7 +402,7 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         boolean viewModelNotNull = false;
         LessonDetailActivity activityHandler = this.mActivity;
         switch (sourceId) {

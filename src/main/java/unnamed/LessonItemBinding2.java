@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.bean.CoverInfo;
@@ -55,7 +56,7 @@ public class LessonItemBinding2 extends ViewBindingBase implements ClickHandler.
         // All bits set so the first executeBindings runs every branch; invalidateAll then replaces
         // this with 16.
         this.dirtyFlags = -1L;
-        this.thumbView.setTag(null);
+        this.arrowView.setTag(null);
         this.coverView.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
         this.containerLayout = constraintLayout;
@@ -99,7 +100,7 @@ public class LessonItemBinding2 extends ViewBindingBase implements ClickHandler.
     }
 
     @Override
-    public final void _internalCallbackOnClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         if (callbackId == 1 || callbackId == 2) {
             String titleValue = this.title;
             LessonListBean.ListDTO lessonValue = this.lesson;
@@ -223,7 +224,7 @@ public class LessonItemBinding2 extends ViewBindingBase implements ClickHandler.
         // Listeners are attached only on a full rebind; they read title, lesson and clicker at
         // click time, so later setter changes need no rebinding.
         if ((dirty & 0x10L) != 0L) {
-            this.thumbView.setOnClickListener(this.mClickCallback1);
+            this.arrowView.setOnClickListener(this.mClickCallback1);
             this.coverView.setOnClickListener(this.mClickCallback3);
             this.titleText.setOnClickListener(this.mClickCallback2);
         }

@@ -21,7 +21,7 @@ public abstract class LessonVideoBinding extends ViewDataBinding {
     /**
      * Stays null until setActivity is called.
      */
-    public LessonVideoActivity mActivity;
+    public LessonVideoActivity activity;
 
     /**
      * Views are matched to fields by argument position, so callers must pass them in exactly this

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -135,7 +136,7 @@ public class MenuPanelBinding extends LayoutBindingBase implements ClickHandler.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The dialog is read once so a concurrent setShareDialog cannot swap it between the null
         // check and the call; a tap with no dialog does nothing.
         ShareDialog dialog = this.shareDialog;

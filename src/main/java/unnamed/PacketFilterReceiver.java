@@ -1,7 +1,7 @@
 package unnamed;
 
 /* Ignores packets shorter than 20 bytes. */
-public class PacketFilterReceiver extends LoadErrorEvent {
+public class PacketFilterReceiver extends ByteFrame {
 
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.Manifest;
+import androidx.core.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -71,7 +74,7 @@ public class PermissionManager {
     public ReadWriteLock mReadWriteLock = new ReentrantReadWriteLock(false);
 
     public BluetoothScanCallback mBluetoothScanCallback;
-    public ResultCallback mResultCallback;
+    public SendCallback mResultCallback;
     public LoadListener mLoadListener;
     public BleListener mBleListener;
     public ConnectionListener mConnectionListener;
@@ -237,7 +240,7 @@ public class PermissionManager {
                 public void run() {
                     if (mBluetoothScanCallback != null) {
                         //结束
-                        mBluetoothScanCallback.onDisconnected();
+                        mBluetoothScanCallback.onScanFinished();
                     }
                 }
             });
@@ -256,7 +259,7 @@ public class PermissionManager {
     }
 
     //-------------------------普通指令
-    public void sendCmd(int cmd, Object data, ResultCallback listener) {
+    public void sendCmd(int cmd, Object data, SendCallback listener) {
         // Errors go through callbackResult on a worker thread: 1 means Bluetooth off, 2 means no
         // bound service, 3 means an unknown command, or command 8 without FirmwareInfo. Command 8
         // does not pass the listener to the service.
@@ -437,7 +440,7 @@ public class PermissionManager {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    mBluetoothScanCallback.onDeviceInfo(deviceInfo);
+                    mBluetoothScanCallback.onDeviceFound(deviceInfo);
                 }
             });
         }
@@ -771,11 +774,18 @@ public class PermissionManager {
         return network || gps;
     }
 
+    /**
+     * Whether the app holds the fine location permission that BLE scanning needs.
+     */
+    public boolean hasLocationPermission(Context context) {
+        return context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
     public boolean isConnecting() {
         return mConnecting;
     }
 
-    public void dispatchData(final LoadErrorEvent event) {
+    public void dispatchData(final ByteFrame event) {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
@@ -786,7 +796,7 @@ public class PermissionManager {
         });
     }
 
-    public void dispatchEvent(final LoadCompleteEvent event) {
+    public void dispatchEvent(final FrameParser event) {
 
         // mConnecting is updated on the calling thread before the main-thread dispatch.
         if (event instanceof ConnectStateEvent) {
@@ -805,7 +815,7 @@ public class PermissionManager {
 
     }
 
-    public void callbackResult(boolean result, int error, ResultCallback listener) {
+    public void callbackResult(boolean result, int error, SendCallback listener) {
         // Runs on a worker thread. The per-call listener wins over mResultCallback, and nothing is
         // reported when both are null.
         ThreadUtils.runOnWorkThread(new Runnable() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public class PlanItemBinding extends PlanItemBindingBase implements ClickHandler
     public final ImageView mboundView1;
     public final View.OnClickListener mCallback2;
 
-    public PlanItemBinding(BindingComponent bindingComponent, View root) {
+    public PlanItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -55,7 +56,7 @@ public class PlanItemBinding extends PlanItemBindingBase implements ClickHandler
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         PlanSysBean.AdditionalProp item = this.mAdditionalProp;
         ExerciseViewModel.ExerciseClickHandler clicker = this.mClicker;
         boolean callBackNotNull = true;
@@ -109,7 +110,7 @@ public class PlanItemBinding extends PlanItemBindingBase implements ClickHandler
         if ((11 & dirtyFlags) != 0) {
             // Runs even when the cover or its URL is null, so the image loader gets a null URL
             // rather than keeping the previous item's picture.
-            ImageLoader.loadImage(this.mboundView1, courseCoverUrl);
+            ImageLoader2.loadImage(this.mboundView1, courseCoverUrl);
         }
         // The listener reads mClicker and mAdditionalProp at click time, so it is attached only
         // once, on a full rebind.
@@ -149,7 +150,7 @@ public class PlanItemBinding extends PlanItemBindingBase implements ClickHandler
         super.requestRebind();
     }
 
-    public PlanItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PlanItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 );
         this.mboundView0 = (ConstraintLayout) bindings[0];

@@ -22,9 +22,8 @@ public class PlanWeekLiveData extends LiveData<PlanWeekData> {
         return instance;
     }
 
-    public void setPlanWeekData(PlanWeekData planWeekData) {
+    public void update(PlanWeekData planWeekData) {
         // Always writes to the shared instance. LiveData.setValue must run on the main thread.
         instance.setValue(planWeekData);
     }
-
 }

@@ -7,7 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.sellevan.fitness.bean.CompetitionRankBean;
 import com.sellevan.fitness.ui.competition.CompetitionRankActivity;
@@ -191,7 +196,7 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                     }
                 }
                 // Rows of the current user get a distinct background color.
-                boolean isMine = DeviceUtils.getCurrentUserId() == userIdValue;//判断是不是自己
+                boolean isMine = DeviceUtils.getUserId() == userIdValue;//判断是不是自己
                 if (isContest) {
                     contestVisibility = 8;
                 } else {
@@ -263,14 +268,14 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
             rankDrawable = null;
         }
         if ((dirtyFlags & 0x9L) != 0L) {
-            BackgroundColorBindingAdapter.setBackground(this.itemLayout, ColorHelper.convertColorToDrawable(backgroundColor));
-            DataBindingAdapters.loadImage(this.avatarImage, headIcon);
-            BackgroundBindingAdapters.setDrawable(this.rankMedalImage, rankDrawable);
+            ViewBindingAdapter.setBackground(this.itemLayout, Converters.convertColorToDrawable(backgroundColor));
+            ImageLoader2.loadImage(this.avatarImage, headIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.rankMedalImage, rankDrawable);
             this.rankMedalImage.setVisibility(medalVisibility);
-            TextViewBindingAdapters.setText(this.scoreText, aboutString);
-            TextViewBindingAdapters.setText(this.nickNameText, nameString);
+            TextViewBindingAdapter.setText(this.scoreText, aboutString);
+            TextViewBindingAdapter.setText(this.nickNameText, nameString);
             this.contestHintText.setVisibility(contestVisibility);
-            TextViewBindingAdapters.setText(this.rankText, rankString);
+            TextViewBindingAdapter.setText(this.rankText, rankString);
             this.rankText.setVisibility(rankVisibility);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
@@ -279,8 +284,8 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
             this.likeImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            BackgroundBindingAdapters.setDrawable(this.likeImage, likeDrawable);
-            TextViewBindingAdapters.setText(this.likeCountText, likesText);
+            ImageViewBindingAdapter.setImageDrawable(this.likeImage, likeDrawable);
+            TextViewBindingAdapter.setText(this.likeCountText, likesText);
             this.likeCountText.setTextColor(likeTextColor);
         }
     }
@@ -306,14 +311,14 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The DTO is passed as is, possibly null; no listener means the tap is ignored.
         CompetitionRankBean.RankDTO dto = this.rankDto;
         CompetitionRankActivity.RankClickListener listener = this.clicker;
 
         boolean hasClicker = listener != null;
         if (hasClicker) {
-            listener.onRankItemClick(dto);
+            listener.onItemClick(dto);
         }
     }
 

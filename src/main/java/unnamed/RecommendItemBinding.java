@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -13,8 +15,16 @@ import com.sellevan.fitness.viewmodel.HomeViewModel;
  * subclass.
  */
 public abstract class RecommendItemBinding extends ViewDataBinding {
+    public final ImageView imageView;
+
     public RecommendItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        imageView = null;
+    }
+
+    public RecommendItemBinding(Object component, View root, int index, ImageView cover, TextView type, TextView title, TextView source, TextView share, TextView capacity) {
+        super(component, root, index);
+        imageView = cover;
     }
 
     public abstract void setClicker(HomeViewModel.RecommendClickHandler clicker);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -22,7 +23,7 @@ import com.to.aboomy.pager2banner.Banner;
  * id and forwarded to the bound HomeFragment.
  */
 public class ScreenBinding extends BaseViewBinding implements ClickHandler.ClickListener {
-    public static final ViewDataBinding.g sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to slots 19 to 45 of the bindings array. Slots 0 to 18 are the tagged
      * views that the constructor casts directly.
@@ -79,29 +80,29 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
         sViewsWithIds.put(2131362657, 45);
     }
 
-    public ScreenBinding(mc dataBindingComponent, View view) {
+    public ScreenBinding(DataBindingComponent dataBindingComponent, View view) {
         // 46 is the total number of binding slots. The two-argument constructor below indexes that
         // array up to 45.
-        this(dataBindingComponent, view, ViewDataBinding.L(dataBindingComponent, view, 46, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 46, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean B() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void C() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean M(int fieldIndex, Object object, int fieldId) {
+    public boolean onFieldChange(int fieldIndex, Object object, int fieldId) {
         if (fieldIndex != 0) {
             return false;
         }
@@ -160,7 +161,7 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    homeFragment5.openCourseList();
+                    homeFragment5.openMessages();
                     return;
                 }
                 return;
@@ -290,16 +291,16 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean k0(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (33 != variableId) {
             return false;
         }
-        setViewModel((HomeFragment) value);
+        setClickProxy((HomeFragment) value);
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags;
         int visibility;
         LiveData countData;
@@ -323,8 +324,8 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
             }
             // Re-registers field 0 on the current LiveData. After the view model is swapped,
             // updates come from the new source instead of the old one.
-            n0(0, countData);
-            boolean countIsZero = ViewDataBinding.b0(countData != null ? (Integer) countData.getValue() : null) == 0;
+            updateLiveDataRegistration(0, countData);
+            boolean countIsZero = ViewDataBinding.safeUnbox(countData != null ? (Integer) countData.getValue() : null) == 0;
             if (countFlags != 0) {
                 dirtyFlags |= countIsZero ? 16L : 8L;
             }
@@ -333,43 +334,43 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
             visibility = countIsZero ? 4 : 0;
         }
         // The callbacks are final and never change, so the listeners and the avatar image are set
-        // up only on a full rebind. A changed stored portrait only appears after C() runs again.
+        // up only on a full rebind. A changed stored portrait only appears after invalidateAll() runs again.
         if ((4 & dirtyFlags) != 0) {
-            this.banner.setOnClickListener(this.mCallback10);
-            this.layoutHeader.setOnClickListener(this.mCallback12);
-            this.layoutCourse.setOnClickListener(this.mCallback5);
-            ImageLoader2.loadImage(this.avatarImage, SpUtils.getString("USER_PORTRAIT"));
-            this.avatarImage.setOnClickListener(this.mCallback1);
-            this.imageMessage.setOnClickListener(this.mCallback8);
-            this.imageSearch.setOnClickListener(this.mCallback6);
-            this.imageSetting.setOnClickListener(this.mCallback14);
-            this.imageFirst.setOnClickListener(this.mCallback16);
-            this.imageSecond.setOnClickListener(this.mCallback15);
-            this.imageThird.setOnClickListener(this.mCallback17);
-            this.textFirst.setOnClickListener(this.mCallback11);
-            this.textSecond.setOnClickListener(this.mCallback13);
-            this.textThird.setOnClickListener(this.mCallback2);
-            this.textFourth.setOnClickListener(this.mCallback4);
-            this.textFifth.setOnClickListener(this.mCallback9);
-            this.textSixth.setOnClickListener(this.mCallback3);
-            this.textSeventh.setOnClickListener(this.mCallback7);
+            this.secondTabIcon.setOnClickListener(this.mCallback10);
+            this.thirdTabIcon.setOnClickListener(this.mCallback12);
+            this.icon3.setOnClickListener(this.mCallback5);
+            ImageLoader2.loadImage(this.avatar, SpUtils.getString("USER_PORTRAIT"));
+            this.avatar.setOnClickListener(this.mCallback1);
+            this.icon6.setOnClickListener(this.mCallback8);
+            this.firstTabIcon.setOnClickListener(this.mCallback6);
+            this.section2.setOnClickListener(this.mCallback14);
+            this.section3.setOnClickListener(this.mCallback16);
+            this.section4.setOnClickListener(this.mCallback15);
+            this.section5.setOnClickListener(this.mCallback17);
+            this.text1.setOnClickListener(this.mCallback11);
+            this.text2.setOnClickListener(this.mCallback13);
+            this.firstTabTitle.setOnClickListener(this.mCallback2);
+            this.thirdTabTitle.setOnClickListener(this.mCallback4);
+            this.text8.setOnClickListener(this.mCallback9);
+            this.secondTabTitle.setOnClickListener(this.mCallback3);
+            this.text10.setOnClickListener(this.mCallback7);
         }
         // Visibility is written only when it was computed in this pass. Otherwise the local value
         // 0 would overwrite the current state.
         if ((dirtyFlags & 7) != 0) {
-            this.layoutLoading.setVisibility(visibility);
+            this.icon4.setVisibility(visibility);
         }
     }
 
     @Override // unnamed.BaseViewBinding
-    public void setViewModel(HomeFragment homeFragment) {
+    public void setClickProxy(HomeFragment homeFragment) {
         this.mViewModel = homeFragment;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
         // Id 33 matches the variable id that k0 accepts.
         notifyPropertyChanged(33);
-        super.V();
+        super.requestRebind();
     }
 
     /**
@@ -386,33 +387,33 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
         return true;
     }
 
-    public ScreenBinding(mc dataBindingComponent, View view, Object[] bindings) {
+    public ScreenBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (Banner) bindings[26], (ConstraintLayout) bindings[39], (ConstraintLayout) bindings[19], (ConstraintLayout) bindings[20], (ConstraintLayout) bindings[31], (ImageView) bindings[11], (ImageView) bindings[13], (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[32], (ImageView) bindings[40], (ImageView) bindings[35], (ImageView) bindings[1], (ImageView) bindings[43], (ImageView) bindings[9], (ImageView) bindings[7], (LinearLayout) bindings[27], (LinearLayout) bindings[15], (LinearLayout) bindings[17], (LinearLayout) bindings[16], (LinearLayout) bindings[18], (NestedScrollView) bindings[24], (NestedScrollView) bindings[38], (NestedScrollView) bindings[30], (RecyclerView) bindings[45], (RecyclerView) bindings[42], (RecyclerView) bindings[34], (RecyclerView) bindings[37], (SmartRefreshLayout) bindings[25], (TextView) bindings[12], (TextView) bindings[28], (TextView) bindings[14], (TextView) bindings[33], (TextView) bindings[41], (TextView) bindings[21], (TextView) bindings[23], (TextView) bindings[22], (TextView) bindings[36], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[44], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (ViewPager2) bindings[29]);
-        // All bits are set until C() below narrows them to the full-rebind bit.
+        // All bits are set until invalidateAll() below narrows them to the full-rebind bit.
         this.mDirtyFlags = -1L;
         // Clearing the tags removes the layout's binding markers from these views.
-        this.banner.setTag(null);
-        this.layoutHeader.setTag(null);
-        this.layoutCourse.setTag(null);
-        this.layoutLoading.setTag(null);
-        this.avatarImage.setTag(null);
-        this.imageMessage.setTag(null);
-        this.imageSearch.setTag(null);
-        this.imageSetting.setTag(null);
-        this.imageFirst.setTag(null);
-        this.imageSecond.setTag(null);
-        this.imageThird.setTag(null);
+        this.secondTabIcon.setTag(null);
+        this.thirdTabIcon.setTag(null);
+        this.icon3.setTag(null);
+        this.icon4.setTag(null);
+        this.avatar.setTag(null);
+        this.icon6.setTag(null);
+        this.firstTabIcon.setTag(null);
+        this.section2.setTag(null);
+        this.section3.setTag(null);
+        this.section4.setTag(null);
+        this.section5.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mRootLayout = linearLayout;
         linearLayout.setTag(null);
-        this.textFirst.setTag(null);
-        this.textSecond.setTag(null);
-        this.textThird.setTag(null);
-        this.textFourth.setTag(null);
-        this.textFifth.setTag(null);
-        this.textSixth.setTag(null);
-        this.textSeventh.setTag(null);
-        j0(view);
+        this.text1.setTag(null);
+        this.text2.setTag(null);
+        this.firstTabTitle.setTag(null);
+        this.thirdTabTitle.setTag(null);
+        this.text8.setTag(null);
+        this.secondTabTitle.setTag(null);
+        this.text10.setTag(null);
+        setRootTag(view);
         // Each handler carries the id that onClick switches on. Ids 1 to 17 must match the cases
         // there.
         this.mCallback15 = new ClickHandler(this, 15);
@@ -434,6 +435,6 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
         this.mCallback10 = new ClickHandler(this, 10);
         // Runs last, so every callback field is assigned before the first binding pass can
         // reference it.
-        C();
+        invalidateAll();
     }
 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -17,7 +19,10 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.xiaomi.R;
+import com.sellevan.fitness.R;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.io.File;
 
@@ -25,14 +30,14 @@ import java.io.File;
  * Bottom sheet that shares either a link or a local image to WeChat or QQ; set the type and
  * content through the chained setters before a share button calls shareWithPermission.
  */
-public class ShareDialog extends BaseDialogFragment implements WbShareCallback, QqShareListener {
+public class ShareDialog extends BaseDialogFragment implements WbShareCallback, IUiListener {
 
     public LayoutBindingBase binding;
     public Dialog dialog;
     public int shareType;
     public String shareUrl, shareSummary, shareTitle, imagePath;
     public IWXAPI wxApi;
-    public QqApiHelper qqApi;
+    public Tencent qqApi;
 
     public static ShareDialog newInstance() {
         ShareDialog fragment = new ShareDialog();
@@ -131,7 +136,7 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
      * Qq好友分享
      */
     public void shareToQq() {
-        if (!qqApi.isQqInstalled(getActivity())) {
+        if (!qqApi.isQQInstalled(getActivity())) {
             ToastUtils.showLong(R.string.qq_not_installed);
             return;
         }
@@ -163,7 +168,7 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
         // appName is added for both link and image shares.
         bundle.putString("appName", getString(R.string.app_name));
 
-        qqApi.shareToQq(getActivity(), bundle, this);
+        qqApi.shareToQQ(getActivity(), bundle, this);
     }
 
     public void shareToQzone() {
@@ -198,8 +203,8 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
     }
 
     @Override
-    public void onError(QqUiError qqUiError) {
-        LogUtils2.log("ShareDialog", "QQ  onError: " + qqUiError.message);
+    public void onError(UiError qqUiError) {
+        LogUtils2.log("ShareDialog", "QQ  onError: " + qqUiError.errorMessage);
     }
 
     @Override
@@ -209,10 +214,10 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = DataBindingUtils.inflate(LayoutInflater.from(getActivity()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                 R.layout.dialog_share, null, false);
         binding.setLifecycleOwner(getActivity());
-        binding.setHandler(this);
+        binding.setShareDialog(this);
 
         dialog = new Dialog(getActivity(), R.style.FragmentDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -261,7 +266,7 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
     }
 
     public final void initQqApi() {
-        qqApi = QqApiHelper.createInstance("YOUR_QQ_APP_ID", getActivity());
+        qqApi = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity());
     }
 
 

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.sellevan.fitness.base.BaseActivity;
 
 /**
@@ -36,22 +38,22 @@ public class TimePickerDialog extends Dialog {
     }
 
     public final void setupPicker() {
-        binding.timePicker.setLayout(2131558577);
-        binding.timePicker.setDisplayType(displayTypes);
+        binding.dateTimePicker.setLayout(2131558577);
+        binding.dateTimePicker.setDisplayType(displayTypes);
         // If dateTime cannot be parsed the error is only printed and the picker keeps its own
         // default.
         try {
-            binding.timePicker.setDefaultMillisecond(DateUtils.toDate(DateUtils.parseDateTime(dateTime)).getTime());
+            binding.dateTimePicker.setDefaultMillisecond(DateUtils.toDate(DateUtils.parseDateTime(dateTime)).getTime());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.timePicker.showLabel(true);
-        binding.timePicker.setWrapSelectorWheel(false);
-        binding.timePicker.setThemeColor(ContextColorUtils.getColor(activity, 2131099974));
+        binding.dateTimePicker.showLabel(true);
+        binding.dateTimePicker.setWrapSelectorWheel(false);
+        binding.dateTimePicker.setThemeColor(ContextColorUtils.getColor(activity, 2131099974));
     }
 
-    public void confirm() {
-        String time = DateUtils.formatTime(binding.timePicker.getMillisecond());
+    public void submit() {
+        String time = DateUtils.formatTime(binding.dateTimePicker.getMillisecond());
         // The listener gets the formatted time before the dialog closes; a null listener would
         // throw here.
         listener.onTimeSet(time);
@@ -61,12 +63,12 @@ public class TimePickerDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         binding = (DialogTimePickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558529, null, false);
-        binding.setDialog(this);
+        binding.setHandler(this);
 
         // setupPicker reads binding, so it must run after inflation.
         setupPicker();
 
-        setContentView(binding.y());
+        setContentView(binding.getRoot());
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
     }

@@ -82,7 +82,7 @@ public class TreadmillBleManager {
      */
     public boolean ready = true;
     public boolean fromQueue = false;
-    public ResultCallback resultCallback = null;
+    public SendCallback resultCallback = null;
 
     public int command = 0;
     public int errorCount = 0;
@@ -203,7 +203,7 @@ public class TreadmillBleManager {
      * @param value Frame to send
      * @param callbackImpl Callback implementation
      */
-    public void sendData(int command, Object value, ResultCallback callbackImpl) {
+    public void sendData(int command, Object value, SendCallback callbackImpl) {
         int sendStatus = getSendStatus();
         // Status 0 is the only value that lets a frame through. Any other status from
         // getSendStatus goes straight to the callback.
@@ -327,7 +327,7 @@ public class TreadmillBleManager {
         return 13;
     }
 
-    public final boolean writeData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] data, ResultCallback callbackImpl) {
+    public final boolean writeData(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] data, SendCallback callbackImpl) {
         boolean result = false;
         // During an update, writes go straight to the GATT, with no 20-byte chunking and no queue.
         // This is how 132-byte packets of type 177 are sent in a single write.
@@ -486,7 +486,7 @@ public class TreadmillBleManager {
 
     public final void handleConnectionState(BluetoothGatt gatt, int status, int newState) {
         BluetoothDevice device = gatt.getDevice();
-        BleDeviceConnection bean = PermissionManager.getInstance().findConnection(device);
+        BleDeviceConnection bean = PermissionManager.getInstance().findDevice(device);
         if (bean == null) {
             if (newState == BluetoothGatt.STATE_CONNECTED ||
                     newState == BluetoothGatt.STATE_CONNECTING ||
@@ -498,7 +498,7 @@ public class TreadmillBleManager {
                 if (newState == BluetoothGatt.STATE_CONNECTED) {
                     // Only a fully connected GATT is saved. A connecting one is only remembered in
                     // the fields.
-                    PermissionManager.getInstance().saveConnection(null, device, gatt);
+                    PermissionManager.getInstance().getOrAddDeviceWithGatt(null, device, gatt);
                 }
             } else {
                 if (status != BluetoothGatt.GATT_SUCCESS) {
@@ -565,15 +565,15 @@ public class TreadmillBleManager {
         String address = gatt.getDevice().getAddress();
         BleDeviceConnection bean = null;
         if (address != null) {
-            bean = PermissionManager.getInstance().getConnection(address);
+            bean = PermissionManager.getInstance().getDeviceByAddress(address);
         } else if (treadmillGatt != null) {
-            bean = PermissionManager.getInstance().findConnection(treadmillGatt.getDevice());
+            bean = PermissionManager.getInstance().findDevice(treadmillGatt.getDevice());
         }
         LogUtils.logInfo("BleDebug", "disconnect bean " + bean);
         if (bean == null) {
             return;
         }
-        PermissionManager.getInstance().removeConnection(address);
+        PermissionManager.getInstance().disconnect(address);
     }
 
     public final void resetFromGatt(BluetoothGatt gatt) {
@@ -617,7 +617,7 @@ public class TreadmillBleManager {
     }
 
     public final void handleDeviceRemoved(BluetoothDevice device) {
-        if (PermissionManager.getInstance().findConnection(device) == null) {
+        if (PermissionManager.getInstance().findDevice(device) == null) {
             return;
         }
         PermissionManager.getInstance().updateState(device, BluetoothGatt.GATT_SUCCESS, BluetoothGatt.STATE_DISCONNECTED);
@@ -665,7 +665,7 @@ public class TreadmillBleManager {
         pendingCommands = null;
         commandQueue.clear();
         // Every saved connection is cleared, not only the one for this device.
-        PermissionManager.getInstance().clearConnections();
+        PermissionManager.getInstance().closeAllBLeConnect();
     }
 
     public final void enableSupportedNotifications(BluetoothGatt gatt) {
@@ -673,20 +673,20 @@ public class TreadmillBleManager {
             return;
         }
         BluetoothGattService notificationService = null;
-        LogUtils.logInfo("BleDebug", "enableSupportedServiceNotify type " + PermissionManager.getInstance().getDeviceType());
-        if (PermissionManager.getInstance().getDeviceType() == 2) {
+        LogUtils.logInfo("BleDebug", "enableSupportedServiceNotify type " + PermissionManager.getInstance().getConnectInterval());
+        if (PermissionManager.getInstance().getConnectInterval() == 2) {
             notificationService = gatt.getService(BleUuids.SERVICE_TYPE_2);
-        } else if (PermissionManager.getInstance().getDeviceType() == 6) {
+        } else if (PermissionManager.getInstance().getConnectInterval() == 6) {
             notificationService = gatt.getService(BleUuids.SERVICE_TYPE_6);
         } else {
             notificationService = gatt.getService(BleUuids.SERVICE_DEFAULT);
         }
         if (notificationService != null) {
             BluetoothGattCharacteristic characteristic = null;
-            if (PermissionManager.getInstance().getDeviceType() == 2) {
+            if (PermissionManager.getInstance().getConnectInterval() == 2) {
                 characteristic = notificationService.getCharacteristic(BleUuids.NOTIFY_TYPE_2);
                 writeCharacteristic = notificationService.getCharacteristic(BleUuids.WRITE_TYPE_2);
-            } else if (PermissionManager.getInstance().getDeviceType() == 6) {
+            } else if (PermissionManager.getInstance().getConnectInterval() == 6) {
                 characteristic = notificationService.getCharacteristic(BleUuids.NOTIFY_TYPE_6);
                 writeCharacteristic = notificationService.getCharacteristic(BleUuids.WRITE_TYPE_6);
             } else {
@@ -715,9 +715,9 @@ public class TreadmillBleManager {
                 if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
                     // The batch holds at most one command: notify is chosen if the characteristic
                     // supports it, otherwise indicate.
-                    descriptors.push(BleCommand.enableNotify(characteristic));
+                    descriptors.push(BleCommand.enableNotifications(characteristic));
                 } else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0) {
-                    descriptors.push(BleCommand.enableIndicate(characteristic));
+                    descriptors.push(BleCommand.enableIndications(characteristic));
                 }
                 pendingCommands = descriptors;
                 // ready is cleared so pumpQueue can start the batch. The descriptor callback then
@@ -862,8 +862,8 @@ public class TreadmillBleManager {
         }
     }
 
-    public final void notifyResult(boolean isSuccess, int status, ResultCallback callbackImpl) {
-        PermissionManager.getInstance().notifyResult(isSuccess, status, callbackImpl);
+    public final void notifyResult(boolean isSuccess, int status, SendCallback callbackImpl) {
+        PermissionManager.getInstance().callbackResult(isSuccess, status, callbackImpl);
     }
 
     public final void handleNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
@@ -1023,7 +1023,7 @@ public class TreadmillBleManager {
         int progress = (int) (((countSent * 99.0f) / imageSize));
         if (progress > this.progress) {
             this.progress = progress;
-            PermissionManager.getInstance().setProgress(this.progress);
+            PermissionManager.getInstance().notifyProgress(this.progress);
         }
         try {
             if (countSent <= updateInfo.getOffset() + updateInfo.getLength() && !sendRemainder) {
@@ -1076,7 +1076,7 @@ public class TreadmillBleManager {
         payload[0] = '\\';
         payload[1] = (byte) 0x84;
         // Progress is set to 100 before the finish command has been answered.
-        PermissionManager.getInstance().setProgress(100);
+        PermissionManager.getInstance().notifyProgress(100);
         state = UpdateState.SEND_BIN_FINISH;
         return sendOtaCommand(gatt, payload);
     }
@@ -1194,7 +1194,7 @@ public class TreadmillBleManager {
         state = UpdateState.NONE;
         progress = 0;
         resetRetries = 0;
-        PermissionManager.getInstance().finishUpdate(isSuccess, code);
+        PermissionManager.getInstance().notifyResult(isSuccess, code);
         if (!isSuccess) {
             // Only a failure releases the command queue. On success, ready is left as it was.
             ready = false;
@@ -1342,7 +1342,7 @@ public class TreadmillBleManager {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 100:
-                    PermissionManager.getInstance().reset();
+                    PermissionManager.getInstance().closeAllBLeConnect();
                     break;
                 case 101: {
                     // System reported the device disconnected.

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevan.fitness.R;
+
 /**
  * Binding with no variables or expressions; it only maps the web view, progress bar and root.
  */

@@ -7,4 +7,8 @@ public interface IUiListener {
     void onError(UiError error);
 
     void onCancel();
+
+    /** A warning from the QQ client (for example an outdated version); nothing by default. */
+    default void onWarning(int code) {
+    }
 }

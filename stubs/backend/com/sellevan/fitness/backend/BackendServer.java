@@ -53,6 +53,10 @@ public class BackendServer {
     /** mobile -> last SMS code sent */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final List<JsonObject> records = new ArrayList<>();
+    /** published recommendations (operator content), each with the slot it is shown in */
+    final List<JsonObject> recommends = new ArrayList<>();
+    /** mobile -> the messages sent to that user */
+    final Map<String, List<JsonObject>> messages = new LinkedHashMap<>();
     /** published app and firmware versions: "app" or "firmware:<deviceType>" -> update info */
     final Map<String, JsonObject> releases = new LinkedHashMap<>();
     private int nextId = 1;
@@ -87,6 +91,32 @@ public class BackendServer {
         info.addProperty("url", url);
         info.addProperty("isFirmware", key.startsWith("firmware"));
         releases.put(key, info);
+    }
+
+    /** Publishes a recommendation into a slot of the home feed (recomm1, recomm2 or records). */
+    public synchronized void publishRecommend(String slot, int type, int content, String name) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", nextId++);
+        item.addProperty("slot", slot);
+        item.addProperty("type", type);
+        item.addProperty("content", content);
+        item.addProperty("name", name);
+        item.addProperty("contentName", name);
+        JsonObject cover = new JsonObject();
+        cover.addProperty("url", "cover/" + item.get("id").getAsInt() + ".png");
+        item.add("coverShort", cover);
+        recommends.add(item);
+    }
+
+    /** Sends a system message to a user. */
+    public synchronized void sendMessage(String mobile, String title, String content) {
+        JsonObject msg = new JsonObject();
+        msg.addProperty("id", nextId++);
+        msg.addProperty("title", title);
+        msg.addProperty("content", content);
+        msg.addProperty("pushTime", now());
+        msg.addProperty("state", 0);
+        messages.computeIfAbsent(mobile, k -> new ArrayList<>()).add(msg);
     }
 
     public synchronized JsonObject account(String mobile) {
@@ -151,8 +181,32 @@ public class BackendServer {
                 return checkUpdate("app", p.get("verCode"));
             case "api/common/update/firmware":
                 return checkUpdate("firmware:" + p.get("deviceType"), p.get("verCode"));
+            case "api/auth/mobile/validCode/v2":
+                return checkCode(p.get("mobile"), p.get("code"));
+            case "api/auth/mobile/validCode/setPassword/v2":
+                return register(p.get("mobile"), p.get("code"), p.get("password"));
+            case "api/auth/login/mobile/v2/token":
+                // an operator one-key token can't be verified here
+                return fail(BAD_REQUEST, "one-key login is not available");
+            case "api/common/config":
+                JsonObject config = new JsonObject();
+                config.addProperty("serverTime", now());
+                return ok(config);
+            case "api/recommend/home":
+                return ok(homeFeed(token == null ? null : tokens.get(token)));
+            case "api/recommend/list":
+                return ok(slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
             default:
                 break;
+        }
+        if (seg.length == 4 && path.startsWith("api/auth/anonymous/")) {
+            String guest = "guest:" + seg[3];
+            boolean fresh = !accounts.containsKey(guest);
+            JsonObject user = fresh ? newAccount(guest) : accounts.get(guest);
+            return loginInfo(user, newToken(guest), fresh);
+        }
+        if (seg.length == 3 && path.startsWith("api/recommend/")) {
+            return ok(slot(seg[2], Integer.MAX_VALUE));
         }
         // ---- everything else needs a logged-in user
         String mobile = token == null ? null : tokens.get(token);
@@ -243,6 +297,21 @@ public class BackendServer {
                 return ok(page(userRecords(user), p));
             case "api/records/summary":
                 return ok(summary(userRecords(user)));
+            case "api/users/unregister":
+                accounts.remove(user.get("mobile").getAsString());
+                tokens.values().removeIf(user.get("mobile").getAsString()::equals);
+                messages.remove(user.get("mobile").getAsString());
+                return ok("unregistered");
+            case "api/v2/users/modify/mobile/code":
+                return changeMobile(user, p.get("mobile"), p.get("code"));
+            case "api/messages":
+                return ok(messagePage(user, p));
+            case "api/messages/read/all":
+                for (JsonObject m : userMessages(user)) m.addProperty("state", 1);
+                return ok(new JsonObject());
+            case "api/messages/clear":
+                userMessages(user).clear();
+                return ok(new JsonObject());
             case "api/users/close/qq":
                 user.remove("qq");
                 return ok(null);
@@ -261,6 +330,15 @@ public class BackendServer {
                 }
             }
             return fail(BAD_REQUEST, "device not bound: " + seg[3]);
+        }
+        if (seg.length == 4 && path.startsWith("api/messages/") && seg[3].equals("read")) {
+            for (JsonObject m : userMessages(user)) {
+                if (m.get("id").getAsString().equals(seg[2])) {
+                    m.addProperty("state", 1);
+                    return ok(new JsonObject());
+                }
+            }
+            return fail(BAD_REQUEST, "no such message: " + seg[2]);
         }
         if (seg.length == 4 && (path.startsWith("api/users/qq/") || path.startsWith("api/users/wx/"))) {
             user.addProperty(seg[2], seg[3]);
@@ -310,6 +388,35 @@ public class BackendServer {
         // every session of the account ends
         tokens.values().removeIf(mobile::equals);
         return ok(null);
+    }
+
+    private Reply checkCode(String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
+        return ok("code valid");
+    }
+
+    private Reply register(String mobile, String code, String password) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
+        if (password == null || password.isEmpty()) return fail(BAD_REQUEST, "password missing");
+        smsCodes.remove(mobile);
+        boolean fresh = !accounts.containsKey(mobile);
+        JsonObject user = fresh ? newAccount(mobile) : accounts.get(mobile);
+        user.addProperty("password", password);
+        return loginInfo(user, newToken(mobile), fresh);
+    }
+
+    private Reply changeMobile(JsonObject user, String mobile, String code) {
+        if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
+        if (accounts.containsKey(mobile)) return fail(BAD_REQUEST, "mobile number already in use");
+        smsCodes.remove(mobile);
+        String old = user.get("mobile").getAsString();
+        accounts.remove(old);
+        user.addProperty("mobile", mobile);
+        accounts.put(mobile, user);
+        tokens.replaceAll((t, m) -> m.equals(old) ? mobile : m);
+        List<JsonObject> inbox = messages.remove(old);
+        if (inbox != null) messages.put(mobile, inbox);
+        return loginInfo(user, newToken(mobile), false);
     }
 
     private JsonObject newAccount(String mobile) {
@@ -439,6 +546,47 @@ public class BackendServer {
         for (long t = System.currentTimeMillis(); days.contains(day.format(new Date(t))); t -= 86_400_000L) run++;
         s.addProperty("continuousDays", run);
         return s;
+    }
+
+    private JsonArray slot(String slot, int size) {
+        JsonArray items = new JsonArray();
+        for (JsonObject r : recommends) {
+            if (r.get("slot").getAsString().equals(slot) && items.size() < size) items.add(r);
+        }
+        return items;
+    }
+
+    /** The home feed: the published recommendations by slot, and the user's unread message count. */
+    private JsonObject homeFeed(String mobile) {
+        int unread = 0;
+        for (JsonObject m : messages.getOrDefault(mobile, new ArrayList<>())) {
+            if (m.get("state").getAsInt() == 0) unread++;
+        }
+        JsonObject feed = new JsonObject();
+        feed.addProperty("count", unread);
+        feed.add("recomm1", slot("recomm1", Integer.MAX_VALUE));
+        feed.add("recomm2", slot("recomm2", Integer.MAX_VALUE));
+        feed.add("records", slot("records", Integer.MAX_VALUE));
+        return feed;
+    }
+
+    private List<JsonObject> userMessages(JsonObject user) {
+        return messages.computeIfAbsent(user.get("mobile").getAsString(), k -> new ArrayList<>());
+    }
+
+    private JsonObject messagePage(JsonObject user, Map<String, String> p) {
+        List<JsonObject> all = userMessages(user);
+        int current = p.containsKey("current") ? Math.max(1, Integer.parseInt(p.get("current"))) : 1;
+        int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 20;
+        JsonArray records = new JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        JsonObject out = new JsonObject();
+        out.addProperty("current", current);
+        out.addProperty("size", size);
+        out.addProperty("total", all.size());
+        out.addProperty("pages", (all.size() + size - 1) / size);
+        out.add("records", records);
+        return out;
     }
 
     private JsonObject page(List<JsonObject> all, Map<String, String> p) {

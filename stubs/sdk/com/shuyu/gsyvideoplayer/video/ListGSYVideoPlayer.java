@@ -4,7 +4,10 @@
 // videos played in turn. Only the members the app's subclass uses are here.
 package com.shuyu.gsyvideoplayer.video;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -123,6 +126,41 @@ public class ListGSYVideoPlayer extends RelativeLayout {
         videoView.setOnPreparedListener(mp -> startAfterPrepared());
         videoView.setOnCompletionListener(mp -> onAutoCompletion());
         changeUiToNormal();
+    }
+
+    /** Sets the videos to play in turn and the one to start with; false when position is outside the list. */
+    public boolean setUp(List<String> urls, boolean cacheWithPlay, int position) {
+        mUriList = new ArrayList<>(urls);
+        mPlayPosition = position;
+        return position >= 0 && position < mUriList.size();
+    }
+
+    /** Loads the current video of the list; it starts once prepared. */
+    public void startPlayLogic() {
+        if (mPlayPosition < 0 || mPlayPosition >= mUriList.size()) {
+            return;
+        }
+        changeUiToPreparingShow();
+        videoView.setVideoURI(Uri.parse(mUriList.get(mPlayPosition)));
+    }
+
+    /** Moves on to the next video of the list; false when the current one is the last. */
+    public boolean playNext() {
+        if (mPlayPosition >= mUriList.size() - 1) {
+            return false;
+        }
+        mPlayPosition++;
+        startPlayLogic();
+        return true;
+    }
+
+    /** The activity the player is shown in, or the plain context when there is none. */
+    public Context getActivityContext() {
+        Context context = mContext;
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? context : mContext;
     }
 
     public void setIsTouchWigetFull(boolean isTouchWigetFull) {

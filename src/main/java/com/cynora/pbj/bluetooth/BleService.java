@@ -12,7 +12,7 @@ import unnamed.BleDeviceConnection;
 import unnamed.ConnectionListener;
 import unnamed.FirmwareInfo;
 import unnamed.LogUtils;
-import unnamed.ResultCallback;
+import unnamed.SendCallback;
 import unnamed.TreadmillBleManager;
 
 /**
@@ -90,7 +90,7 @@ public class BleService extends Service {
         return super.onUnbind(intent);
     }
 
-    public void dispatchMessage(int type, Object value, ResultCallback callback) {
+    public void dispatchMessage(int type, Object value, SendCallback callback) {
         if (manager != null) {
             manager.sendData(type, value, callback);
         }
@@ -104,7 +104,7 @@ public class BleService extends Service {
             manager.sendUpdateMessage(info);
         }else {
             // No manager bound yet: report the update as failed
-            PermissionManager.getInstance().notifyUpdateResult(false, 0);
+            PermissionManager.getInstance().notifyResult(false, 0);
         }
     }
 }

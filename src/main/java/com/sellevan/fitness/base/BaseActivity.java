@@ -6,14 +6,22 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.sellevan.fitness.widget.LoadingDialog;
+
 /**
  * The base of the ui.* screens: binds the layout of getLayoutId() through data binding, creates the
- * screen's view model, then calls initView and initData.
+ * screen's view model, then calls initView and initData. A view model's loading flag shows the
+ * loading dialog; startLocation asks AMap once for the place of the device.
  */
 public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
     public B binding;
     public VM viewModel;
+    public LoadingDialog loadingDialog;
+    public AMapLocation location;
 
     public abstract int getLayoutId();
 
@@ -31,7 +39,69 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setLifecycleOwner(this);
         viewModel = createViewModel();
+        if (viewModel != null) {
+            viewModel.loading.observe(this, this::handleLoading);
+        }
         initView(savedInstanceState);
         initData(savedInstanceState);
+    }
+
+    /** Closes the screen when the result says so (a save that succeeded). */
+    public void finishIfNeeded(Boolean finish) {
+        if (Boolean.TRUE.equals(finish)) {
+            finish();
+        }
+    }
+
+    public void handleLoading(boolean show) {
+        if (show) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(this);
+            }
+            if (!loadingDialog.isShowing() && !isFinishing()) {
+                loadingDialog.show();
+            }
+        } else if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** The last place found by startLocation, or null. */
+    public AMapLocation getLocation() {
+        return location;
+    }
+
+    /** Asks for the place once; a found place is kept and passed to the callback. */
+    public void startLocation(LocationCallback callback) {
+        try {
+            AMapLocationClient client = new AMapLocationClient(getApplicationContext());
+            AMapLocationClientOption option = new AMapLocationClientOption();
+            option.setOnceLocation(true);
+            client.setLocationOption(option);
+            client.setLocationListener(aMapLocation -> {
+                if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+                    location = aMapLocation;
+                    callback.onLocation(aMapLocation.getProvince(), aMapLocation.getCity(), aMapLocation.getDistrict());
+                }
+                client.stopLocation();
+                client.onDestroy();
+            });
+            client.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    public interface LocationCallback {
+        void onLocation(String province, String city, String district);
     }
 }

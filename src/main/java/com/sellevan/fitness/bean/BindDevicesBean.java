@@ -1,5 +1,7 @@
 package com.sellevan.fitness.bean;
 
+import androidx.databinding.BaseObservable;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,11 +17,25 @@ public class BindDevicesBean extends BaseBean<BindDevicesBean> {
         return list;
     }
 
-    public static class BindDeviceInfo implements Serializable {
+    public static class BindDeviceInfo extends BaseObservable implements Serializable {
         public String mac;
         public String deviceName;
         public String firmware;
         public int deviceType;
+        public int level;
+        public String createTime;
+
+        public String getMac() {
+            return mac;
+        }
+
+        public void setFirmware(String firmware) {
+            this.firmware = firmware;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
 
         public String getDeviceName() {
             return deviceName;
@@ -31,6 +47,14 @@ public class BindDevicesBean extends BaseBean<BindDevicesBean> {
 
         public int getDeviceType() {
             return deviceType;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+
+        public void setLevel(int level) {
+            this.level = level;
         }
     }
 }

@@ -18,7 +18,37 @@ public class DcUpdateInfo extends BaseBean<DcUpdateInfo> {
         return verCode;
     }
 
+    public void setVerCode(Integer verCode) {
+        this.verCode = verCode;
+    }
+
     public Integer getLevel() {
         return level;
+    }
+
+    public int code;
+    public String versionName;
+    public String info;
+    public String url;
+    public boolean firmware;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setFirmware(boolean firmware) {
+        this.firmware = firmware;
     }
 }

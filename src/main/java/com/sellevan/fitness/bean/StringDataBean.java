@@ -6,4 +6,9 @@ import unnamed.BaseBean;
  * The answer of a call whose result carries nothing the app reads.
  */
 public class StringDataBean extends BaseBean<StringDataBean> {
+    public String data;
+
+    public String getData() {
+        return data;
+    }
 }

@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.sellevan.fitness.base.AppApplication;
 
-import unnamed.wg3;
-import unnamed.RxUtils;
-import unnamed.AppUtils;
+import unnamed.HttpClient;
+import unnamed.RxSchedulers;
 import unnamed.SpUtils;
 
 /**
@@ -44,12 +44,12 @@ public class SystemReceiver extends BroadcastReceiver {
                 // The report is sent only when the installed version code matches the stored one,
                 // so a replacement by a different version leaves the record in place for a later
                 // match.
-                if (strArr[1].equalsIgnoreCase(AppUtils.getVersionCode(context) + "")) {
+                if (strArr[1].equalsIgnoreCase(AppUtils.getAppVersionCode() + "")) {
 
-                    wg3.w("api/update/" + strArr[0] + "/install")
-                            .m(String.class)
-                            .z(RxUtils.getIoMainScheduler())
-                            .C(s -> {
+                    HttpClient.post("api/update/" + strArr[0] + "/install")
+                            .parse(String.class)
+                            .compose(RxSchedulers.applySchedulers())
+                            .subscribe(s -> {
                             });
 
                     // The record is removed right after the request is subscribed, not after it

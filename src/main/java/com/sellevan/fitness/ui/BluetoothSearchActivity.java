@@ -92,7 +92,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
         }
 
         @Override
-        public void onScanStarted(boolean success, int error) {
+        public void onStatus(boolean success, int error) {
             if (success) {
                 showScanningUi();
                 return;
@@ -130,7 +130,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
                 deviceAdapter.setDevices(deviceList);
                 deviceAdapter.notifyDataSetChanged();
 
-                binding.searchAnim.stopAnimation();
+                binding.searchAnim.hide();
             }
         }
     };
@@ -289,7 +289,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     @Override
-    public void onDeviceChanged(DeviceInfo device) {
+    public void onNameUpdated(DeviceInfo device) {
     }
 
     @Override
@@ -297,7 +297,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     @Override
-    public void onConnectResult(int status, DeviceInfo device) {
+    public void onConnectionStateChanged(int status, DeviceInfo device) {
         deviceAdapter.setDevices(deviceList);
         deviceAdapter.notifyDataSetChanged();
         // Status 999 is treated as success and 0 as failure. The success handling runs only while
@@ -317,7 +317,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     @Override
-    public void onFrameReceived(FrameParser parser) {
+    public void onFirmware(FrameParser parser) {
         if (fromUser) {
             if (parser instanceof BluetoothErrorEvent) {
                 DialogHelper.showSimpleDialog(this, getString(2131886192), false, getString(R.string.ok));
@@ -326,7 +326,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     @Override
-    public void onDeviceInfoResult(Boolean isForced) {
+    public void onFirmwareResult(Boolean isForced) {
         if (fromUser) {
             // The flag picks which status dialog is shown. Either way the device is returned to
             // the caller.
@@ -339,7 +339,6 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
         }
     }
 
-    @Override
     public void onDenied() {
         DialogHelper.showDialogFull(this, this.getString(2131886564), false, getString(R.string.cancel), () -> {
             DialogHelper.dismissNormal();
@@ -465,11 +464,11 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
      * is used as the model.
      */
     public final void returnDeviceResult() {
-        if (DialogHelper.dismissNormalDialog(true)) {
+        if (DialogHelper.dismissNormal(true)) {
             com.sellevan.fitness.bean.DeviceInfo info = new com.sellevan.fitness.bean.DeviceInfo();
             DeviceInfo device = BleDeviceManager.getInstance(this).getConnectedDeviceInfo();
             info.setDeviceName(device.getCid());
-            info.setDeviceType(DeviceUtils.convertDeviceType(device.getDeviceType()));
+            info.setDeviceType(DeviceUtils.normalizeType(device.getDeviceType()));
             info.setMac(device.getMacWithoutColons());
             info.setModel(device.getSerial() == null ? "test" : device.getSerial());
             info.setFirmware(device.getAlias());
@@ -481,13 +480,13 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     public final void resetScanUi() {
-        binding.searchAnim.stopAnimation();
+        binding.searchAnim.hide();
         binding.btnRescan.setEnabled(true);
         binding.btnRescan.setText(R.string.rescan);
     }
 
     public final void showScanningUi() {
-        binding.searchAnim.startAnimation();
+        binding.searchAnim.show();
         binding.btnRescan.setEnabled(false);
         binding.btnRescan.setText(R.string.searching);
     }

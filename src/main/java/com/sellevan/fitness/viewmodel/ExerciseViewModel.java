@@ -642,7 +642,7 @@ public class ExerciseViewModel extends BaseViewModel {
                 setSuccess(false);
                 ToastUtils.showLong(R.string.business_target_edit_success);
                 // After a target is created, setLoading(true) is called.
-                setLoading(true);
+                setSuccess(true);
             }
 
             @Override

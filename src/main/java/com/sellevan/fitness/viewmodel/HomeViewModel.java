@@ -99,7 +99,7 @@ public class HomeViewModel extends BaseViewModel {
             public void success(HomeRecommendBean homeRecommendBean) {
                 // The result goes to RecommendRepository, not to one of this model's LiveData
                 // fields, so the other recommend fields are unaffected.
-                RecommendRepository.getInstance().update(homeRecommendBean);
+                RecommendRepository.getInstance().postRecommend(homeRecommendBean);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class HomeViewModel extends BaseViewModel {
 
             // The click is recorded with the content and name before navigation. Type 2 clicks
             // that are then blocked are still counted.
-            StatisticsUtils.onEvent(analyticsPage, analyticsSource, "click", data.getContent(), data.getName());
+            StatisticsUtils.onEvent(analyticsPage, analyticsSource, "click", String.valueOf(data.getContent()), data.getName());
 
             // Types other than 0 to 3 do nothing after the click is recorded.
             switch (data.getType()) {

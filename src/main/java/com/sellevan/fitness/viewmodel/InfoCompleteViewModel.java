@@ -55,10 +55,10 @@ public class InfoCompleteViewModel extends BaseViewModel {
         plan2.setTitle(app.getString(R.string.init_plan2_title));
         // Age is computed from the cached user's birthday; with no cached user this dereference
         // throws, so the user must be loaded before the plan list is built.
-        int age = AgeUtils.getAge(UserInfoLiveData.get().getValue().getBirthday());
+        int age = AgeUtils.getAge(UserInfoLiveData.getInstance().getValue().getBirthday());
         // Gender 1 and 2 pick the question sets; any other value leaves the second plan with a
         // title but no questions.
-        if (1 == UserInfoLiveData.get().getValue().getGender()) {
+        if (1 == UserInfoLiveData.getInstance().getValue().getGender()) {
             // The age split is strict: 34 gets the "now" questions and 35 gets the "old" set.
             if (35 > age) {
                 plan2.setQues1st(app.getString(R.string.init_plan2_male01now1st));
@@ -71,7 +71,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
                 plan2.setQues2nd(app.getString(R.string.init_plan2_male01now3rd));
                 plan2.setQues3rd(app.getString(R.string.init_plan2_male01now1st));
             }
-        } else if (2 == UserInfoLiveData.get().getValue().getGender()) {
+        } else if (2 == UserInfoLiveData.getInstance().getValue().getGender()) {
             if (35 > age) {
                 plan2.setQues1st(app.getString(R.string.init_plan2_fmel02now1st));
                 plan2.setQues2nd(app.getString(R.string.init_plan2_fmel02now2nd));
@@ -276,7 +276,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
                               String city, String county){
 
         //必须有头像：新选择的或已有的
-        if (null == avatarUri && (null == UserInfoLiveData.get().getValue() || StringUtils.isEmpty(UserInfoLiveData.get().getValue().getAvatarUrl()))) {
+        if (null == avatarUri && (null == UserInfoLiveData.getInstance().getValue() || StringUtils.isEmpty(UserInfoLiveData.getInstance().getValue().getAvatarUrl()))) {
             ToastUtils.showLong(R.string.commit_avatar_tips);
             return;
         }
@@ -323,8 +323,8 @@ public class InfoCompleteViewModel extends BaseViewModel {
         UserInfo userInfo = new UserInfo();
         // When a cached user exists it is modified in place rather than copied, so the new values
         // are visible through UserInfoLiveData before the server confirms them.
-        if (null != UserInfoLiveData.get().getValue()) {
-            userInfo = UserInfoLiveData.get().getValue();
+        if (null != UserInfoLiveData.getInstance().getValue()) {
+            userInfo = UserInfoLiveData.getInstance().getValue();
         }
 
         userInfo.setGender(genderSelected);
@@ -374,7 +374,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
                              String city, String county, String height, String bodyWeight, String waistSize) {
 
         //必须有头像：新选择的或已有的
-        if (null == avatarUri && (null == UserInfoLiveData.get().getValue() || StringUtils.isEmpty(UserInfoLiveData.get().getValue().getAvatarUrl()))) {
+        if (null == avatarUri && (null == UserInfoLiveData.getInstance().getValue() || StringUtils.isEmpty(UserInfoLiveData.getInstance().getValue().getAvatarUrl()))) {
             ToastUtils.showLong(R.string.commit_avatar_tips);
             return;
         }
@@ -428,8 +428,8 @@ public class InfoCompleteViewModel extends BaseViewModel {
         setSuccess(true);
 
         UserInfo userInfo = new UserInfo();
-        if (null != UserInfoLiveData.get().getValue()) {
-            userInfo = UserInfoLiveData.get().getValue();
+        if (null != UserInfoLiveData.getInstance().getValue()) {
+            userInfo = UserInfoLiveData.getInstance().getValue();
         }
 
         userInfo.setGender(genderSelected);
@@ -502,8 +502,8 @@ public class InfoCompleteViewModel extends BaseViewModel {
 
         // The userInfo passed in is used only when no cached user exists; if it is null and
         // nothing is cached, the setters throw.
-        if (null != UserInfoLiveData.get().getValue()) {
-            userInfo = UserInfoLiveData.get().getValue();
+        if (null != UserInfoLiveData.getInstance().getValue()) {
+            userInfo = UserInfoLiveData.getInstance().getValue();
         }
 
         userInfo.setGender(genderSelected);
@@ -537,8 +537,8 @@ public class InfoCompleteViewModel extends BaseViewModel {
 
         setSuccess(true);
         UserInfo userInfo = new UserInfo();
-        if (null != UserInfoLiveData.get().getValue()) {
-            userInfo = UserInfoLiveData.get().getValue();
+        if (null != UserInfoLiveData.getInstance().getValue()) {
+            userInfo = UserInfoLiveData.getInstance().getValue();
         }
 
         userInfo.setHeight(Integer.valueOf(heightValue));

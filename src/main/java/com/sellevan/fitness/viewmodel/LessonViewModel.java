@@ -183,7 +183,7 @@ public class LessonViewModel extends BaseViewModel {
                 // raised as well so the screen can handle a missing course.
                 String noFound = app.getString(R.string.lesson_detail_not_found);
                 if (StringUtils.contains(noFound,error)) {
-                    setLoading(true);
+                    setSuccess(true);
                 }
                 ToastUtils.showLong(error);
             }
@@ -224,6 +224,14 @@ public class LessonViewModel extends BaseViewModel {
 
         public LessonItemOpener(boolean _actionMode){
             actionMode = _actionMode;
+        }
+
+        /** The text of the shaded list whose lessons this opens. */
+        public String listTitle;
+
+        public LessonItemOpener(String _listTitle){
+            actionMode = false;
+            listTitle = _listTitle;
         }
 
         public void openItem(Context context, LessonListBean.ListDTO lesson){

@@ -22,7 +22,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public void autoLogin() {
         setSuccess(true);
-        AuthRepository.getInstance().autoLogin(new ResultCallback<LoginInfo>() {
+        AuthRepository.getInstance().loginAnonymously(new ResultCallback<LoginInfo>() {
             @Override
             public void success(LoginInfo data) {
                 setSuccess(false);
@@ -61,7 +61,7 @@ public class LoginViewModel extends BaseViewModel {
             }
         };
         if (byCode) {
-            AuthRepository.getInstance().loginWithPhoneCode(regionCode, phone, pwdOrCode, cb);
+            AuthRepository.getInstance().setPasswordWithCode(regionCode, phone, pwdOrCode, cb);
         } else {
             AuthRepository.getInstance().loginWithPassword(regionCode, phone, cb);
         }
@@ -72,7 +72,7 @@ public class LoginViewModel extends BaseViewModel {
      * it.
      */
     public void loginByThirdParty(String token) {
-        AuthRepository.getInstance().loginByThirdParty(token, new ResultCallback<LoginInfo>() {
+        AuthRepository.getInstance().loginWithToken(token, new ResultCallback<LoginInfo>() {
             @Override
             public void success(LoginInfo data) {
                 setSuccess(false);
@@ -95,7 +95,7 @@ public class LoginViewModel extends BaseViewModel {
             ToastUtils.showLong(app.getString(R.string.phone_format_error));
             return;
         }
-        AuthRepository.getInstance().sendVerifyCode(phone, new ResultCallback<String>() {
+        AuthRepository.getInstance().requestSmsCode(phone, new ResultCallback<String>() {
             @Override
             public void success(String data) {
                 codeSentState.setValue(true);
@@ -122,7 +122,7 @@ public class LoginViewModel extends BaseViewModel {
             return;
         }
         setSuccess(true);
-        AuthRepository.getInstance().loginByCode(code, phone, new ResultCallback<LoginInfo>() {
+        AuthRepository.getInstance().loginWithSmsCode(code, phone, new ResultCallback<LoginInfo>() {
             @Override
             public void success(LoginInfo data) {
                 setSuccess(false);
@@ -142,7 +142,7 @@ public class LoginViewModel extends BaseViewModel {
         if (StringUtils.isEmpty(token)) {
             return;
         }
-        AuthRepository.getInstance().loginByToken(token, new ResultCallback<LoginInfo>() {
+        AuthRepository.getInstance().loginWithWechat(token, new ResultCallback<LoginInfo>() {
             @Override
             public void success(LoginInfo data) {
             }

@@ -6,14 +6,15 @@ import com.sellevan.fitness.bean.UserInfo;
 import unnamed.AuthRepository;
 import unnamed.ConfigData;
 import unnamed.ResultCallback;
-import unnamed.UserRepository;
+import unnamed.ResultCallback2;
+import unnamed.UserApi;
 
 /**
  * Fires requests whose results are ignored here, so any effect lies within the repositories.
  */
 public class MainViewModel extends BaseViewModel {
     public void refreshUserInfo() {
-        UserRepository.getInstance().getUserInfo(new ResultCallback<UserInfo>() {
+        UserApi.getInstance().getUserInfo(new ResultCallback2<UserInfo>() {
             @Override
             public void success(UserInfo data) {
             }

@@ -22,11 +22,14 @@ import unnamed.CacheStrategy;
 import unnamed.ClickUtils;
 import unnamed.DeviceRepository;
 import unnamed.DeviceUtils;
+import unnamed.LessonApi;
 import unnamed.LogUtils2;
 import unnamed.MessageRepository;
 import unnamed.ResultCallback;
+import unnamed.ResultCallback2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
+import unnamed.UserApi;
 import unnamed.UserInfoLiveData;
 import unnamed.UserRepository;
 import unnamed.WxAuthHolder;
@@ -50,6 +53,7 @@ public class MyViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> verifyResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> resetResult = new MutableLiveData<>();
     public MutableLiveData<UserSettingData> userSettings = new MutableLiveData<>();
+    public MutableLiveData<Boolean> unbindLiveData = new MutableLiveData<>();
     /**
      * Last page loaded successfully; advanced only after a success so a failed "load more" retries
      * the same page.
@@ -67,7 +71,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
         setSuccess(true);
-        UserRepository.getInstance().changePhone(phone, code, new ResultCallback<LoginInfo>() {
+        UserApi.getInstance().modifyMobile(phone, code, new ResultCallback2<LoginInfo>() {
             @Override
             public void success(LoginInfo data) {
                 setSuccess(false);
@@ -86,7 +90,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void logout() {
         setSuccess(true);
-        AuthRepository.getInstance().logout(new ResultCallback<String>() {
+        AuthRepository.getInstance().unregister(new ResultCallback<String>() {
             @Override
             public void success(String data) {
                 setSuccess(false);
@@ -107,7 +111,7 @@ public class MyViewModel extends BaseViewModel {
      * server's current state either way.
      */
     public void updateUserInfo(UserInfo info) {
-        UserRepository.getInstance().updateUserInfo(info, new ResultCallback<String>() {
+        UserApi.getInstance().updateUserInfo(info, new ResultCallback2<String>() {
             @Override
             public void success(String data) {
                 refreshUserStatus(MyViewModel.this);
@@ -126,7 +130,7 @@ public class MyViewModel extends BaseViewModel {
             return;
         }
         setSuccess(true);
-        AuthRepository.getInstance().bindAccount(code, phone, new ResultCallback<String>() {
+        AuthRepository.getInstance().verifySmsCode(code, phone, new ResultCallback<String>() {
             @Override
             public void success(String data) {
                 setSuccess(false);
@@ -148,7 +152,7 @@ public class MyViewModel extends BaseViewModel {
      */
     public void bindQq(QQUserInfo info) {
         setSuccess(true);
-        UserRepository.getInstance().bindQq(info.getQq(), new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().bindQq(info.getQq(), new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 // userInfo may be null here; every branch that writes to it, and the setQq below,
@@ -165,13 +169,13 @@ public class MyViewModel extends BaseViewModel {
                 }
                 if (!StringUtils.isEmpty(info.getGender())) {
                     needUpdate = true;
-                    userInfo.setGender(DeviceUtils.convertGender(AppApplication.getInstance(), info.getGender()));
+                    userInfo.setGender(DeviceUtils.parseGender(AppApplication.getInstance(), info.getGender()));
                 }
                 // Local copy and LiveData are updated before the follow-up request, so the UI
                 // reflects the binding right away.
                 userInfo.setQq(info.getQq());
                 SpUtils.putUser(userInfo);
-                UserInfoLiveData.getInstance().update(userInfo);
+                UserInfoLiveData.getInstance().setUserInfo(userInfo);
                 LogUtils2.d("bindQQ", "tencent bind qq success");
                 ToastUtils.showLong(R.string.bind_success);
                 // setSuccess(false) is not called in this success path; it comes from
@@ -197,7 +201,7 @@ public class MyViewModel extends BaseViewModel {
      */
     public void bindWeChat(String code) {
         setSuccess(true);
-        UserRepository.getInstance().bindWeChat(code, new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().bindWx(code, new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 setSuccess(false);
@@ -216,9 +220,40 @@ public class MyViewModel extends BaseViewModel {
         });
     }
 
+    public void unbindDevice(String mac) {
+        setSuccess(true);
+        UserApi.getInstance().unbindDevice(mac, new ResultCallback2<StringDataBean>() {
+            @Override
+            public void success(StringDataBean result) {
+                setSuccess(false);
+                unbindLiveData.setValue(true);
+            }
+
+            @Override
+            public void failed(String code) {
+                setSuccess(false);
+                ToastUtils.showLong(code);
+                unbindLiveData.setValue(false);
+            }
+        });
+    }
+
+    public void setDeviceMode(String mac, int mode) {
+        DeviceRepository.getInstance().setDeviceLevel(mac, mode, new ResultCallback<String>() {
+            @Override
+            public void success(String data) {
+            }
+
+            @Override
+            public void failed(String error) {
+                ToastUtils.showLong(error);
+            }
+        });
+    }
+
     public void loadLastDeviceLevel(String deviceId) {
         setSuccess(true);
-        DeviceRepository.getInstance().getLastUsedLevel(deviceId, new ResultCallback<BindDevicesBean.BindDeviceInfo>() {
+        LessonApi.getInstance().getBindDeviceLevel(deviceId, new ResultCallback<BindDevicesBean.BindDeviceInfo>() {
             @Override
             public void success(BindDevicesBean.BindDeviceInfo data) {
                 deviceLevel.setValue(data);
@@ -246,7 +281,7 @@ public class MyViewModel extends BaseViewModel {
         // refresh restarts at page 1; otherwise requests lessonPage + 1, e.g. after page 2 loaded
         // the next call asks for page 3.
         final int page = (refresh ? 1 : (lessonPage + 1));
-        DeviceRepository.getInstance().loadLessons(strategy, page, new ResultCallback<LessonListBean>() {
+        LessonApi.getInstance().getActions(strategy, page, new ResultCallback<LessonListBean>() {
             @Override
             public void success(LessonListBean data) {
                 lessons.setValue(data);
@@ -265,7 +300,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void checkDeviceUpdate(Integer devType, String ver, Integer verCode, String mcuVer) {
         setSuccess(true);
-        UserRepository.getInstance().checkDeviceUpdate(devType, ver, verCode, mcuVer, new ResultCallback<DcUpdateInfo>() {
+        UserApi.getInstance().checkFirmwareUpdate(devType, ver, verCode, mcuVer, new ResultCallback2<DcUpdateInfo>() {
             @Override
             public void success(DcUpdateInfo data) {
                 // The server response is stamped with the caller's verCode, so observers can
@@ -286,7 +321,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void loadBoundDevices() {
         setSuccess(true);
-        UserRepository.getInstance().loadBoundDevices(new ResultCallback<BindDevicesBean>() {
+        UserApi.getInstance().getBindDevices(new ResultCallback2<BindDevicesBean>() {
             @Override
             public void success(BindDevicesBean data) {
                 boundDevices.setValue(data);
@@ -323,7 +358,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void loadUserSettings() {
         setSuccess(true);
-        UserRepository.getInstance().loadUserSettings(new ResultCallback<UserSettingData>() {
+        UserApi.getInstance().getUserSetting(new ResultCallback2<UserSettingData>() {
             @Override
             public void success(UserSettingData data) {
                 userSettings.setValue(data);
@@ -447,7 +482,7 @@ public class MyViewModel extends BaseViewModel {
         }
         // The value sent is captured so the cache is updated to exactly what the server accepted.
         final int finalValue = valueNew;
-        UserRepository.getInstance().updateUserSetting(reqBean, new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().saveUserSetting(reqBean, new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 // The cached object is changed in place and set again so observers are notified.
@@ -478,7 +513,7 @@ public class MyViewModel extends BaseViewModel {
      * update flows leave set.
      */
     public final void refreshUserInfo() {
-        UserRepository.getInstance().getUserInfo(new ResultCallback<UserInfo>() {
+        UserApi.getInstance().getUserInfo(new ResultCallback2<UserInfo>() {
             @Override
             public void success(UserInfo data) {
                 setSuccess(false);
@@ -497,7 +532,7 @@ public class MyViewModel extends BaseViewModel {
             ToastUtils.showLong(app.getString(R.string.phone_format_error));
             return;
         }
-        AuthRepository.getInstance().sendVerifyCode(phone, new ResultCallback<String>() {
+        AuthRepository.getInstance().requestSmsCode(phone, new ResultCallback<String>() {
             @Override
             public void success(String data) {
                 submitState.setValue(true);
@@ -514,7 +549,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void changePassword(String oldPwd, String newPwd) {
         setSuccess(true);
-        UserRepository.getInstance().changePassword(oldPwd, newPwd, new ResultCallback<String>() {
+        UserApi.getInstance().resetPassword(oldPwd, newPwd, new ResultCallback2<String>() {
             @Override
             public void success(String data) {
                 setSuccess(false);
@@ -531,7 +566,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void verifyPhoneCode(String code) {
         setSuccess(true);
-        UserRepository.getInstance().verifyPhoneCode(code, new ResultCallback<StringDataBean>() {
+        UserRepository.getInstance().verifyPhoneCode(code, new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 setSuccess(false);
@@ -550,7 +585,7 @@ public class MyViewModel extends BaseViewModel {
 
     public void unbindQq(final UserInfo info) {
         setSuccess(true);
-        UserRepository.getInstance().unbindQq(new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().unbindQq(new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 setSuccess(false);
@@ -560,7 +595,7 @@ public class MyViewModel extends BaseViewModel {
                 // every reader sees the unbind.
                 SpUtils.putString("USER_QQ_INFO", "");
                 info.setQq(null);
-                UserInfoLiveData.getInstance().update(info);
+                UserInfoLiveData.getInstance().setUserInfo(info);
                 SpUtils.putUser(info);
                 refreshUserStatus(MyViewModel.this);
             }
@@ -578,7 +613,7 @@ public class MyViewModel extends BaseViewModel {
         setSuccess(true);
         // The user is read before the request; a null user would make the success branch throw.
         final UserInfo info = UserInfoLiveData.getInstance().getValue();
-        UserRepository.getInstance().unbindWeChat(new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().unbindWx(new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 setSuccess(false);
@@ -586,7 +621,7 @@ public class MyViewModel extends BaseViewModel {
                 ToastUtils.showLong(R.string.unbind_success);
                 SpUtils.putString("USER_WX_INFO", "");
                 info.setWx(null);
-                UserInfoLiveData.getInstance().update(info);
+                UserInfoLiveData.getInstance().setUserInfo(info);
                 SpUtils.putUser(info);
                 refreshUserStatus(MyViewModel.this);
             }
@@ -600,13 +635,13 @@ public class MyViewModel extends BaseViewModel {
     }
 
     public void resetPassword(String pwd) {
-        // Passwords shorter than 5 characters, or empty, are rejected without a request.
+        // Activation codes shorter than 5 characters, or empty, are rejected without a request.
         if (StringUtils.isEmpty(pwd) || 5 > pwd.length()) {
             ToastUtils.showLong(R.string.pwd_unqualified);
             return;
         }
         setSuccess(true);
-        UserRepository.getInstance().resetPassword(pwd, new ResultCallback<StringDataBean>() {
+        UserApi.getInstance().unlockCourse(pwd, new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
                 setSuccess(false);

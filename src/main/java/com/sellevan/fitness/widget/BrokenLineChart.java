@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
-import com.just.agentweb.R;
+import com.sellevan.fitness.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,10 +7,10 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import com.sellevan.fitness.R;
 
-import unnamed.DataBindingUtils;
 import unnamed.DialogRankingNoticeBinding;
 
 public class DialogRankingNotice extends Dialog {
@@ -23,9 +23,9 @@ public class DialogRankingNotice extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The layout is inflated without a parent and set as the whole content view.
-        binding = (DialogRankingNoticeBinding) DataBindingUtils.inflate(LayoutInflater.from(getContext()), R.layout.dialog_ranking_notice, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_ranking_notice, null, false);
         // The binding holds the dialog so the layout can act on it, for example to dismiss it.
-        binding.setDialog(this);
+        binding.setDialogRankingNotice(this);
         setContentView(binding.getRoot());
         // The window exists once setContentView has run, so the gravity is set after it.
         getWindow().setGravity(Gravity.CENTER);

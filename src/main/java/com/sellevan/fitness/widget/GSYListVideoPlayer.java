@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer;
 import com.sellevan.fitness.R;
@@ -17,7 +19,6 @@ import java.math.RoundingMode;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.ContextColorUtils;
 
 @SuppressLint("ViewConstructor")
 public class GSYListVideoPlayer extends ListGSYVideoPlayer {
@@ -119,7 +120,7 @@ public class GSYListVideoPlayer extends ListGSYVideoPlayer {
             TextView split_vi = new TextView(mContext);
             split_vi.setWidth(AdaptScreenUtils.pt2Px(20));
             split_vi.setHeight(AdaptScreenUtils.pt2Px(20));
-            split_vi.setBackground(ContextColorUtils.getDrawable(mContext, R.drawable.img_icon14));
+            split_vi.setBackground(ContextCompat.getDrawable(mContext, R.drawable.img_icon14));
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Moving the marker back by half of its 20-unit width centers it on the split point.
             layoutParams.setMargins(left - AdaptScreenUtils.pt2Px(10), 0, 0, 0);

@@ -36,7 +36,7 @@ public class GsyVideoPlayer extends NormalGSYVideoPlayer {
         if (mLoadingProgressBar instanceof ENDownloadView) {
             // 加载动画尚处于初始状态时主动启动
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0) {
-                ((ENDownloadView) mLoadingProgressBar).k();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.DataBindingUtils;
+import androidx.databinding.DataBindingUtil;
+
 import unnamed.LoadingDialogBinding;
 
 /**
@@ -31,7 +32,7 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with no parent so the dialog window, not a container, owns the root view.
-        binding = (LoadingDialogBinding) DataBindingUtils.inflate(LayoutInflater.from(getContext()), 2131558715, null, false);
+        binding = (LoadingDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558715, null, false);
         setContentView(binding.getRoot());
         binding.messageText.setText(message);
     }

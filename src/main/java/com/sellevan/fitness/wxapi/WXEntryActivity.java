@@ -17,11 +17,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import unnamed.ApiCallback;
-import unnamed.ApiClient;
 import unnamed.LogUtils2;
+import unnamed.ResultCallback2;
 import unnamed.SpUtils;
-import unnamed.WxLoginManager;
+import unnamed.UserApi;
+import unnamed.WechatLiveData;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     public IWXAPI mIwxapi;
@@ -61,9 +61,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                         SendAuth.Resp resp = (SendAuth.Resp) baseResp;
                         String code = resp.code;
                         LogUtils2.debug("WXEntryActivity", "wx request ok");
-                        // The auth code is handed to WxLoginManager to complete the login, and
+                        // The auth code is handed on through WechatLiveData to the screen that asked for it, and
                         // this activity finishes right away.
-                        WxLoginManager.getInstance().loginWithCode(code);
+                        WechatLiveData.getInstance().setValue(code);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,10 +88,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     }
 
     private void getUserInfo(String accessToken, String openid) {
-        // This URL string is built but never used. The request goes through ApiClient using the
+        // This URL string is built but never used. The request goes through UserApi using the
         // same two values.
         String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openid;
-        ApiClient.getInstance().getWxUserInfo(accessToken, openid, new ApiCallback<WxUserInfo>() {
+        UserApi.getInstance().getWxUserInfo(accessToken, openid, new ResultCallback2<WxUserInfo>() {
             @Override
             public void success(WxUserInfo wxUserInfo) {
                 LogUtils2.debug("WXEntryActivity", "onResponse2: " + wxUserInfo);
@@ -113,7 +113,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         obj.setAvatarUrl(wxUserInfo.getHeadimgurl());
         obj.setNickName(wxUserInfo.getNickname());
         obj.setGender(wxUserInfo.getSex());
-        ApiClient.getInstance().updateUserInfo(obj, new ApiCallback<String>() {
+        UserApi.getInstance().updateUserInfo(obj, new ResultCallback2<String>() {
             @Override
             public void success(String s) {
 

@@ -11,6 +11,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
@@ -29,13 +32,11 @@ import com.sellevan.fitness.viewmodel.HomeViewModel;
 
 import unnamed.BleDeviceManager;
 import unnamed.StringUtils;
-import unnamed.ActivityLauncher;
 import unnamed.ClickUtils;
 import unnamed.ActActDetailBinding;
 import unnamed.HomeFragment;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
-import unnamed.StartActivityForResultContract;
 import unnamed.ShareDialog;
 import unnamed.PermissionManager;
 import unnamed.LogUtils2;
@@ -53,7 +54,7 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
     public int actId;
     public String title;
     
-    public ActivityLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -65,13 +66,13 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
                 : recommendDto.getName();
         binding.setTitle(title);
     
-        binding.titleBar.leftView.setVisibility(View.INVISIBLE);
+        binding.titleBar.leftPlaceholder.setVisibility(View.INVISIBLE);
         
         binding.titleBar.backButton.setVisibility(View.VISIBLE);
         binding.titleBar.backButton.setOnClickListener(v -> onBackPressed());
         binding.titleBar.shareButton.setOnClickListener(v-> showShareDialog());
         
-        resultLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (65552 == result.getResultCode()) {
                 refreshPage();
             }
@@ -108,7 +109,7 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
     
     @Override
     public int getLayoutId() {
-        return R.layout.act_act_detail;
+        return R.layout.activity_act_detail;
     }
     
     @Override

@@ -51,7 +51,7 @@ public class CompetitionMedalsActivity extends BaseActivity<ActCompetitionMedals
     
     @Override
     public int getLayoutId() {
-        return R.layout.act_competition_medals;
+        return R.layout.activity_comptition_medals;
     }
     
     @Override
@@ -78,7 +78,7 @@ public class CompetitionMedalsActivity extends BaseActivity<ActCompetitionMedals
     }
     
     public final void initRecycler() {
-        medalAdapter = new MedalAdapter(new ArrayList<>(), R.layout.item_medal, 47, new MedalClickListener());
+        medalAdapter = new MedalAdapter(new ArrayList<>(), R.layout.item_user_medal, 47, new MedalClickListener());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         binding.recyclerView.setAdapter(medalAdapter);
     }

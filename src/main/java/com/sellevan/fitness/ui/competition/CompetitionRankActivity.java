@@ -69,7 +69,7 @@ public class CompetitionRankActivity extends BaseActivity<ActCompetitionRankBind
     
     @Override
     public int getLayoutId() {
-        return R.layout.act_competition_rank;
+        return R.layout.activity_comptition_rank;
     }
     
     @Override
@@ -112,7 +112,7 @@ public class CompetitionRankActivity extends BaseActivity<ActCompetitionRankBind
     
     public final void initRecycler() {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        rankAdapter = new RankAdapter(new ArrayList<>(), R.layout.item_rank, 60, new RankClickListener());
+        rankAdapter = new RankAdapter(new ArrayList<>(), R.layout.item_compet_rank_list, 60, new RankClickListener());
         binding.recyclerView.setAdapter(rankAdapter);
     }
     

@@ -74,7 +74,7 @@ public class DiscountGoodsDetailsActivity extends BaseActivity<DiscountGoodsBind
         normalIndicator.s(ContextColorUtils.getColor(this,2131099784));
         normalIndicator.v(indicatorLp);
         normalIndicator.u(2);
-        bannerAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_recommend, 19,new HomeViewModel.RecommendClickHandler());
+        bannerAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_home_recommend, 19,new HomeViewModel.RecommendClickHandler());
         // 3000 ms between banner pages.
         binding.banner.x(3000);
         binding.banner.z(normalIndicator);
@@ -86,14 +86,14 @@ public class DiscountGoodsDetailsActivity extends BaseActivity<DiscountGoodsBind
      */
     public final void initRecycler(){
         goodsAdapter = new CoverAdapter(this,new ArrayList<>(),
-                R.layout.item_detail_goods,38);
+                R.layout.item_dis_goods_detail,38);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(goodsAdapter);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_discount_goods;
+        return R.layout.activity_dis_goods_detail;
     }
 
 }

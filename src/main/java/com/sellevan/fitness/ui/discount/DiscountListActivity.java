@@ -39,7 +39,7 @@ public class DiscountListActivity extends BaseActivity<DiscountListBindingBase, 
      */
     public final void initRecycler(){
         List<String> dataList = new ArrayList<>();
-        adapter = new BindingAdapter(this,new ArrayList(),R.layout.item_recommend, 19,new HomeViewModel.RecommendClickHandler());
+        adapter = new BindingAdapter(this,new ArrayList(),R.layout.item_home_recommend, 19,new HomeViewModel.RecommendClickHandler());
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         binding.recyclerView.setAdapter(adapter);
     }

@@ -9,7 +9,11 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.BaseActivity;
 import com.sellevan.fitness.viewmodel.DiscountViewModel;
@@ -82,12 +86,12 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
         dataArray.add("蹦床蹦床蹦床蹦床蹦床蹦床");
         dataArray.add("蹦床蹦床蹦床");
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.R2(1);
-        layoutManager.Q2(0);
-        layoutManager.P2(4);
-        layoutManager.S2(0);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         binding.hotTagRecyclerView.setLayoutManager(layoutManager);
-        hotTagAdapter = new TagAdapter(dataArray, R.layout.item_tag,
+        hotTagAdapter = new TagAdapter(dataArray, R.layout.item_search_option,
                 52,new TagClickListener());
         binding.hotTagRecyclerView.setAdapter(hotTagAdapter);
     }
@@ -109,12 +113,12 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
         dataArray.add("蹦床蹦床蹦床");
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.R2(1);
-        layoutManager.Q2(0);
-        layoutManager.P2(4);
-        layoutManager.S2(0);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setAlignItems(AlignItems.STRETCH);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         binding.historyTagRecyclerView.setLayoutManager(layoutManager);
-        historyTagAdapter = new TagAdapter(dataArray,R.layout.item_tag,52,new TagClickListener());
+        historyTagAdapter = new TagAdapter(dataArray,R.layout.item_search_option,52,new TagClickListener());
         binding.historyTagRecyclerView.setAdapter(historyTagAdapter);
     }
 
@@ -136,7 +140,7 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
         images.add("https://i.postimg.cc/Y2dNZkvt/src-http-inews-gtimg-com-newsapp-bt-0-13098312598-1000-jpg-refer-http-inews-gtimg.jpg");
         images.add("https://img1.baidu.com/it/u=1192015061,2771215728&fm=15&fmt=auto");
 
-        imageAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_recommend,
+        imageAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_home_recommend,
                 19,new HomeViewModel.RecommendClickHandler());
         binding.goodsRecyclerView.setLayoutManager(new GridLayoutManager(this,2));
         binding.goodsRecyclerView.setAdapter(imageAdapter);

@@ -54,7 +54,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailBindingBase, Di
         // With no goods the screen stays empty: no title, share listener, list or loading.
         if (goods == null) return;
         binding.setTitle(goods.getName());
-        binding.titleBar.shareView.setOnClickListener(view -> showShareDialog());
+        binding.titleBar.shareButton.setOnClickListener(view -> showShareDialog());
 
         initRecycler();
 
@@ -90,7 +90,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailBindingBase, Di
     public final void initRecycler(){
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         detailAdapter = new CoverAdapter(this,new ArrayList<>(),
-                R.layout.item_detail_goods,38);
+                R.layout.item_dis_goods_detail,38);
         binding.recyclerView.setAdapter(detailAdapter);
     }
 

@@ -32,7 +32,7 @@ public class ExerciseAlertActivity extends BaseActivity<ExerciseAlertBinding,Exe
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
+        binding.setActivity(this);
         remindTime.setValue(getString(2131886310));
         // Observers are registered before loadUserRemind so the first result is not missed.
         viewModel.userRemind.observe(this, this::updateRemind);

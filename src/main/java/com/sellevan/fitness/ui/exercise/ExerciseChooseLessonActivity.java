@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.sellevan.fitness.base.BaseActivity;
 import com.sellevan.fitness.viewmodel.ExerciseViewModel;
 
@@ -22,7 +23,6 @@ import unnamed.ExerciseChooseLessonBinding;
 import unnamed.LessonListFragment;
 import unnamed.LessonPagerAdapter;
 import unnamed.StringUtils;
-import unnamed.TabMediator;
 
 /**
  * Two-tab pager of lesson lists for one date, keyed by the DATE_KEY extra.
@@ -37,15 +37,15 @@ public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLes
 
 
     public String dateKey;
-    public ViewPager2.i pageChangeCallback;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
     public String[] tabTitles;
     public BaseFragment selectedFragment;
     public List<BaseFragment> fragments = new ArrayList<>();
-    public TabMediator tabLayoutMediator;
+    public TabLayoutMediator tabLayoutMediator;
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
+        binding.setActivity(this);
         // A missing or empty DATE_KEY falls back to today's date, so both fragments always receive
         // a key.
         if (getIntent() != null && !StringUtils.isEmpty(getIntent().getStringExtra("DATE_KEY"))) {
@@ -70,26 +70,26 @@ public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLes
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.viewPager;
         // Tab titles are indexed by pager position, so tabTitles must have one entry per fragment.
-        TabMediator.TabConfigurator strategy = (tab, position) -> tab.q(tabTitles[position]);
-        tabLayoutMediator = new TabMediator(tabLayout, viewPager, strategy);
+        TabLayoutMediator.TabConfigurationStrategy strategy = (tab, position) -> tab.setText(tabTitles[position]);
+        tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, strategy);
         tabLayoutMediator.attach();
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Reselecting the current tab is acted on only if a page has been selected and the
                 // click passes the fast-click check.
-                if (selectedFragment != null && tab.i() && ClickUtils.isFastClick()) {
-                    tab.f();
+                if (selectedFragment != null && tab.isSelected() && ClickUtils.isFastClick()) {
+                    tab.select();
                 }
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -103,20 +103,20 @@ public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLes
         LessonPagerAdapter courseFragmentAdapter = new LessonPagerAdapter(this, fragments);
         binding.viewPager.setAdapter(courseFragmentAdapter);
 
-        pageChangeCallback = new ViewPager2.i() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Tracks the visible fragment; stays null until the first page-selected callback
                 // arrives.
                 selectedFragment = fragments.get(position);
             }
         };
-        binding.viewPager.g(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
         binding.viewPager.setUserInputEnabled(true);
 
         // Tabs are attached after the adapter is set, because the mediator reads the pager's

@@ -46,8 +46,8 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
-        binding.r0(viewModel);
+        binding.setActivity(this);
+        binding.setViewModel(viewModel);
 
         PlanTargetHolder.get().observe(this, target -> {
             if (target == null) return;
@@ -133,7 +133,7 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
     }
 
     public final void initDefaultDate() {
-        binding.durationTab.setSelected(true);
+        binding.tvDataType0.setSelected(true);
         try {
             // Start is 29 days back, so start to today inclusive spans 30 days.
             Date start = DateUtils.minusDays(Calendar.getInstance().getTime(), 29);
@@ -186,8 +186,8 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
         binding.chartView.maxValue = maxList.get(0);
         binding.chartView.yAxisValues = maxList;
         binding.chartView.unit = dataType == 0 ? getString(2131886600) : getString(2131886542);
-        binding.chartView.values = dataType == 0 ? durationList : calorieList;
-        binding.chartView.xLabels = dateLabels;
+        binding.chartView.dataValues = dataType == 0 ? durationList : calorieList;
+        binding.chartView.labels = dateLabels;
         binding.chartView.invalidate();
     }
 
@@ -204,10 +204,10 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
     public void switchDataType(int type) {
         if (ClickUtils.isFastClick()) return;
         dataType = type;
-        binding.durationTab.setSelected(type == 0);
+        binding.tvDataType0.setSelected(type == 0);
         // dataType is 0 for duration and 1 for calories; any other value shows the calorie data
         // with neither tab selected.
-        binding.calorieTab.setSelected(1 == dataType);
+        binding.tvDataType1.setSelected(1 == dataType);
         refreshChart();
     }
 }

@@ -27,7 +27,7 @@ import unnamed.ExercisePlanBinding;
 import unnamed.LogUtils2;
 import unnamed.PlanDateAdapter;
 import unnamed.StringUtils;
-import unnamed.UserPlanIdHolder;
+import unnamed.PlanIdLiveData;
 
 /**
  * Shows the user's plan as one row per day, each row a list of course entries.
@@ -44,14 +44,14 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
+        binding.setActivity(this);
         initRecyclerView();
 
         viewModel.planSysUpdate.observe(this, this::bindPlanData);
         viewModel.additionalProp.observe(this, this::removeCourse);
 
         // Without a plan id there is nothing to load, so the screen closes.
-        userPlanId = UserPlanIdHolder.get().getValue();
+        userPlanId = PlanIdLiveData.getInstance().getValue();
         if (userPlanId == null) {
             ToastUtils.showLong(2131886304);
             finish();

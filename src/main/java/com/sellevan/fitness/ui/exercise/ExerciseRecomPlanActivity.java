@@ -53,18 +53,18 @@ public class ExerciseRecomPlanActivity extends BaseActivity<ExerciseRecomPlanBin
 
     public final void updateRecords(PlanSysListBean bean) {
         // Any running refresh or load-more animation is finished before the result is checked.
-        if (binding.refreshLayout.E()) {
-            binding.refreshLayout.r();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (binding.refreshLayout.F()) {
-            binding.refreshLayout.w();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
         if (bean == null) {
             return;
         }
         if (CollectionUtils.isEmpty(bean.getRecords())) {
             // An empty page marks the end of data; on a refresh it also empties the list.
-            binding.refreshLayout.J(true);
+            binding.refreshLayout.setNoMoreData(true);
             if (isRefreshing) {
                 recomAdapter.setData(null);
             }
@@ -79,13 +79,13 @@ public class ExerciseRecomPlanActivity extends BaseActivity<ExerciseRecomPlanBin
         }
 
         // Loading more stops once the adapter holds the reported total.
-        binding.refreshLayout.J(recomAdapter.getData().size() >= bean.getTotal());
+        binding.refreshLayout.setNoMoreData(recomAdapter.getData().size() >= bean.getTotal());
     }
 
     public final void initRefreshListeners() {
-        binding.refreshLayout.L(refreshLayout -> reloadData());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> reloadData());
 
-        binding.refreshLayout.K(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load more sets isRefreshing false so its result is appended.
             isRefreshing = false;
             viewModel.loadPlanSysList(isRefreshing, CacheStrategy.ONLY_NETWORK);

@@ -18,11 +18,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityExerciseRecomPlanDetailsBinding;
-import unnamed.CurrentPlanHolder;
+import unnamed.PlanIdLiveData;
 import unnamed.FastClickUtils;
 import unnamed.PlanChooseDialog;
 import unnamed.RecomPlanDayAdapter;
-import unnamed.hh3;
+import unnamed.CacheStrategy;
 
 /**
  * Screen listing one recommended plan day by day, and letting the user start it, either directly
@@ -41,7 +41,7 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_exercise_recom_plan_details;
+        return R.layout.activity_plan_details;
     }
 
     @Override
@@ -68,8 +68,8 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
         initRecyclerView();
         // Cached detail is requested first so the list can fill at once; the network load then
         // writes the cache and replaces the list through the same observer.
-        viewModel.loadPlanSysDetail(hh3.ONLY_CACHE, planID);
-        viewModel.loadPlanSysDetail(hh3.NETWORK_SUCCESS_WRITE_CACHE, planID);
+        viewModel.loadPlanSysDetail(CacheStrategy.ONLY_CACHE, planID);
+        viewModel.loadPlanSysDetail(CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE, planID);
     }
 
     public final void showPlanDetails(PlanSysBean bean) {
@@ -97,9 +97,9 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
         // detail loads in initView.
         adapter = new RecomPlanDayAdapter(this,
                 new ArrayList<>(),
-                R.layout.item_exercise_recommend_day_details_parent_view,
+                R.layout.item_plan_arrange,
                 19,
-                R.layout.item_exercise_recommend_details_course_view,
+                R.layout.item_exercise_plan_lesson,
                 new ExerciseViewModel.ExerciseClickHandler(this, viewModel));
         recyclerView.setAdapter(adapter);
     }
@@ -116,7 +116,7 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
 
         // A null value means no current plan, so the new plan is added outright; otherwise the
         // user chooses between replacing and merging with the existing plan ID.
-        Integer status = CurrentPlanHolder.getPlanIdLiveData().getValue();
+        Integer status = PlanIdLiveData.getInstance().getValue();
         if (status == null) {
             viewModel.addPlan(planID);
         } else {

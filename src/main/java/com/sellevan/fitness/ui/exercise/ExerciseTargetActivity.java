@@ -24,7 +24,7 @@ import unnamed.ListUtils;
 import unnamed.MonthDayUtils;
 import unnamed.SignCalendarAdapter;
 import unnamed.WeekdayAdapter;
-import unnamed.hh3;
+import unnamed.CacheStrategy;
 
 /**
  * Monthly target screen showing a calendar of completed days for one month of the current year.
@@ -50,7 +50,7 @@ public class ExerciseTargetActivity extends BaseActivity<ActivityExerciseTargetB
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_exercise_sports_month_target;
+        return R.layout.activity_exercise_target;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ExerciseTargetActivity extends BaseActivity<ActivityExerciseTargetB
         weekdayNames.add(getString(R.string.page_sat));
         binding.rvWeek.setAdapter(new WeekdayAdapter(
                 weekdayNames,
-                R.layout.item_task_calendar_week_view,
+                R.layout.item_weekname,
                 86
         ));
 
@@ -147,8 +147,8 @@ public class ExerciseTargetActivity extends BaseActivity<ActivityExerciseTargetB
 
         // Cache first for a quick calendar, then network, which refreshes the cache; both results
         // arrive through showMonthStats.
-        viewModel.loadPlanTargetMonth(hh3.ONLY_CACHE, monthOffset);
-        viewModel.loadPlanTargetMonth(hh3.NETWORK_SUCCESS_WRITE_CACHE, monthOffset);
+        viewModel.loadPlanTargetMonth(CacheStrategy.ONLY_CACHE, monthOffset);
+        viewModel.loadPlanTargetMonth(CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE, monthOffset);
     }
 
     public final void initCalendar(List<String> dateList) {
@@ -162,7 +162,7 @@ public class ExerciseTargetActivity extends BaseActivity<ActivityExerciseTargetB
         calendarAdapter = new SignCalendarAdapter(list,
                 bean,
                 isCurrentMonth,
-                R.layout.item_profile_exercise_sports_calendar_week_view,
+                R.layout.item_calendar_date,
                 21);
         binding.rvCalendar.setAdapter(calendarAdapter);
     }

@@ -21,7 +21,7 @@ import unnamed.ActivityExerciseTargetSetBinding;
 import unnamed.FastClickUtils;
 import unnamed.PlanTargetHolder;
 import unnamed.TargetGearAdapter;
-import unnamed.hh3;
+import unnamed.CacheStrategy;
 
 /**
  * Screen for choosing the monthly step, duration and calorie targets from fixed levels; only one
@@ -48,7 +48,7 @@ public class ExerciseTargetSetActivity extends BaseActivity<ActivityExerciseTarg
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_exercise_sports_month_target_set;
+        return R.layout.activity_exercise_target_set;
     }
 
     @Override
@@ -71,10 +71,10 @@ public class ExerciseTargetSetActivity extends BaseActivity<ActivityExerciseTarg
 
         // Observing before the loads below ensures both the cached and the network target reach
         // restoreSelection.
-        PlanTargetHolder.getPlanTargetLiveData().observe(this, this::restoreSelection);
+        PlanTargetHolder.get().observe(this, this::restoreSelection);
 
-        viewModel.loadPlanTarget(this, hh3.ONLY_CACHE);
-        viewModel.loadPlanTarget(this, hh3.NETWORK_SUCCESS_WRITE_CACHE);
+        viewModel.loadPlanTarget(this, CacheStrategy.ONLY_CACHE);
+        viewModel.loadPlanTarget(this, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
 
         // A missing extra opens the step panel.
         int index = getIntent().getIntExtra("TYPE_KEY", 0);
@@ -122,7 +122,7 @@ public class ExerciseTargetSetActivity extends BaseActivity<ActivityExerciseTarg
         calorieList.add(bean);
 
         calorieAdapter = new TargetGearAdapter(calorieList,
-                R.layout.item_exercise_month_target_gear_view, 73, new TargetClickListener());
+                R.layout.item_exercise_target, 73, new TargetClickListener());
         binding.rvCalorie.setAdapter(calorieAdapter);
         binding.rvCalorie.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -172,7 +172,7 @@ public class ExerciseTargetSetActivity extends BaseActivity<ActivityExerciseTarg
         durationList.add(bean);
 
         durationAdapter = new TargetGearAdapter(durationList,
-                R.layout.item_exercise_month_target_gear_view, 73, new TargetClickListener());
+                R.layout.item_exercise_target, 73, new TargetClickListener());
         binding.rvDuration.setAdapter(durationAdapter);
         binding.rvDuration.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -216,7 +216,7 @@ public class ExerciseTargetSetActivity extends BaseActivity<ActivityExerciseTarg
         stepList.add(bean);
 
         stepAdapter = new TargetGearAdapter(stepList,
-                R.layout.item_exercise_month_target_gear_view, 73, new TargetClickListener());
+                R.layout.item_exercise_target, 73, new TargetClickListener());
         binding.rvStep.setAdapter(stepAdapter);
         binding.rvStep.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -8,12 +8,15 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.BaseActivity;
 import com.sellevan.fitness.viewmodel.HomeViewModel;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import unnamed.ActivityFoodsCaloriesBinding;
-import unnamed.em;
-import unnamed.ml;
-import unnamed.sl;
-import unnamed.st;
-import unnamed.tn;
 
 /**
  * Shows one image loaded from a fixed address into the food image view.
@@ -27,7 +30,7 @@ public class FoodsCaloriesActivity extends BaseActivity<ActivityFoodsCaloriesBin
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_home_page_main;
+        return R.layout.activity_foods_calories;
     }
 
     @Override
@@ -38,13 +41,13 @@ public class FoodsCaloriesActivity extends BaseActivity<ActivityFoodsCaloriesBin
     @Override
     public void initView(Bundle savedInstanceState) {
         // Image request options: full size, RGB_565 decoding
-        st options = new st()
-                .g(tn.a)
-                .T(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .k(em.PREFER_RGB_565);
-        sl requestBuilder = ml.w(this).l()
-                .a(options);
-        requestBuilder.B0("http://test.app-host.example/file/upload/file1649382035128.jpg");
-        requestBuilder.v0(binding.ivFoods);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .format(DecodeFormat.PREFER_RGB_565);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap()
+                .apply(options);
+        requestBuilder.load("http://test.app-host.example/file/upload/file1649382035128.jpg");
+        requestBuilder.into(binding.ivFoods);
     }
 }

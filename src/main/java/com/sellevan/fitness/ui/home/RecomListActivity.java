@@ -15,7 +15,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityRecomlistBinding;
+import unnamed.ActivityRecomListBinding;
 import unnamed.CollectionUtils;
 import unnamed.RecommendAdapter;
 
@@ -23,12 +23,12 @@ import unnamed.RecommendAdapter;
  * Shows a list of recommendations that arrives whole in the launching intent. Nothing is fetched
  * here, so the list shown is only what start() was given.
  */
-public class RecomListActivity extends BaseActivity<ActivityRecomlistBinding, HomeViewModel> {
+public class RecomListActivity extends BaseActivity<ActivityRecomListBinding, HomeViewModel> {
     public RecommendAdapter adapter;
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_recomlist;
+        return R.layout.activity_recom_list;
     }
 
     @Override
@@ -52,12 +52,12 @@ public class RecomListActivity extends BaseActivity<ActivityRecomlistBinding, Ho
     public final void setupRecyclerView(int recomType) {
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Type 0 uses the item_recomlisth row layout, and any other value uses item_recomlistv. A
+        // Type 0 uses the item_recomm_lesson row layout, and any other value uses item_recomm_lesson_shadow. A
         // missing extra defaults to 0.
         if(recomType == 0){
-            adapter = new RecommendAdapter(this, new ArrayList<>(), R.layout.item_recomlisth, 19, new HomeViewModel.RecommendClickHandler());
+            adapter = new RecommendAdapter(this, new ArrayList<>(), R.layout.item_recomm_lesson, 19, new HomeViewModel.RecommendClickHandler());
         }else{
-            adapter = new RecommendAdapter(this, new ArrayList<>(), R.layout.item_recomlistv, 19, new HomeViewModel.RecommendClickHandler());
+            adapter = new RecommendAdapter(this, new ArrayList<>(), R.layout.item_recomm_lesson_shadow, 19, new HomeViewModel.RecommendClickHandler());
         }
 
         binding.recyclerView.setAdapter(adapter);

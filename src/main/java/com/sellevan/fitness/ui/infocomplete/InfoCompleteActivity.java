@@ -44,6 +44,12 @@ import java.util.List;
 
 import rxhttp.wrapper.utils.GsonUtil;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import unnamed.OptionsPickerBuilder;
 import unnamed.SettingsJumper;
 import unnamed.UserInfoLiveData;
@@ -51,15 +57,11 @@ import unnamed.PermissionRequester;
 import unnamed.StringUtils;
 import unnamed.BirthdayDialog;
 import unnamed.OptionsPickerView;
-import unnamed.ActivityLauncher;
 import unnamed.PhotoSelectDialog;
-import unnamed.RemindTimeDialog;
+import unnamed.TimeSelectDialog;
 import unnamed.ClickUtils;
-import unnamed.ImageLoader;
-import unnamed.StartActivityForResultContract;
 import unnamed.DateUtils;
 import unnamed.ContextColorUtils;
-import unnamed.GlideRequestBuilder;
 import unnamed.AssetReader;
 import unnamed.CollectionUtils;
 import unnamed.LogUtils2;
@@ -76,12 +78,12 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
     public PhotoSelectDialog photoChooseDialog;
     public BirthdayDialog birthdayPicker;
     public OptionsPickerView regionPicker;
-    public RemindTimeDialog remindTimePicker;
+    public TimeSelectDialog remindTimePicker;
     public File tempPhotoFile;
     public Uri cropUri;
-    public ActivityLauncher<Intent> cameraLauncher;
-    public ActivityLauncher<Intent> galleryLauncher;
-    public ActivityLauncher<Intent> cropLauncher;
+    public ActivityResultLauncher<Intent> cameraLauncher;
+    public ActivityResultLauncher<Intent> galleryLauncher;
+    public ActivityResultLauncher<Intent> cropLauncher;
 
     public int provinceIndex = -1, cityIndex = -1, districtIndex = -1;
     public List<String> provinceList = new ArrayList<>();
@@ -94,6 +96,8 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
     public MutableLiveData<String> waistLiveData = new MutableLiveData<>();
     public MutableLiveData<BigDecimal> bmiLiveData = new MutableLiveData<>();
     public MutableLiveData<BigDecimal> bodyFatLiveData = new MutableLiveData<>();
+    public MutableLiveData<BigDecimal> bmrLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> areaLiveData = new MutableLiveData<>();
     public MutableLiveData<String> bodyFatLevel = new MutableLiveData<>();
     public MutableLiveData<String> bodyFatAdvice = new MutableLiveData<>();
     public List<PersonalityPlanBean> planList = new ArrayList<>();
@@ -137,7 +141,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
                 goToNextStep();
             }
         });
-        viewModel.saveUserInfo.observe(this, b -> {
+        viewModel.profileLoaded.observe(this, b -> {
             if (b) {
                 goToNextStep();
             }
@@ -150,7 +154,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         });
 
         cameraLauncher = registerForActivityResult(
-                new StartActivityForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (RESULT_OK == result.getResultCode()) {
                         Uri uriForA7;
@@ -166,7 +170,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
                 }
         );
         galleryLauncher = registerForActivityResult(
-                new StartActivityForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (RESULT_OK == result.getResultCode()) {
                         Intent intent = result.getData();
@@ -179,17 +183,16 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         // Reads back the cropped file that the crop app wrote to cropUri. A missing file only
         // logs, and the avatar stays unchanged.
         cropLauncher = registerForActivityResult(
-                new StartActivityForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (RESULT_OK == result.getResultCode()) {
                         try {
                             LogUtils2.print(getClass().getSimpleName(), cropUri.toString());
                             //显示图片
                             Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
-                            ImageLoader.with(this)
+                            Glide.with(this)
                                     .asBitmap()
                                     .load(bitmap)
-                                    .build()
                                     .placeholder(R.mipmap.ic_fitness_userinfo_avatar)
                                     .error(R.mipmap.ic_fitness_userinfo_avatar)
                                     .into(binding.iconBack);
@@ -225,12 +228,12 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
             return;
         }
         new PermissionRequester(this)
-                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .request(permissionResult -> {
+                .subscribe(permissionResult -> {
                     if (permissionResult.granted) {
                         showPhotoDialog();
-                    } else if (permissionResult.shouldShowRationale) {
+                    } else if (permissionResult.shouldShowRequestPermissionRationale) {
                         ToastUtils.showLong(R.string.storage_permission_denied);
                     } else {
                         ToastUtils.showLong(R.string.storage_permission_denied);
@@ -337,7 +340,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         if (remindTimePicker == null) {
             // The initial time is captured only when the dialog is first created, so later
             // reminder loads do not update an existing dialog.
-            remindTimePicker = new RemindTimeDialog(this, this,remindTimeLiveData.getValue(), time -> {
+            remindTimePicker = new TimeSelectDialog(this, this,remindTimeLiveData.getValue(), time -> {
                 remindTimeLiveData.setValue(time);
             });
         }
@@ -385,9 +388,8 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         if (user == null) {
             return;
         }
-        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ImageLoader.with(this)
-                .asBitmap()
-                .build();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap();
         requestBuilder.load(user.getAvatarUrl());
         requestBuilder
                 .placeholder(R.mipmap.ic_fitness_userinfo_avatar)
@@ -571,13 +573,13 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
             });
         });
         pickerBuilder.setDividerColor(ContextColorUtils.getColor(this, R.color.colorPrimary));
-        pickerBuilder.setTextSize(18);
-        pickerBuilder.setLineSpacing(2f);
+        pickerBuilder.setContentTextSize(18);
+        pickerBuilder.setLineSpacingMultiplier(2f);
         regionPicker = pickerBuilder.build();
         // The saved selection is applied only when all three levels matched the user's stored
         // region.
         if (provinceIndex != -1 && cityIndex != -1 && districtIndex != -1) {
-            regionPicker.setCurrentItems(provinceIndex, cityIndex, districtIndex);
+            regionPicker.setSelectOptions(provinceIndex, cityIndex, districtIndex);
         }
         regionPicker.setPicker(provinceList, cityList, districtList);
     }
@@ -752,11 +754,11 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
      */
     public final void initWheelPickers() {
         binding.rulerHeight.setRange(80, 220, 5);
-        binding.rulerHeight.setOnSelectListener(height_ -> heightLiveData.setValue(height_));
+        binding.rulerHeight.setListener(height_ -> heightLiveData.setValue(height_));
         binding.rulerAge.setRange(10, 150, 5);
-        binding.rulerAge.setOnSelectListener(weight_ -> weightLiveData.setValue(weight_));
+        binding.rulerAge.setListener(weight_ -> weightLiveData.setValue(weight_));
         binding.rulerWeight.setRange(40, 150, 5);
-        binding.rulerWeight.setOnSelectListener(waist_ -> waistLiveData.setValue(waist_));
+        binding.rulerWeight.setListener(waist_ -> waistLiveData.setValue(waist_));
 
         String[] defaults = getDefaultPickerValues();
         UserInfo user = UserInfoLiveData.getInstance().getValue();
@@ -985,9 +987,8 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
             ToastUtils.showLong(R.string.error_tip);
             return;
         }
-        GlideRequestBuilder requestBuilder = (GlideRequestBuilder) ImageLoader.with(this)
-                .asBitmap()
-                .build();
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                .asBitmap();
         requestBuilder.load(user.getAvatarUrl());
         requestBuilder
                 .placeholder(R.mipmap.ic_fitness_userinfo_avatar)

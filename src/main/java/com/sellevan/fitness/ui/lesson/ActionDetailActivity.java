@@ -28,7 +28,7 @@ import unnamed.ClickUtils;
 import unnamed.DeviceInfoBus;
 import unnamed.DeviceStatusHelper;
 import unnamed.DialogHelper;
-import unnamed.LessonCompleteBus;
+import unnamed.LessonCompleteLiveData;
 import unnamed.LogUtils2;
 import unnamed.MobileNetworkTip;
 import unnamed.PermissionManager;
@@ -61,7 +61,7 @@ public class ActionDetailActivity extends BaseActivity<ActivityLessondetailBindi
         binding.setActivity(this);
         binding.setViewModel(viewModel);
 
-        binding.titleBar.shareButton.setOnClickListener(v -> showShareDialog());
+        binding.titleItem.shareButton.setOnClickListener(v -> showShareDialog());
 
         if (getIntent() != null) {
             lessonId = getIntent().getIntExtra("id", 0);
@@ -70,7 +70,7 @@ public class ActionDetailActivity extends BaseActivity<ActivityLessondetailBindi
 
         // Completion events arrive with a string course id and are compared against the int
         // lessonId. A non-numeric id would throw here.
-        LessonCompleteBus.get().observe(this, courseEventBean -> {
+        LessonCompleteLiveData.get().observe(this, courseEventBean -> {
             if (courseEventBean != null && lessonId == Integer.parseInt(courseEventBean.getCourseId())) {
                 if (courseInfo != null) {
                     courseInfo.setLearnCount(courseEventBean.getLearnCount());
@@ -90,7 +90,7 @@ public class ActionDetailActivity extends BaseActivity<ActivityLessondetailBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_lessondetail;
+        return R.layout.activity_action_detail;
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ActionDetailActivity extends BaseActivity<ActivityLessondetailBindi
         // permission, and checkNetworkThenPlay may run once for each permission granted.
         requester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .C(permission -> {
+                .subscribe(permission -> {
                     if (permission.granted) {
                         checkNetworkThenPlay();
                     } else if (permission.shouldShowRequestPermissionRationale) {

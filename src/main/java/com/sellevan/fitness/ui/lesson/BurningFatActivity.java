@@ -43,7 +43,7 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_burningfat;
+        return R.layout.activity_burning_fat;
     }
 
     @Override
@@ -80,16 +80,16 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
 
     public final void onListLoaded(com.sellevan.fitness.bean.LessonListBean lessonListBean) {
         // Finishes any running refresh or load-more animation, even when the result is null.
-        if (binding.refreshLayout.F()) {
-            binding.refreshLayout.w();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
-        if (binding.refreshLayout.E()) {
-            binding.refreshLayout.r();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
         if (lessonListBean == null) {
             return;
         }
-        binding.refreshLayout.J(lessonListBean.getIsLastPage());
+        binding.refreshLayout.setNoMoreData(lessonListBean.getIsLastPage());
         List<com.sellevan.fitness.bean.LessonListBean.ListDTO> list = lessonListBean.getList();
         if (CollectionUtils.isEmpty(list)) {
             // An empty refresh clears the list. An empty load-more leaves it unchanged.
@@ -106,7 +106,7 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
     }
 
     public final void initRecyclerView() {
-        adapter = new LessonListAdapter(this, new ArrayList<>(), R.layout.item_lesson, 19, new LessonViewModel.LessonItemOpener());
+        adapter = new LessonListAdapter(this, new ArrayList<>(), R.layout.item_lesson_list, 19, new LessonViewModel.LessonItemOpener());
 
         binding.lessonList.setLayoutManager(new LinearLayoutManager(this));
         binding.lessonList.setAdapter(adapter);
@@ -121,7 +121,7 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // The fourth argument (0, 1, 2) is the group index that FilterClickListener receives as
         // position.
-        categoryAdapter = new FilterTagAdapter(categories, R.layout.item_sportdetails_category_text, 52, 0, new FilterClickListener());
+        categoryAdapter = new FilterTagAdapter(categories, R.layout.item_burning_fat_else, 52, 0, new FilterClickListener());
         binding.categoryList.setLayoutManager(layoutManager);
         binding.categoryList.setAdapter(categoryAdapter);
 
@@ -133,7 +133,7 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
         layoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        durationAdapter = new FilterTagAdapter(durations, R.layout.item_sportdetails_category_text, 52, 1, new FilterClickListener());
+        durationAdapter = new FilterTagAdapter(durations, R.layout.item_burning_fat_else, 52, 1, new FilterClickListener());
         binding.durationList.setLayoutManager(layoutManager1);
         binding.durationList.setAdapter(durationAdapter);
 
@@ -145,7 +145,7 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
 
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        targetAdapter = new FilterTagAdapter(targets, R.layout.item_sportdetails_category_text, 52, 2, new FilterClickListener());
+        targetAdapter = new FilterTagAdapter(targets, R.layout.item_burning_fat_else, 52, 2, new FilterClickListener());
         binding.targetList.setLayoutManager(layoutManager2);
         binding.targetList.setAdapter(targetAdapter);
 
@@ -279,12 +279,12 @@ public class BurningFatActivity extends BaseActivity<ActivityBurningfatBinding, 
     }
 
     public final void initRefreshListeners() {
-        binding.refreshLayout.L(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData(true);
         });
         // Load-more sets isRefresh false before loading, so onListLoaded appends rather than
         // replaces. It goes to the network only.
-        binding.refreshLayout.K(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
 
             this.isRefresh = false;
             viewModel.loadLessons(CacheStrategy.ONLY_NETWORK, false, selectedTags);

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -42,7 +43,6 @@ import unnamed.DialogHelper;
 import unnamed.RecommendAdapter;
 import unnamed.ActionListAdapter;
 import unnamed.DateUtils;
-import unnamed.ContextColorUtils;
 import unnamed.ShareDialog;
 import unnamed.PermissionManager;
 import unnamed.CoverLoader;
@@ -103,7 +103,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.base_lesson_item;
+		return R.layout.activity_lesson_detail;
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 		// 绑定view对象
 		binding.setActivity(this);
 		binding.setViewModel(viewModel);
-		binding.titleBar.shareButton.setOnClickListener(view -> showShareDialog());
+		binding.itemTitle.shareButton.setOnClickListener(view -> showShareDialog());
 
 		// 获取课程jid
 		if (null != getIntent()) {
@@ -179,7 +179,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 		//MASTER模式
 		if(6==course.getType()){
 
-			binding.titleImage.setImageDrawable(ContextColorUtils.getDrawable(this,R.drawable.master_title_pic));
+			binding.titleImage.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.master_title_pic));
 		}
 		// 简介初始化
 		setIntroText(courseInfo.getInfo());
@@ -219,13 +219,13 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 			return;
 		}
 		new PermissionRequester(this)
-				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-				.callback(ev -> {
+				.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+				.subscribe(ev -> {
 					if (ev.granted) {
 						checkWifiAndStart();
 					} else {
 						// 未授权
-						if (ev.shouldShowRationale) {
+						if (ev.shouldShowRequestPermissionRationale) {
 							ToastUtils.showLong(R.string.video_permission_tip);
 						} else {
 							ToastUtils.showLong(R.string.video_permission_tip);
@@ -326,7 +326,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 			@Override
 			public void updateDrawState(TextPaint ds) {
 				// 颜色取消下划线
-				ds.setColor(ContextColorUtils.getColor(LessonDetailActivity.this, R.color.color_1E90FF));
+				ds.setColor(ContextCompat.getColor(LessonDetailActivity.this, R.color.color_1E90FF));
 			}
 		});
 		return builder;
@@ -377,7 +377,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 	public final void initActionList() {
 		// Starts empty; the data comes from onCourseChanged.
 		actionAdapter = new ActionListAdapter(new ArrayList<>(),
-				R.layout.item_action, 19, new ImageClickListener());
+				R.layout.item_lesson_explod, 19, new ImageClickListener());
 		LinearLayoutManager llm = new LinearLayoutManager(this);
 		llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 		binding.actionList.setLayoutManager(llm);
@@ -411,7 +411,7 @@ public class LessonDetailActivity extends BaseActivity<BaseLessonItemBinding, Le
 	 */
 	public final void initRecommendList() {
 		recommendAdapter = new RecommendAdapter(this, new ArrayList<>(),
-				R.layout.item_lesson_detail_bottom_recommend, 19, new HomeViewModel.RecommendClickHandler());
+				R.layout.item_recomm_lesson, 19, new HomeViewModel.RecommendClickHandler());
 		binding.recommendList.setLayoutManager(new LinearLayoutManager(this));
 		binding.recommendList.setAdapter(recommendAdapter);
 	}

@@ -61,7 +61,7 @@ public class LessonListActivity extends BaseActivity<LessonListBinding, LessonVi
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.lesson_list;
+		return R.layout.activity_lesson_list;
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class LessonListActivity extends BaseActivity<LessonListBinding, LessonVi
 	public final void onListChanged(LessonListBean data) {
 		// Stops both spinners before the null check, so a failed load still ends the refresh or
 		// load-more.
-		if (binding.refreshLayout.isLoadingMore()) binding.refreshLayout.finishLoadMore();
+		if (binding.refreshLayout.isLoading()) binding.refreshLayout.finishLoadMore();
 		if (binding.refreshLayout.isRefreshing()) binding.refreshLayout.finishRefresh();
 		if (null == data) return;
 		// 是否无更多数据
@@ -113,10 +113,10 @@ public class LessonListActivity extends BaseActivity<LessonListBinding, LessonVi
 		if (getIntent().getBooleanExtra("SHOW_SHADOW_TAG", false)) {
 			// Reads tags.get(0) without a check, so the shadow variant needs at least one tag.
 			adapter = new LessonListAdapter(this, new ArrayList<>(),
-					R.layout.course_plan_lesson_item, 19, new LessonViewModel.LessonItemOpener(StringUtils.format(getString(R.string.learn_count_text), tags.get(0))));
+					R.layout.item_lesson_list_shadow, 19, new LessonViewModel.LessonItemOpener(StringUtils.format(getString(R.string.learn_count_text), tags.get(0))));
 		} else {
 			adapter = new LessonListAdapter(this, new ArrayList<>(),
-					R.layout.item_lesson, 19, new LessonViewModel.LessonItemOpener());
+					R.layout.item_lesson_list, 19, new LessonViewModel.LessonItemOpener());
 		}
 
 		binding.lessonList.setLayoutManager(new LinearLayoutManager(this));

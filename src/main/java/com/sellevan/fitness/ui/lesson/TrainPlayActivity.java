@@ -92,9 +92,9 @@ public class TrainPlayActivity extends BaseActivity<TrainPlayBinding, LessonView
 
     public final void initAdapter() {
         // gameList starts empty; rows appear only after setItems with the loaded data.
-        adapter = new GameAdapter(gameList, R.layout.item_train_game, BR.gameInfo, new GameItemListener());
-        binding.w.setLayoutManager(new LinearLayoutManager(this));
-        binding.w.setAdapter(adapter);
+        adapter = new GameAdapter(gameList, R.layout.item_train_play, BR.gameInfo, new GameItemListener());
+        binding.gameList.setLayoutManager(new LinearLayoutManager(this));
+        binding.gameList.setAdapter(adapter);
     }
 
     public class GameItemListener {
@@ -163,11 +163,11 @@ public class TrainPlayActivity extends BaseActivity<TrainPlayBinding, LessonView
      */
     public final void showEmptyView(boolean isShow) {
         if (isShow) {
-            binding.w.setVisibility(View.GONE);
-            binding.v.setVisibility(View.VISIBLE);
+            binding.gameList.setVisibility(View.GONE);
+            binding.emptyView.setVisibility(View.VISIBLE);
         } else {
-            binding.w.setVisibility(View.VISIBLE);
-            binding.v.setVisibility(View.GONE);
+            binding.gameList.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
         }
     }
 }

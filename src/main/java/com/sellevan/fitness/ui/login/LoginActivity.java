@@ -22,7 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
@@ -33,6 +36,7 @@ import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.PrivacyBean;
 
 import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.sellevan.fitness.R;
@@ -46,20 +50,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityLauncher;
-import unnamed.AuthHelper;
 import unnamed.ClickUtils;
-import unnamed.ContextColorUtils;
-import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.DimenUtils;
 import unnamed.LogUtils2;
 import unnamed.LoginBinding;
-import unnamed.StartActivityForResultContract;
+import unnamed.QqAuthHelper;
 import unnamed.StatisticsUtils;
 import unnamed.StringUtils;
 import unnamed.TipUtils;
-import unnamed.TokenManager;
+import unnamed.WechatLiveData;
 
 /**
  * Login screen offering carrier one-key auth, phone with SMS code, phone with password for
@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public MutableLiveData<String> maskedPhone = new MutableLiveData<>();
     public MutableLiveData<Integer> countdownSeconds = new MutableLiveData<>();
 
-    public ActivityLauncher<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
 
     public MutableLiveData<String> smsCode = new MutableLiveData<>();
     public MutableLiveData<String> password = new MutableLiveData<>();
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public CountDownTimer countDownTimer;
     public boolean useSmsCode;
 
-    public AuthHelper authHelper;
+    public QqAuthHelper authHelper;
 
     public IWXAPI wxApi;
 
@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
+        binding.setActivity(this);
 
         binding.C.setInputType(InputType.TYPE_CLASS_NUMBER);
         binding.D.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -124,7 +125,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         // When the login-problem screen returns RESULT_OK, the form switches to the other login
         // mode.
-        activityLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+        activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (RESULT_OK == result.getResultCode()) {
                 // 切换到登录界面
                 switchLoginMode();
@@ -132,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         });
 
         // An empty token is ignored, so clearing it never triggers a login.
-        TokenManager.getTokenLiveData().observe(this, token -> {
+        WechatLiveData.getInstance().observe(this, token -> {
             if (StringUtils.isEmpty(token)) {
                 return;
             }
@@ -214,9 +215,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
             // Created once on first use and reused, because onActivityResult forwards results to
             // this same instance.
             if (null == authHelper) {
-                authHelper = new AuthHelper(LoginActivity.this, false);
+                authHelper = new QqAuthHelper(LoginActivity.this, false);
             }
-            authHelper.showAuthPage(true);
+            authHelper.login(true);
             DialogHelper.dismissNormal();
         });
     }
@@ -328,7 +329,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     public final void initAgreementText() {
         binding.Z.setMovementMethod(LinkMovementMethod.getInstance());
         binding.Z.setText(buildAgreementText());
-        binding.Z.setHighlightColor(ContextColorUtils.getColor(this, R.color.transparent));
+        binding.Z.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
     public final SpannableStringBuilder buildAgreementText() {
@@ -344,7 +345,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextColorUtils.getColor(LoginActivity.this, R.color.app_main_blue));
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.app_main_blue));
             }
         });
 
@@ -356,7 +357,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextColorUtils.getColor(LoginActivity.this, R.color.app_main_blue));
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.app_main_blue));
             }
         });
 
@@ -465,7 +466,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         // Only these two request codes belong to authHelper; everything else goes to the base
         // class.
         if (requestCode == 11101 || requestCode == 10102) {
-            authHelper.handleActivityResult(requestCode, resultCode, data);
+            authHelper.handleResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -560,7 +561,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         //添加自定义view到授权页面
         TextView mJVerifyUIClickBtn = new TextView(this);
         mJVerifyUIClickBtn.setText(getString(R.string.one_key_login));
-        mJVerifyUIClickBtn.setBackground(ContextColorUtils.getDrawable(this, R.drawable.shape_login_wechat));
+        mJVerifyUIClickBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_login_wechat));
         mJVerifyUIClickBtn.setTextColor(Color.WHITE);
         mJVerifyUIClickBtn.setTextSize(11.0f);
         mJVerifyUIClickBtn.setGravity(Gravity.CENTER);

@@ -7,11 +7,12 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.BaseActivity;
 import com.sellevan.fitness.viewmodel.LoginViewModel;
 
-import unnamed.ContextColorUtils;
 import unnamed.LoginProblemBinding;
 import unnamed.StringUtils;
 
@@ -24,7 +25,7 @@ public class LoginProblemActivity extends BaseActivity<LoginProblemBinding, Logi
 
     @Override
     public int getLayoutId() {
-        return R.layout.login_problem;
+        return R.layout.activity_login_problem;
     }
 
     @Override
@@ -45,14 +46,14 @@ public class LoginProblemActivity extends BaseActivity<LoginProblemBinding, Logi
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(ContextColorUtils.getColor(LoginProblemActivity.this, R.color._4A6BFF));
+                ds.setColor(ContextCompat.getColor(LoginProblemActivity.this, R.color._4A6BFF));
             }
         });
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.contentText.setText(builder);
         // A transparent highlight stops the link from flashing a background colour when tapped.
-        binding.contentText.setHighlightColor(ContextColorUtils.getColor(this, R.color.transparent));
+        binding.contentText.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
 }

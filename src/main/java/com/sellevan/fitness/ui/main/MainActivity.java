@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
 
     @Override
     public int getLayoutId() {
-        return R.layout.main;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         PushManager.getInstance().initialize(this);
         initPages();
         // User info and config are only fetched once the permission check passes.
-        if (DeviceUtils.hasPermission(this)) {
+        if (DeviceUtils.isLoggedIn()) {
             viewModel.refreshUserInfo();
             viewModel.preloadConfig();
         }
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         // Sub-tabs exist only on the home page, so subTabIndex is ignored for other tabs.
         if (tabIndex == 0) {
             HomeFragment fragment = (HomeFragment) fragments.get(0);
-            fragment.selectSubTab(0, subTabIndex);
+            fragment.selectPage(0, subTabIndex);
         }
     }
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
      * and connects.
      */
     public final void connectLastDevice() {
-        DeviceInfo info = DeviceUtils.getLastConnectedDevice(this);
+        DeviceInfo info = DeviceUtils.loadLastDevice(this);
         LogUtils2.log(MainActivity.class.getSimpleName(), "lastConnected " + info);
         if (info != null) {
             connectDevice(info.getDeviceType());
@@ -283,13 +283,13 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     public final void requestPhonePermission() {
-        new PermissionRequester(this).addPermission("android.permission.READ_PHONE_STATE")
-                .request(success -> success.booleanValue());
+        new PermissionRequester(this).request("android.permission.READ_PHONE_STATE")
+                .subscribe(success -> success.booleanValue());
     }
 
     @Override
     public void onDeviceFound(DeviceInfo device) {
-        DeviceInfo lastDevice = DeviceUtils.getLastConnectedDevice(this);
+        DeviceInfo lastDevice = DeviceUtils.loadLastDevice(this);
         // Nothing is done unless both the found device and a remembered device exist.
         if (device == null || lastDevice == null) {
             return;
@@ -306,11 +306,11 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
     }
 
     @Override
-    public void onScanStart() {
+    public void onStatus(boolean success, int code) {
     }
 
     @Override
-    public void onScanFinished(boolean isTimeout, final int deviceType) {
+    public void onScanFinished() {
     }
 
     public final void connectDevice(final int deviceType) {

@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity<AboutBinding, MyViewModel> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.about;
+        return R.layout.activity_about;
     }
 
     @Override

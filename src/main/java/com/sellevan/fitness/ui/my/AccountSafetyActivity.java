@@ -21,7 +21,7 @@ import unnamed.AccountSafetyBinding;
 import unnamed.ClickUtils;
 import unnamed.DialogHelper;
 import unnamed.LogUtils2;
-import unnamed.QqAuthCallback;
+import unnamed.QqUserInfoCallback;
 import unnamed.QqAuthHelper;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -32,7 +32,7 @@ import unnamed.WechatLiveData;
  * Shows mobile, password, WeChat and QQ bindings and handles binding, unbinding and account
  * deletion.
  */
-public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding, MyViewModel> implements QqAuthCallback {
+public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding, MyViewModel> implements QqUserInfoCallback {
 
     public MutableLiveData<String> mobile = new MutableLiveData<>();
     public MutableLiveData<String> maskedMobile = new MutableLiveData<>();
@@ -49,7 +49,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding, My
 
     @Override
     public int getLayoutId() {
-        return R.layout.account_safety;
+        return R.layout.activity_account_safety;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding, My
                         false,
                         null,
                         () -> {
-                            DialogHelper.dismissNormalDialog(true);
+                            DialogHelper.dismissNormal(true);
                         },
                         true,
                         (dialog) -> SpUtils.saveFlag(false));

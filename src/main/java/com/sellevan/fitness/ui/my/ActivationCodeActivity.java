@@ -32,7 +32,7 @@ public class ActivationCodeActivity extends BaseActivity<ActivationCodeBinding, 
 
     @Override
     public int getLayoutId() {
-        return R.layout.activation_code;
+        return R.layout.activity_activation_code;
     }
 
     @Override

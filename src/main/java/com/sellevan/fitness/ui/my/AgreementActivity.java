@@ -33,7 +33,7 @@ public class AgreementActivity extends BaseActivity<AgreementBinding, SplashView
 
     @Override
     public int getLayoutId() {
-        return R.layout.agreement;
+        return R.layout.activity_agreement;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class AgreementTermsActivity extends BaseActivity<AgreementTermsBindingBa
 
     @Override
     public int getLayoutId() {
-        return R.layout.agreement_terms;
+        return R.layout.activity_agreement_terms;
     }
 
     @Override
@@ -72,6 +72,6 @@ public class AgreementTermsActivity extends BaseActivity<AgreementTermsBindingBa
         // The event is logged on every tap, whether the box ends up checked or unchecked.
         StatisticsUtils.trackEvent("0201", "020101", "click");
         // The checkbox is flipped by hand so the whole row acts as its toggle.
-        binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
+        binding.requireSwitch.setChecked(!binding.requireSwitch.isChecked());
     }
 }

@@ -24,12 +24,12 @@ import java.text.DecimalFormat;
 
 import unnamed.ActivityDeviceDetailsBinding;
 import unnamed.BleDeviceManager;
+import unnamed.BleListener;
 import unnamed.BluetoothConnectListener;
 import unnamed.BluetoothErrorEvent;
 import unnamed.BluetoothScanCallback;
 import unnamed.BluetoothScanListener;
 import unnamed.BluetoothScanManager;
-import unnamed.DeviceEventListener;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.FirmwareUpdateDialog;
@@ -45,7 +45,7 @@ import unnamed.StringUtils;
  * connect and frame listener on the shared BleDeviceManager and drives firmware update for device
  * type 1.
  */
-public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBinding, MyViewModel> implements BluetoothScanListener, BluetoothConnectListener, BluetoothScanCallback, DeviceEventListener {
+public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBinding, MyViewModel> implements BluetoothScanListener, BluetoothConnectListener, BluetoothScanCallback, BleListener {
 
     public MutableLiveData<String> title = new MutableLiveData<>();
     public int jumpMode = 0;
@@ -73,10 +73,10 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     });
 
     @Override
-    public void onFrameParsed(FrameParser parsedEvent) {
+    public void onFirmware(FrameParser parsedEvent) {
         if (parsedEvent instanceof BluetoothErrorEvent) {
             if (deviceLiveData.getValue() != null) {
-                deviceLiveData.getValue().setFirmware(((BluetoothErrorEvent) parsedEvent).getFirmware());
+                deviceLiveData.getValue().setFirmware(((BluetoothErrorEvent) parsedEvent).getDeviceName());
             }
         }
         if (parsedEvent instanceof JumpModeEvent) {
@@ -121,12 +121,12 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onDeviceStateChanged(int connectState, DeviceInfo deviceInfo) {
+    public void onConnectionStateChanged(int connectState, DeviceInfo deviceInfo) {
         // Any state change ends the current connect attempt, so connectDevice can run again.
         isConnecting = false;
-        DialogHelper.dismissNormalDialog(true);
+        DialogHelper.dismissNormal(true);
         if (deviceInfo != null) {
-            LogUtils2.d("ZY", "deviceInfo state is " + connectState + ";" + deviceInfo.getName() + ";" + deviceInfo.getMac());
+            LogUtils2.d("ZY", "deviceInfo state is " + connectState + ";" + deviceInfo.getCid() + ";" + deviceInfo.getMac());
         } else {
             LogUtils2.d("ZY", "device info null");
         }
@@ -137,7 +137,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             binding.connectStatusText.setText(R.string.device_connected);
             TrampolineTrainingManager.getInstance(this).checkNoticeAndStart(this, Constants.JR_JUMP_MODE.FREE, deviceLiveData.getValue().getDeviceType(), 0, null, true, false, null, null, null);
             if (6 == deviceLiveData.getValue().getDeviceType() && !StringUtils.isEmpty(deviceLiveData.getValue().getMac())) {
-                viewModel.loadDeviceMode(deviceLiveData.getValue().getMac());
+                viewModel.loadLastDeviceLevel(deviceLiveData.getValue().getMac());
                 binding.jumpModeLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -147,17 +147,17 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onScanResult(boolean isSuccess, int errorCode) {
+    public void onStatus(boolean isSuccess, int errorCode) {
 
     }
 
     @Override
-    public void onDeviceFound(DeviceInfo device) {
+    public void onNameUpdated(DeviceInfo device) {
 
     }
 
     @Override
-    public void onScanFinished() {
+    public void onDisconnected() {
 
     }
 
@@ -179,10 +179,10 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             return;
         }
         title.setValue(getString(deviceLiveData.getValue().getDeviceType() == 1 ? R.string.jr_rope : R.string.jr_trampoline));
-        viewModel.warningLiveData.observe(this, dcUpdateInfo -> {
+        viewModel.deviceLevel.observe(this, dcUpdateInfo -> {
             BleDeviceManager.getInstance(this).getWarningHint(dcUpdateInfo.getLevel(), 2);
         });
-        viewModel.updateInfoLiveData.observe(this, dcUpdateInfo -> {
+        viewModel.firmwareUpdate.observe(this, dcUpdateInfo -> {
             // An update dialog is offered only when the server version differs from the device's
             // current code. A null result or an equal version shows "no new firmware".
             if (dcUpdateInfo != null && dcUpdateInfo.getVersionCode().intValue() != dcUpdateInfo.getVerCode()) {
@@ -201,7 +201,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                 DeviceInfo deviceInfo = BleDeviceManager.getInstance(this).getConnectedDeviceInfo();
                 if (deviceInfo != null && deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
                     BleDeviceManager.getInstance(this).disconnect();
-                    DeviceUtils.saveDeviceInfo(this, null);
+                    DeviceUtils.saveLastDevice(this, null);
                 }
                 Intent intent = new Intent();
                 intent.putExtra("DEVICE_DATA_KEY", deviceLiveData.getValue().getMac());
@@ -219,7 +219,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             binding.connectStatusText.setText(R.string.device_connected);
             TrampolineTrainingManager.getInstance(this).checkNoticeAndStart(this, Constants.JR_JUMP_MODE.FREE, deviceLiveData.getValue().getDeviceType(), 0, null, true, false, null, null, null);
             if (6 == deviceLiveData.getValue().getDeviceType() && !StringUtils.isEmpty(deviceLiveData.getValue().getMac())) {
-                viewModel.loadDeviceMode(deviceLiveData.getValue().getMac());
+                viewModel.loadLastDeviceLevel(deviceLiveData.getValue().getMac());
                 binding.jumpModeLayout.setVisibility(View.VISIBLE);
             }
         } else {
@@ -296,7 +296,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                 int minorVersion = Integer.parseInt(minorVersionStr);
                 int verCode = majorVersion * 0x100 + minorVersion;
                 LogUtils2.d("ZY", "verCode " + verCode);
-                viewModel.checkFirmwareUpdate(deviceLiveData.getValue().getDeviceType(), "fa6e", verCode, deviceLiveData.getValue().getMac());
+                viewModel.checkDeviceUpdate(deviceLiveData.getValue().getDeviceType(), "fa6e", verCode, deviceLiveData.getValue().getMac());
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.new_firmware_isNull, Toast.LENGTH_LONG).show();
@@ -424,12 +424,12 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onBleReady() {
+    public void onConnected() {
         deviceManager.setBleListener(this);
     }
 
     @Override
-    public void onDeviceConnected(DeviceInfo deviceInfo) {
+    public void onDeviceFound(DeviceInfo deviceInfo) {
         // Ignores devices found by the scan that are not the one on this screen. A match stops the
         // scan before connecting.
         if (deviceInfo == null || !deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
@@ -445,7 +445,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
         DeviceInfo deviceInfo = BleDeviceManager.getInstance(this).getConnectedDeviceInfo();
         try {
             // A scan starts only when this device is not already connected. isPairing marks the
-            // scan phase, and onConnectTimeout and onDeviceConnected clear it.
+            // scan phase, and onScanFinished and onDeviceFound clear it.
             if (deviceInfo == null || !deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
                 isPairing = true;
                 DialogHelper.showDialogWithListener(this, getString(R.string.connecting), false, getString(R.string.cancel), () -> {
@@ -462,7 +462,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onConnectTimeout() {
+    public void onScanFinished() {
         // The timeout dialog is shown only if a scan was in progress. The flag is cleared in every
         // case.
         if (isPairing) {
@@ -477,7 +477,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onFirmwareUpdated() {
+    public void onComplete() {
         // From here the screen exits on pause, or after 3 seconds through message 101.
         pendingExit = true;
         if (updateDialog != null) {
@@ -490,9 +490,9 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                     // locally and re-bound on the server with the new version.
                     int major = newVersionCode / 256; // 求整数部分
                     int minor = newVersionCode % 256; // 求余数部分
-                    deviceInfo.setSoftVersion("V" + new DecimalFormat("00").format(major) + new DecimalFormat("00").format(minor));
-                    LogUtils2.d("ZY", "softver new " + deviceInfo.getSoftVersion());
-                    DeviceUtils.saveDeviceInfo(this, deviceInfo);
+                    deviceInfo.setAlias("V" + new DecimalFormat("00").format(major) + new DecimalFormat("00").format(minor));
+                    LogUtils2.d("ZY", "softver new " + deviceInfo.getAlias());
+                    DeviceUtils.saveLastDevice(this, deviceInfo);
                     BleDeviceManager.getInstance(this).bindDeviceToServer(deviceInfo);
                 }
             }
@@ -508,7 +508,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     }
 
     @Override
-    public void onSubmitResult(Boolean aBoolean) {
+    public void onFirmwareResult(Boolean aBoolean) {
 
     }
 

@@ -19,7 +19,7 @@ import java.util.Random;
 import unnamed.BirthdayDialog;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
-import unnamed.DietDataLiveData;
+import unnamed.UserProfileCache;
 import unnamed.ShareDialog;
 import unnamed.UserInfoLiveData;
 import unnamed.ViewDataBindingBase;
@@ -51,13 +51,13 @@ public class DietAdviceActivity extends BaseActivity<ViewDataBindingBase,InfoCom
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
-        binding.titleBar.leftImage.setVisibility(View.INVISIBLE);
-        binding.titleBar.backButton.setVisibility(View.VISIBLE);
+        binding.includeTitle.leftPlaceholder.setVisibility(View.INVISIBLE);
+        binding.includeTitle.backButton.setVisibility(View.VISIBLE);
 
-        binding.titleBar.backButton.setOnClickListener(v -> handleBack());
-        binding.titleBar.shareButton.setOnClickListener(v -> showShareDialog());
+        binding.includeTitle.backButton.setOnClickListener(v -> handleBack());
+        binding.includeTitle.rightText.setOnClickListener(v -> showShareDialog());
 
-        DietDataLiveData.getInstance().observe(this, this::showDietData);
+        UserProfileCache.getInstance().observe(this, this::showDietData);
         viewModel.saveInfoResult.observe(this, this::showLoadedState);
 
         setupPickers();
@@ -67,7 +67,7 @@ public class DietAdviceActivity extends BaseActivity<ViewDataBindingBase,InfoCom
 
         // Draws any stored diet result at once, so the screen can open straight on the result
         // layout when the data is complete.
-        showDietData(DietDataLiveData.getInstance().getValue());
+        showDietData(UserProfileCache.getInstance().getValue());
     }
 
     /**
@@ -164,11 +164,11 @@ public class DietAdviceActivity extends BaseActivity<ViewDataBindingBase,InfoCom
         // Pickers run from min to max in steps of 5, so the default strings are chosen to land on
         // those steps.
         binding.heightPicker.setRange(80, 220, 5);
-        binding.heightPicker.setOnSelectListener(h -> height.setValue(h));
+        binding.heightPicker.setListener(h -> height.setValue(h));
         binding.weightPicker.setRange(10, 150, 5);
-        binding.weightPicker.setOnSelectListener(w -> weight.setValue(w));
+        binding.weightPicker.setListener(w -> weight.setValue(w));
         binding.waistPicker.setRange(40, 150, 5);
-        binding.waistPicker.setOnSelectListener(w -> waist.setValue(w));
+        binding.waistPicker.setListener(w -> waist.setValue(w));
         String[] defaultValues = getDefaultValues();
 
         if (userInfo != null && userInfo.getHeight() != null) {
@@ -320,7 +320,7 @@ public class DietAdviceActivity extends BaseActivity<ViewDataBindingBase,InfoCom
         // The action depends on which stage is visible: info saves the profile, target saves the
         // diet goal, result closes.
         if (binding.layoutInfo.getVisibility() == View.VISIBLE) {
-            viewModel.saveUserInfo(userInfo, gender.getValue(), birthday.getValue(),
+            viewModel.saveBodyInfo(userInfo, gender.getValue(), birthday.getValue(),
                     height.getValue(), weight.getValue(), waist.getValue());
         } else if (binding.layoutTarget.getVisibility() == View.VISIBLE) {
             // Height and weight come from the pickers as whole-number strings, so they are parsed

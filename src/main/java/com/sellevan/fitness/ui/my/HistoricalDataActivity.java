@@ -74,18 +74,18 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((ActivityHistoricalDataBinding) binding).titleBar.actionButton.setOnClickListener(v -> showTargetDialog());
+        ((ActivityHistoricalDataBinding) binding).titleBar.rightText.setOnClickListener(v -> showTargetDialog());
 
         // The binding is given this activity and the view model before any observer runs, so
         // layout expressions can reach both.
-        binding.q0(this);
-        binding.r0(viewModel);
+        binding.setActivity(this);
+        binding.setViewModel(viewModel);
         // 默认是天
         ((ActivityHistoricalDataBinding) binding).dayTab.setSelected(true);
         // 默认是时长
         ((ActivityHistoricalDataBinding) binding).durationTab.setSelected(true);
 
-        ((ExerciseViewModel) viewModel).planWeekData.observe(this, this::fillChartData);
+        ((ExerciseViewModel) viewModel).planWeek.observe(this, this::fillChartData);
 
         // The default dates must be set before setupCalendar and refreshCache, which read
         // todayDate and the week/month bounds.
@@ -664,9 +664,9 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         ((ActivityHistoricalDataBinding) binding).chartView.unit =
             getString(0 == chartMode ? R.string.minute : R.string.chart_unit_kcal);
         // 设置数据源
-        ((ActivityHistoricalDataBinding) binding).chartView.dataList = 0 == chartMode ? durations : calories;
+        ((ActivityHistoricalDataBinding) binding).chartView.dataValues = 0 == chartMode ? durations : calories;
         // 设置标签
-        ((ActivityHistoricalDataBinding) binding).chartView.labelList = labels;
+        ((ActivityHistoricalDataBinding) binding).chartView.labels = labels;
 
         ((ActivityHistoricalDataBinding) binding).chartView.invalidate();
     }

@@ -30,7 +30,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
+        binding.setActivity(this);
 
         // If the extra is missing, only a toast is shown and messageData stays unset. The layout
         // then renders with no message.

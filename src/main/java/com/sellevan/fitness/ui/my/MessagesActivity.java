@@ -49,7 +49,7 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.q0(this);
+        binding.setActivity(this);
         initAdapter();
         // A logout result of true clears the home unread badge, because readAllMessages marks
         // everything as read.
@@ -73,9 +73,9 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
             return;
         }
         // This assumes the recommend data is already loaded; a null value would throw here.
-        HomeRecommendBean data = RecommendRepository.getRecommendData().getValue();
+        HomeRecommendBean data = RecommendRepository.getInstance().getValue();
         data.setCount(0);
-        RecommendRepository.getRecommendData().setData(data);
+        RecommendRepository.getInstance().postRecommend(data);
     }
 
     public final void onMessagesLoaded(MsgDataBean msgDataBean) {

@@ -35,7 +35,7 @@ public class MinorModeActivity extends BaseActivity<ActivityMinorModeBinding, My
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
     }
 
     @Override

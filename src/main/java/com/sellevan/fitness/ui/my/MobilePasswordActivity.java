@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityMobilePasswordBinding;
 import unnamed.ClickUtils;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.LogUtils2;
 import unnamed.SpUtils;
 import unnamed.StringUtils;
@@ -85,7 +85,7 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
 
         // Null when started without the extra; every comparison below then falls through to the
         // default title and hints, and no layout is switched.
@@ -308,10 +308,10 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
         // visible; any other method switches to visible.
         if (editText.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            visibilityToggle.setImageDrawable(ContextColorUtils.getDrawable(this, 2131231091));
+            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, 2131231091));
         } else {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            visibilityToggle.setImageDrawable(ContextColorUtils.getDrawable(this, 2131231097));
+            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, 2131231097));
         }
     }
 

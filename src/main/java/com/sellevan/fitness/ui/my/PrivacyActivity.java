@@ -27,7 +27,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, MyView
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
     }
 
     @Override

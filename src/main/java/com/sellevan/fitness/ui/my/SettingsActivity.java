@@ -10,7 +10,7 @@ import com.sellevan.fitness.viewmodel.MyViewModel;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ClickUtils;
 import unnamed.DialogHelper;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.SpUtils;
 import unnamed.UserInfoLiveData;
 
@@ -28,12 +28,12 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, MyVi
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         // Fires on each user-info change with placeholder 2131231142. The stored portrait below
         // loads at once into the same view with its own placeholder; a later user-info update
         // wins.
-        UserInfoLiveData.get().observe(this, (userInfo) -> {
-            ImageLoader.with(this)
+        UserInfoLiveData.getInstance().observe(this, (userInfo) -> {
+            Glide.with(this)
                     .asBitmap()
                     .load(userInfo.getAvatarUrl())
                     .centerCrop()
@@ -42,7 +42,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, MyVi
                     .into(binding.avatarImage);
         });
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .centerCrop()
                 .load(SpUtils.getString("USER_PORTRAIT"))

@@ -40,13 +40,13 @@ import unnamed.PermissionRequester;
 import unnamed.StringUtils;
 import unnamed.BirthdayDialog;
 import unnamed.OptionsPickerView;
-import unnamed.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.PhotoSelectDialog;
 import unnamed.ClickUtils;
-import unnamed.ImageLoader;
-import unnamed.StartActivityForResultContract;
+import com.bumptech.glide.Glide;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.DateUtils;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.AssetReader;
 import unnamed.UserInfoBinding;
 import unnamed.CollectionUtils;
@@ -91,9 +91,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
     public List<ArrayList<String>> cityNames = new ArrayList<>();
     public List<ArrayList<ArrayList<String>>> districtNames = new ArrayList<>();
 
-    public ActivityLauncher<Intent> cameraLauncher;
-    public ActivityLauncher<Intent> pickPhotoLauncher;
-    public ActivityLauncher<Intent> cropLauncher;
+    public ActivityResultLauncher<Intent> cameraLauncher;
+    public ActivityResultLauncher<Intent> pickPhotoLauncher;
+    public ActivityResultLauncher<Intent> cropLauncher;
 
 
     @Override
@@ -114,16 +114,16 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
-        binding.titleBar.saveButton.setOnClickListener(v -> submitInfo());
+        binding.titleBar.rightText.setOnClickListener(v -> submitInfo());
 
         // Observing first and then filling explicitly lets the current value show immediately.
         // Later changes refresh the form. A null user closes the screen.
         UserInfoLiveData.getInstance().observe(this, this::fillUserInfo);
-        viewModel.saveResult.observe(this, this::finishIfNeeded);
+        viewModel.saveInfoResult.observe(this, this::finishIfNeeded);
 
         fillUserInfo(UserInfoLiveData.getInstance().getValue());
 
-        cameraLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // 拍摄照片
             if (Activity.RESULT_OK == result.getResultCode()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -136,7 +136,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
             }
         });
 
-        pickPhotoLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+        pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // 从图库选择照片
             if (Activity.RESULT_OK == result.getResultCode()) {
                 Intent data = result.getData();
@@ -146,7 +146,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
             }
         });
 
-        cropLauncher = registerForActivityResult(new StartActivityForResultContract(), result -> {
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // 裁剪照片
             if (Activity.RESULT_OK == result.getResultCode()) {
                 try {
@@ -155,9 +155,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
                     // decode failure yields a null bitmap, and the loader then shows its error
                     // drawable.
                     Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .asBitmap()
-                            .loadBitmap(bitmap)
+                            .load(bitmap)
                             .circleCrop()
                             .placeholder(R.drawable.bg_default_avatar)
                             .error(R.drawable.bg_default_avatar)
@@ -439,7 +439,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
                         cityPicker.dismiss();
                     });
                 })
-                .setDividerColor(ContextColorUtils.getColor(this, R.color.divider_bg_color))
+                .setDividerColor(ContextCompat.getColor(this, R.color.divider_bg_color))
                 .setContentTextSize(18)
                 .setLineSpacingMultiplier(2.0f)
                 .build();
@@ -468,7 +468,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
                 genderPicker.dismiss();
             });
         })
-                .setDividerColor(ContextColorUtils.getColor(this, R.color.divider_bg_color))
+                .setDividerColor(ContextCompat.getColor(this, R.color.divider_bg_color))
                 .setContentTextSize(18)
                 .setLineSpacingMultiplier(2.0f)
                 .build();
@@ -489,10 +489,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
             ToastUtils.showLong(R.string.data_exception);
             finish();
         } else {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .asBitmap()
                     .circleCrop()
-                    .loadUrl(user.getAvatarUrl())
+                    .load(user.getAvatarUrl())
                     .placeholder(R.drawable.bg_default_avatar)
                     .error(R.drawable.bg_default_avatar)
                     .into(binding.ivAvatar);

@@ -84,6 +84,6 @@ public class UserTestCenterActivity extends BaseActivity<UserTestCenterBinding, 
     public void goToInfoCompleteEdit() {
         if (ClickUtils.isFastClick()) return;
         // Opens the same info screen in edit mode, with the flag set to true.
-        InfoCompleteActivity.startForEdit(this, true);
+        InfoCompleteActivity.start(this, true);
     }
 }

@@ -95,7 +95,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
     public final void initLessonAdapter() {
         lessonAdapter = new LessonAdapter(this,
                 new ArrayList<>(),
-                R.layout.item_view_lesson,
+                R.layout.item_lesson_list,
                 19,
                 new LessonViewModel.LessonItemOpener()
         );
@@ -110,7 +110,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
     public final void initBannerAdapter() {
         bannerAdapter = new BannerAdapter(
                 new ArrayList<>(),
-                R.layout.row_banner_narrow,
+                R.layout.item_top_teacher_desc,
                 19,
                 new BigImageClickHandler()
         );
@@ -144,7 +144,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
 
         // Despite the method name, this handler loads later pages from the network only; clearing
         // isRefreshing makes the result append instead of replace.
-        binding.layoutRefresh.K(refreshLayout -> {
+        binding.layoutRefresh.setOnLoadMoreListener(refreshLayout -> {
             isRefreshing = false;
             viewModel.loadLessons(false, teacherId, CacheStrategy.ONLY_NETWORK);
         });
@@ -156,7 +156,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
     public final void initLoadMoreListener() {
         // Despite the method name, this handler restarts from page one, which resets isRefreshing
         // so the result replaces the list.
-        binding.layoutRefresh.L(refreshLayout -> requestFirstPage());
+        binding.layoutRefresh.setOnRefreshListener(refreshLayout -> requestFirstPage());
     }
 
     /**
@@ -189,11 +189,11 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
 
         // Both pending indicators are ended before any null check, so the refresh layout never
         // stays spinning when a load returns nothing.
-        if (binding.layoutRefresh.F()) {
-            binding.layoutRefresh.w();
+        if (binding.layoutRefresh.isLoading()) {
+            binding.layoutRefresh.finishLoadMore();
         }
-        if (binding.layoutRefresh.E()) {
-            binding.layoutRefresh.r();
+        if (binding.layoutRefresh.isRefreshing()) {
+            binding.layoutRefresh.finishRefresh();
         }
 
         // 判断空数据
@@ -203,7 +203,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
 
         // The last-page flag is applied before the empty check so an empty final page still stops
         // further load-more requests.
-        binding.layoutRefresh.J(liveListBean.getIsLastPage());
+        binding.layoutRefresh.setNoMoreData(liveListBean.getIsLastPage());
         if (CollectionUtils.isEmpty(liveListBean.getList())) {
             // An empty first page clears the list; an empty later page leaves the shown items
             // unchanged.

@@ -7,7 +7,8 @@ import com.sellevan.fitness.utils.bluetooth.greendao.gen.DeviceRecordDao;
 import unnamed.DaoManager;
 import unnamed.DeviceRecord;
 import unnamed.LogUtils2;
-import unnamed.QueryBuilder;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DeviceRecordDaoUtils {
     public static final String TAG = DeviceRecordDaoUtils.class.getSimpleName();
@@ -27,7 +28,7 @@ public class DeviceRecordDaoUtils {
 
         // A return of -1 is taken as a failed insert; because mac has a unique index, inserting an
         // existing mac is expected to fail.
-        if (daoSession.getDaoSession().getDeviceRecordDao().l(deviceRecord) == -1) {
+        if (daoSession.getDaoSession().getDeviceRecordDao().insert(deviceRecord) == -1) {
             flag = false;
         } else {
             flag = true;
@@ -40,15 +41,15 @@ public class DeviceRecordDaoUtils {
     public DeviceRecord queryRecordByMac(String mac) {
         QueryBuilder<DeviceRecord> qb = daoSession.getDaoSession().getDeviceRecordDao().queryBuilder();
         // mac is unique in the table, so at most one record matches.
-        qb.where(DeviceRecordDao.Properties.Mac.a(mac));
-        return qb.h();
+        qb.where(DeviceRecordDao.Properties.Mac.eq(mac));
+        return qb.unique();
     }
 
     public boolean saveRecord(DeviceRecord deviceRecord) {
         boolean flag = false;
         // Any exception is swallowed and reported as false, so callers get no cause.
         try {
-            daoSession.getDaoSession().c(deviceRecord);
+            daoSession.getDaoSession().insertOrReplace(deviceRecord);
             flag = true;
         } catch (Exception e) {
             e.printStackTrace();

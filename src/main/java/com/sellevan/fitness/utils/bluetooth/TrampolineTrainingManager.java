@@ -52,12 +52,12 @@ import unnamed.HttpClient;
 import unnamed.LogUtils2;
 import unnamed.NoticeConfirmAction;
 import unnamed.PermissionManager;
-import unnamed.PostRequest;
+import unnamed.ApiPostRequest;
 import unnamed.PrivacyDialog;
 import unnamed.ProtocolFrame;
 import unnamed.RealTimeFrame;
 import unnamed.ResetFrame;
-import unnamed.ResultCallback;
+import unnamed.SendCallback;
 import unnamed.SchedulerProvider;
 import unnamed.SportDataFile;
 import unnamed.SportStateHelper;
@@ -211,7 +211,7 @@ public class TrampolineTrainingManager {
     public void sendStartStop(final boolean isStart) {
         if (isStart) {
             SportDataFile.enabled = true;
-            SportDataFile.sportType = SpUtils.getString("USER_ID");
+            SportDataFile.sportType = SpUtils.getInt("USER_ID");
             // Device type 6 is mapped to 4 here and in reportRecord. deviceType must be set before
             // starting, because unboxing a null Integer throws.
             SportDataFile.sequence = 6 == deviceType ? 4 : deviceType;
@@ -241,7 +241,7 @@ public class TrampolineTrainingManager {
         BluetoothScanManager.getInstance().sendFrame(
                 14,
                 new StartStopFrame(isStart),
-                new ResultCallback() {
+                new SendCallback() {
                     @Override
                     public void onResult(boolean success, int errorCode) {
                         if (success) {
@@ -281,7 +281,7 @@ public class TrampolineTrainingManager {
      */
     public final void showNoticeDialog(Context baseActivity, Action cancel, Action confirm) {
         if (baseActivity == null) return;
-        DialogHelper.showTwoButtonDialog(baseActivity, baseActivity.getString(R.string.notice_content), cancel, confirm);
+        DialogHelper.showTwoButtonDialog(baseActivity, baseActivity.getString(R.string.notice_content), cancel::run, confirm::run);
     }
 
     public final void showTrainNoticeDialog(Context baseActivity,
@@ -326,7 +326,7 @@ public class TrampolineTrainingManager {
         // The permission check is done only when both callbacks are given. The callbacks become
         // the dialog's cancel and confirm actions.
         if (success != null && failed != null) {
-            if (!PermissionManager.getInstance().isGranted()) {
+            if (!PermissionManager.getInstance().isBluetoothEnabled()) {
                 showNoticeDialog(baseActivity, success, failed);
                 return;
             }
@@ -490,11 +490,11 @@ public class TrampolineTrainingManager {
     }
 
     public final float calcCalorieByTime(int rpm, long diffTime) {
-        return DeviceUtils.calorieByTime(1, diffTime);
+        return DeviceUtils.calcExerciseCalories(1, diffTime);
     }
 
     public final float calcCalorieByHeight(float weight, float height) {
-        return DeviceUtils.calorieByHeight(weight, height);
+        return DeviceUtils.calcComprehensiveCalories(weight, height);
     }
 
     /**
@@ -554,7 +554,7 @@ public class TrampolineTrainingManager {
 
         // Mode 6 uses smoothed height0 for calories and never increments the jump count. Other
         // modes count jumps from height2 landings.
-        int mode = PermissionManager.getInstance().getMode();
+        int mode = PermissionManager.getInstance().getConnectInterval();
         if (mode == 6) {
             int h = this.smoothHeight(realTimeFrame.getHeight0());
             realTimeFrame.setHeight0(h);
@@ -750,11 +750,11 @@ public class TrampolineTrainingManager {
             allTime = pauseTime;
         }
         GetRequest request = HttpClient.get("api/courses/complete");
-        request.put("courseId", course.getId());
-        request.put("completed", completed);
-        request.put("duration", playTime / 1000);
-        request.put("playTime", allTime / 1000);
-        request.put("type", course.getType());
+        request.add("courseId", course.getId());
+        request.add("completed", completed);
+        request.add("duration", playTime / 1000);
+        request.add("playTime", allTime / 1000);
+        request.add("type", course.getType());
         request.parse(LessonCompleteBean.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(bean -> {
@@ -810,8 +810,8 @@ public class TrampolineTrainingManager {
         report.setHeight(record.getHeight());
         report.setActivityId(record.getActivityId());
 
-        PostRequest postRequest = HttpClient.post("api/report");
-        postRequest.setBody(report);
+        ApiPostRequest postRequest = HttpClient.postJson("api/report");
+        postRequest.addAll(report);
         postRequest.parse(String.class)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(data -> {

@@ -3,13 +3,13 @@ package com.sellevan.fitness.utils.bluetooth.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
 import unnamed.DeviceRecord;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "device_record".
@@ -261,4 +261,32 @@ public class DeviceRecordDao extends AbstractDao<DeviceRecord, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, DeviceRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMac(cursor.getString(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setQrInfo(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setImageType(cursor.getInt(offset + 4));
+        entity.setSwVersion(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setHwVersion(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setModel(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSerial(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setOffset(cursor.getInt(offset + 9));
+        entity.setTimeStamp(cursor.getLong(offset + 10));
+        entity.setName(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setNickName(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setManufacture(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setConnectedBefore(cursor.getShort(offset + 14) != 0);
+    }
+
+    @Override
+    public boolean hasKey(DeviceRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -3,12 +3,12 @@ package com.sellevan.fitness.utils.bluetooth.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 import unnamed.SingleRecord;
 
 /**
@@ -160,4 +160,26 @@ public class SingleRecordDao extends AbstractDao<SingleRecord, Long> {
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, SingleRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCalorie(cursor.getFloat(offset + 1));
+        entity.setDistance(cursor.getInt(offset + 2));
+        entity.setAvgPower(cursor.getInt(offset + 3));
+        entity.setDuration(cursor.getInt(offset + 4));
+        entity.setType(cursor.getInt(offset + 5));
+        entity.setMatchCount(cursor.getInt(offset + 6));
+        entity.setDate(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setTimestamp(cursor.getLong(offset + 8));
+    }
+
+    @Override
+    public boolean hasKey(SingleRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

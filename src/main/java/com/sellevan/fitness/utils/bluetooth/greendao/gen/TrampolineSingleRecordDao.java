@@ -3,12 +3,12 @@ package com.sellevan.fitness.utils.bluetooth.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.AbstractDao;
-import unnamed.Database;
-import unnamed.DatabaseStatement;
-import unnamed.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 import unnamed.DaoSession;
-import unnamed.Property;
+import org.greenrobot.greendao.Property;
 import unnamed.TrampolineSingleRecord;
 
 /**
@@ -184,4 +184,30 @@ public class TrampolineSingleRecordDao extends AbstractDao<TrampolineSingleRecor
         }
     }
 
+    @Override
+    public void readEntity(Cursor cursor, TrampolineSingleRecord entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setCalorie(cursor.getFloat(offset + 1));
+        entity.setAvgFreq(cursor.getInt(offset + 2));
+        entity.setMaxFreq(cursor.getInt(offset + 3));
+        entity.setMinFreq(cursor.getInt(offset + 4));
+        entity.setDuration(cursor.getInt(offset + 5));
+        entity.setCount(cursor.getInt(offset + 6));
+        entity.setTripCount(cursor.getInt(offset + 7));
+        entity.setMode(cursor.getInt(offset + 8));
+        entity.setModeValue(cursor.getInt(offset + 9));
+        entity.setDate(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setTimestamp(cursor.getLong(offset + 11));
+        entity.setMaxNoneTrip(cursor.getInt(offset + 12));
+    }
+
+    @Override
+    public boolean hasKey(TrampolineSingleRecord entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app configuration the main screen preloads after start (GET api/common/config).
+ */
+public class ConfigData extends BaseBean<ConfigData> {
+}

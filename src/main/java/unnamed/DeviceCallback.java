@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Scan callbacks start with the status of the scan request.
+ */
+public interface DeviceCallback extends StatusCallback {
+}
