@@ -116,7 +116,7 @@ public class DialogHelper {
         normalDialog.y(1).p(2).v(mContext.getString(R.string.app_name))
                 .x(16).w(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color))
                 .t(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
-                .q(confirm, cancel).r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color), ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
+                .q(cancel, confirm).r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color), ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
                 .m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
         normalDialog.setCancelable(true);
         normalDialog.setCanceledOnTouchOutside(true);
