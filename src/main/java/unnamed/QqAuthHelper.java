@@ -14,8 +14,9 @@ import org.json.JSONObject;
 import qq.connect.user.UserInfoRequester;
 
 /**
- * QQ authorization for binding: signs in to QQ, reads the QQ profile and hands it, with the openid as
- * the QQ id, to the activity when it is a QqUserInfoCallback. Cancel and errors close the loading dialog.
+ * QQ authorization: signs in to QQ and reads the QQ profile; for login (isUser false) logs in with the
+ * openid, for binding hands the profile, with the openid as the QQ id, to the activity when it is a
+ * QqUserInfoCallback. Cancel and errors close the loading dialog.
  */
 public class QqAuthHelper {
     public final Activity activity;
@@ -83,7 +84,9 @@ public class QqAuthHelper {
                 info.nickname = json.optString("nickname");
                 info.figureurl_qq = json.optString("figureurl_qq");
                 info.gender = json.optString("gender");
-                if (activity instanceof QqUserInfoCallback) {
+                if (!isUser) {
+                    AuthRepository.getInstance().loginWithQq(openId, info, null);
+                } else if (activity instanceof QqUserInfoCallback) {
                     ((QqUserInfoCallback) activity).onQqUserInfo(info);
                 }
             }

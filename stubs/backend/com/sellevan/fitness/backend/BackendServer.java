@@ -205,6 +205,9 @@ public class BackendServer {
             JsonObject user = fresh ? newAccount(guest) : accounts.get(guest);
             return loginInfo(user, newToken(guest), fresh);
         }
+        if (seg.length == 6 && path.matches("api/auth/login/(qq|wx)/v2/.+")) {
+            return loginByBoundId(seg[3], seg[5]);
+        }
         if (seg.length == 3 && path.startsWith("api/recommend/")) {
             return ok(slot(seg[2], Integer.MAX_VALUE));
         }
@@ -379,6 +382,18 @@ public class BackendServer {
             return fail(WRONG_PASSWORD, "wrong mobile number or password");
         }
         return loginInfo(user, newToken(mobile), false);
+    }
+
+    /** QQ openid or WeChat code, as the bind calls store it: the bound account, else a new one. */
+    private Reply loginByBoundId(String kind, String id) {
+        for (JsonObject user : accounts.values()) {
+            if (user.has(kind) && user.get(kind).getAsString().equals(id)) {
+                return loginInfo(user, newToken(user.get("mobile").getAsString()), false);
+            }
+        }
+        JsonObject user = newAccount(kind + ":" + id);
+        user.addProperty(kind, id);
+        return loginInfo(user, newToken(kind + ":" + id), true);
     }
 
     private Reply resetPassword(String mobile, String password) {
