@@ -1,0 +1,167 @@
+package com.sellevan.fitness.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ActivityLoginBinding;
+import unnamed.ClickUtils;
+import unnamed.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800138000";
+
+    @Rule public BackendRule backend = new BackendRule();
+
+    private LoginActivity activity;
+    private ActivityLoginBinding binding;
+
+    @Before
+    public void openLoginScreen() throws Exception {
+        // the tap guard keeps its last tap across tests; the clock starts anew in each
+        java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
+        openLoginScreenAgain();
+    }
+
+    @Test
+    public void newUserLogsInWithTheSmsCodeAndGoesToMain() {
+        tap(binding.v);
+        binding.C.setText(PHONE);
+        tap(binding.mboundView3);
+        assertTrue(waitFor(() -> binding.x.getVisibility() == View.VISIBLE));
+
+        binding.mboundView1.setText(backend.server.lastSmsCode(PHONE));
+
+        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        assertNotNull(backend.server.account(PHONE));
+        assertTrue(SpUtils.getBoolean("USER_FRESH"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() {
+        tap(binding.v);
+        binding.C.setText(PHONE);
+        tap(binding.mboundView3);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        String code = backend.server.lastSmsCode(PHONE);
+        String wrong = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
+
+        binding.mboundView1.setText(wrong);
+
+        assertTrue(waitFor(() -> "wrong verification code".equals(toastText())));
+        assertEquals("", SpUtils.getString("ACCESS_TOKEN"));
+        assertNull(backend.server.account(PHONE));
+    }
+
+    @Test
+    public void nothingIsSentWithoutTheAgreement() {
+        binding.C.setText(PHONE);
+        tap(binding.mboundView3);
+
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
+        assertNull(backend.server.lastSmsCode(PHONE));
+        assertEquals(View.VISIBLE, binding.w.getVisibility());
+    }
+
+    @Test
+    public void aBadNumberIsRefusedBeforeAnyRequest() {
+        tap(binding.v);
+        binding.C.setText("1380013800");
+        tap(binding.mboundView3);
+
+        assertEquals(activity.getString(R.string.phone_format_error), toastText());
+        assertEquals(View.VISIBLE, binding.w.getVisibility());
+    }
+
+    @Test
+    public void registersWithTheCodeThenLogsInWithThePassword() {
+        tap(binding.v);
+        tap(binding.g0);
+        binding.D.setText(PHONE);
+        binding.E.setText("abc12345");
+        tap(binding.mboundView4);
+        // an unknown number opens the registration part
+        assertTrue(waitFor(() -> binding.N.getVisibility() == View.VISIBLE));
+        tap(binding.j0);
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        binding.A.setText("abc12345");
+        binding.B.setText(backend.server.lastSmsCode(PHONE));
+        tap(binding.mboundView4);
+        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        SpUtils.remove("ACCESS_TOKEN");
+
+        openLoginScreenAgain();
+        tap(binding.v);
+        tap(binding.g0);
+        binding.D.setText(PHONE);
+        binding.E.setText("abc12345");
+        tap(binding.mboundView4);
+
+        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        assertFalse(SpUtils.getBoolean("USER_FRESH"));
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** As LoginActivity.start(context) opens it. */
+    private void openLoginScreenAgain() {
+        activity = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        binding = (ActivityLoginBinding) activity.binding;
+    }
+
+    private static void tap(View view) {
+        // taps closer than the tap guard's interval are dropped, as a person's are not
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast; ToastUtils shows it in its own view. */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+}
