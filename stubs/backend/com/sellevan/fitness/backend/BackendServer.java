@@ -93,7 +93,10 @@ public class BackendServer {
         releases.put(key, info);
     }
 
-    /** Publishes a recommendation into a slot of the home feed (recomm1, recomm2 or records). */
+    /**
+     * Publishes a recommendation into a slot of the home feed (recomm1, recomm2 or records), or of one position of
+     * the home page as "position/list" (position banner, top, side, middle or bottom; list recomm1 or recomm2).
+     */
     public synchronized void publishRecommend(String slot, int type, int content, String name) {
         JsonObject item = new JsonObject();
         item.addProperty("id", nextId++);
@@ -193,7 +196,7 @@ public class BackendServer {
                 config.addProperty("serverTime", now());
                 return ok(config);
             case "api/recommend/home":
-                return ok(homeFeed(token == null ? null : tokens.get(token)));
+                return ok(homeFeed(token == null ? null : tokens.get(token), ""));
             case "api/recommend/list":
                 return ok(slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
             default:
@@ -206,7 +209,7 @@ public class BackendServer {
             return loginInfo(user, newToken(guest), fresh);
         }
         if (seg.length == 3 && path.startsWith("api/recommend/")) {
-            return ok(slot(seg[2], Integer.MAX_VALUE));
+            return ok(homeFeed(token == null ? null : tokens.get(token), seg[2] + "/"));
         }
         // ---- everything else needs a logged-in user
         String mobile = token == null ? null : tokens.get(token);
@@ -556,17 +559,20 @@ public class BackendServer {
         return items;
     }
 
-    /** The home feed: the published recommendations by slot, and the user's unread message count. */
-    private JsonObject homeFeed(String mobile) {
+    /**
+     * The home feed (prefix "") or one position of it (prefix "position/"): the published recommendations by slot,
+     * and the user's unread message count.
+     */
+    private JsonObject homeFeed(String mobile, String prefix) {
         int unread = 0;
         for (JsonObject m : messages.getOrDefault(mobile, new ArrayList<>())) {
             if (m.get("state").getAsInt() == 0) unread++;
         }
         JsonObject feed = new JsonObject();
         feed.addProperty("count", unread);
-        feed.add("recomm1", slot("recomm1", Integer.MAX_VALUE));
-        feed.add("recomm2", slot("recomm2", Integer.MAX_VALUE));
-        feed.add("records", slot("records", Integer.MAX_VALUE));
+        feed.add("recomm1", slot(prefix + "recomm1", Integer.MAX_VALUE));
+        feed.add("recomm2", slot(prefix + "recomm2", Integer.MAX_VALUE));
+        feed.add("records", slot(prefix + "records", Integer.MAX_VALUE));
         return feed;
     }
 
