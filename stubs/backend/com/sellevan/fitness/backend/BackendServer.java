@@ -93,7 +93,10 @@ public class BackendServer {
         releases.put(key, info);
     }
 
-    /** Publishes a recommendation into a slot of the home feed (recomm1, recomm2 or records). */
+    /**
+     * Publishes a recommendation into a slot: recomm1, recomm2 or records of the home feed, or
+     * "position/list" (e.g. side/recomm1) for the page position read from api/recommend/{position}.
+     */
     public synchronized void publishRecommend(String slot, int type, int content, String name) {
         JsonObject item = new JsonObject();
         item.addProperty("id", nextId++);
@@ -106,6 +109,12 @@ public class BackendServer {
         cover.addProperty("url", "cover/" + item.get("id").getAsInt() + ".png");
         item.add("coverShort", cover);
         recommends.add(item);
+    }
+
+    /** Publishes a recommendation that links to a page (a campaign's address). */
+    public synchronized void publishRecommend(String slot, int type, int content, String name, String link) {
+        publishRecommend(slot, type, content, name);
+        recommends.get(recommends.size() - 1).addProperty("link", link);
     }
 
     /** Sends a system message to a user. */
@@ -193,9 +202,11 @@ public class BackendServer {
                 config.addProperty("serverTime", now());
                 return ok(config);
             case "api/recommend/home":
-                return ok(homeFeed(token == null ? null : tokens.get(token)));
+                return ok(homeFeed("", token == null ? null : tokens.get(token)));
             case "api/recommend/list":
-                return ok(slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
+                JsonObject list = new JsonObject();
+                list.add("records", slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
+                return ok(list);
             default:
                 break;
         }
@@ -206,7 +217,7 @@ public class BackendServer {
             return loginInfo(user, newToken(guest), fresh);
         }
         if (seg.length == 3 && path.startsWith("api/recommend/")) {
-            return ok(slot(seg[2], Integer.MAX_VALUE));
+            return ok(homeFeed(seg[2] + "/", token == null ? null : tokens.get(token)));
         }
         // ---- everything else needs a logged-in user
         String mobile = token == null ? null : tokens.get(token);
@@ -556,17 +567,17 @@ public class BackendServer {
         return items;
     }
 
-    /** The home feed: the published recommendations by slot, and the user's unread message count. */
-    private JsonObject homeFeed(String mobile) {
+    /** A feed: the recommendations published under the prefix by slot, and the user's unread message count. */
+    private JsonObject homeFeed(String prefix, String mobile) {
         int unread = 0;
         for (JsonObject m : messages.getOrDefault(mobile, new ArrayList<>())) {
             if (m.get("state").getAsInt() == 0) unread++;
         }
         JsonObject feed = new JsonObject();
         feed.addProperty("count", unread);
-        feed.add("recomm1", slot("recomm1", Integer.MAX_VALUE));
-        feed.add("recomm2", slot("recomm2", Integer.MAX_VALUE));
-        feed.add("records", slot("records", Integer.MAX_VALUE));
+        feed.add("recomm1", slot(prefix + "recomm1", Integer.MAX_VALUE));
+        feed.add("recomm2", slot(prefix + "recomm2", Integer.MAX_VALUE));
+        feed.add("records", slot(prefix + "records", Integer.MAX_VALUE));
         return feed;
     }
 
