@@ -111,6 +111,12 @@ public class BackendServer {
         recommends.add(item);
     }
 
+    /** Publishes a recommendation that links to a page (a campaign's address). */
+    public synchronized void publishRecommend(String slot, int type, int content, String name, String link) {
+        publishRecommend(slot, type, content, name);
+        recommends.get(recommends.size() - 1).addProperty("link", link);
+    }
+
     /** Sends a system message to a user. */
     public synchronized void sendMessage(String mobile, String title, String content) {
         JsonObject msg = new JsonObject();
@@ -198,7 +204,9 @@ public class BackendServer {
             case "api/recommend/home":
                 return ok(homeFeed(token == null ? null : tokens.get(token), ""));
             case "api/recommend/list":
-                return ok(slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
+                JsonObject list = new JsonObject();
+                list.add("records", slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
+                return ok(list);
             default:
                 break;
         }
