@@ -231,18 +231,18 @@ public class DialogHelper {
     }
 
     /**
-     * Empty left and right texts fall back to "confirm" and "cancel"; each null listener falls
-     * back to dismissNormal().
+     * Empty left and right texts fall back to "cancel" and "confirm" (the callers put the
+     * declining action on the left); each null listener falls back to dismissNormal().
      */
     public static void showDialogFull(Context mContext, String title, boolean cancelable, String leftText, OnButtonClickListener confirmListener, String rightText, OnButtonClickListener cancelListener, DialogInterface.OnDismissListener handler) {
         if (normalDialog == null) {
             normalDialog = new NormalDialog(mContext);
         }
         if (StringUtils.isEmpty(leftText)) {
-            leftText = mContext.getString(R.string.confirm);
+            leftText = mContext.getString(R.string.cancel);
         }
         if (StringUtils.isEmpty(rightText)) {
-            rightText = mContext.getString(R.string.cancel);
+            rightText = mContext.getString(R.string.confirm);
         }
         normalDialog.s(title).y(1).p(2)
                 .v(mContext.getString(R.string.app_name))
