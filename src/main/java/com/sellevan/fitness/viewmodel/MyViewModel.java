@@ -54,6 +54,7 @@ public class MyViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> resetResult = new MutableLiveData<>();
     public MutableLiveData<UserSettingData> userSettings = new MutableLiveData<>();
     public MutableLiveData<Boolean> unbindLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> minorModeResult = new MutableLiveData<>();
     /**
      * Last page loaded successfully; advanced only after a success so a failed "load more" retries
      * the same page.
@@ -504,6 +505,31 @@ public class MyViewModel extends BaseViewModel {
             public void failed(String error) {
                 ToastUtils.showLong(error);
                 setSuccess(false);
+            }
+        });
+    }
+
+    /**
+     * Minor mode goes on with a new minor-mode password and off only with the password set before;
+     * the server checks it.
+     */
+    public void saveMinorMode(boolean on, String password) {
+        setSuccess(true);
+        UserSettingReqBean reqBean = new UserSettingReqBean();
+        reqBean.setChildMode(on ? 1 : 0);
+        reqBean.setPassword(password);
+        UserApi.getInstance().saveUserSetting(reqBean, new ResultCallback2<StringDataBean>() {
+            @Override
+            public void success(StringDataBean data) {
+                setSuccess(false);
+                minorModeResult.setValue(true);
+            }
+
+            @Override
+            public void failed(String error) {
+                setSuccess(false);
+                ToastUtils.showLong(error);
+                minorModeResult.setValue(false);
             }
         });
     }

@@ -20,8 +20,7 @@ import unnamed.DialogHelper;
 public class MinorModeActivity extends BaseActivity<ActivityMinorModeBinding, MyViewModel> {
 
     /**
-     * Only starts the page; the switch state is set afterwards by the user through
-     * onMinorModeToggle.
+     * Only starts the page; the switch shows the mode the server holds.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, MinorModeActivity.class);
@@ -36,6 +35,14 @@ public class MinorModeActivity extends BaseActivity<ActivityMinorModeBinding, My
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
+        // The switch shows the server's minor mode, read again whenever the page comes back.
+        viewModel.userSettings.observe(this, settings -> binding.minorModeSwitch.setChecked(settings != null && 1 == settings.getChildMode()));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        viewModel.loadUserSettings();
     }
 
     @Override

@@ -132,6 +132,7 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
                 finish();
             }
         });
+        viewModel.minorModeResult.observe(this, this::finishIfNeeded);
 
         initCodeViews();
         // These flows verify the stored phone first, so the code page shows straight away and a
@@ -284,6 +285,12 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
             return;
         }
 
+        // The minor-mode flows set or check the minor-mode password, not the login password.
+        if (Constants.MOBILE_PASSWORD_TYPE.SET_MINOR_PASSWORD == passwordType
+                || Constants.MOBILE_PASSWORD_TYPE.VALIDATE_MINOR_PASSWORD == passwordType) {
+            viewModel.saveMinorMode(Constants.MOBILE_PASSWORD_TYPE.SET_MINOR_PASSWORD == passwordType, newPassword.getValue());
+            return;
+        }
         viewModel.changePassword(phoneNumber.getValue(), newPassword.getValue());
     }
 
