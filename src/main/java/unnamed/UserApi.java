@@ -411,8 +411,8 @@ public class UserApi {
         MultipartRequest req = HttpClient.postMultipart("api/users");
         req.add("nickName", user.getNickName());
         req.add("gender", user.getGender());
-        // Birthday is sent as a date only, for example 1990-05-17.
-        req.add("birthday", DateUtils.format(user.getBirthday(), "yyyy-MM-dd"));
+        // Birthday is sent as a date only, for example 1990-05-17; a user without one sends "".
+        req.add("birthday", DateUtils.formatDate(user.getBirthday()));
         req.add("country", user.getCountry());
         req.add("province", user.getProvince());
         req.add("city", user.getCity());
@@ -469,7 +469,7 @@ public class UserApi {
         MultipartRequest req = HttpClient.postMultipart("api/users");
         req.add("nickName", user.getNickName());
         req.add("gender", user.getGender());
-        req.add("birthday", DateUtils.format(user.getBirthday(), "yyyy-MM-dd"));
+        req.add("birthday", DateUtils.formatDate(user.getBirthday()));
         req.add("country", user.getCountry());
         req.add("province", user.getProvince());
         req.add("city", user.getCity());
