@@ -249,6 +249,8 @@ public class BackendServer {
                         "address", "profile", "avatarUrl"}) {
                     if (p.containsKey(key)) user.addProperty(key, p.get(key));
                 }
+                // an empty birthday is no birthday
+                if ("".equals(p.get("birthday"))) user.remove("birthday");
                 for (String key : new String[]{"gender", "height", "weight", "waist"}) {
                     if (p.containsKey(key) && !p.get(key).isEmpty()) user.addProperty(key, Integer.parseInt(p.get(key)));
                 }
@@ -264,10 +266,21 @@ public class BackendServer {
             case "api/user/setting":
                 if ("PUT".equals(method)) {
                     JsonObject settings = user.getAsJsonObject("settings");
+                    if (p.containsKey("childMode")) {
+                        // minor mode goes on with a new password and off only with the one set then
+                        if ("1".equals(p.get("childMode"))) {
+                            if (p.getOrDefault("password", "").isEmpty()) return fail(BAD_REQUEST, "minor-mode password missing");
+                            user.addProperty("minorPassword", p.get("password"));
+                        } else if (user.has("minorPassword") && !user.get("minorPassword").getAsString().equals(p.get("password"))) {
+                            return fail(WRONG_PASSWORD, "wrong minor-mode password");
+                        } else {
+                            user.remove("minorPassword");
+                        }
+                        settings.addProperty("pwd", user.has("minorPassword"));
+                    }
                     for (String key : new String[]{"childMode", "commentRemind", "execRemind", "followRemind", "likeRemind", "memoSearch", "sysMsg"}) {
                         if (p.containsKey(key)) settings.addProperty(key, Integer.parseInt(p.get(key)));
                     }
-                    if (p.containsKey("password")) settings.addProperty("pwd", !p.get("password").isEmpty());
                     return ok(new JsonObject());
                 }
                 return ok(user.getAsJsonObject("settings"));
@@ -356,7 +369,8 @@ public class BackendServer {
         }
         if (seg.length == 4 && (path.startsWith("api/users/qq/") || path.startsWith("api/users/wx/"))) {
             user.addProperty(seg[2], seg[3]);
-            return ok(null);
+            // a WeChat binding answers with the bound id (the app reads it as data), a QQ binding with none
+            return ok("wx".equals(seg[2]) ? seg[3] : null);
         }
         // activation / unlock codes: none is valid
         if (path.startsWith("api/courses/") && path.endsWith("/unlockLeadCalf")
@@ -484,7 +498,7 @@ public class BackendServer {
     /** The user as clients see it: no password, no private sub-objects. */
     private JsonObject userJson(JsonObject user) {
         JsonObject out = user.deepCopy();
-        for (String key : new String[]{"password", "settings", "devices", "profileGoals", "diet"}) out.remove(key);
+        for (String key : new String[]{"password", "minorPassword", "settings", "devices", "profileGoals", "diet"}) out.remove(key);
         return out;
     }
 
@@ -699,7 +713,7 @@ public class BackendServer {
                     if (split < 0) continue;
                     String head = part.substring(0, split);
                     String value = part.substring(split + 4).replaceAll("\r\n$", "");
-                    String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                    String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
                     if (head.contains("filename=\"")) {
                         p.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
                     } else {
