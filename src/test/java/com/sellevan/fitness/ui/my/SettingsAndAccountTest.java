@@ -1,0 +1,266 @@
+package com.sellevan.fitness.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.bean.UserInfo;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import unnamed.ActivityActivationCodeBinding;
+import unnamed.ActivityMinorModeBinding;
+import unnamed.ActivityPasswordBinding;
+import unnamed.ActivitySetNoticeBinding;
+import unnamed.ActivitySettingsBinding;
+import unnamed.ActivityUserInfoBinding;
+import unnamed.ClickUtils;
+import unnamed.FourthTabFragment;
+import unnamed.SpUtils;
+import unnamed.UserInfoLiveData;
+
+/** The "My" tab's settings and account screens, reached and used as a person would, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndAccountTest {
+    static final String MOBILE = "13900000001";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    MainActivity main;
+    FourthTabFragment myTab;
+
+    @Before
+    public void signInAndOpenMyTab() throws Exception {
+        // a fresh process: no tap has been made yet
+        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field field = ClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+        // what AuthRepository.saveLoginInfo stores after a login
+        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
+        UserInfo user = new Gson().fromJson(backend.server.account(MOBILE), UserInfo.class);
+        UserInfoLiveData.getInstance().setUserInfo(user);
+        SpUtils.saveUserInfo(user);
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3, 0);
+        idle();
+        myTab = (FourthTabFragment) main.fragments.get(3);
+    }
+
+    @Test
+    public void profileEditedOnTheScreenIsSavedAndReadBack() throws Exception {
+        UserInfoActivity screen = open(main, myTab.binding.userInfoEntry);
+        ActivityUserInfoBinding b = (ActivityUserInfoBinding) screen.binding;
+
+        b.nickNameEdit.setText("Jumper");
+        tap(b.genderRow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick(); // female, preselected
+        tap(b.birthdayRow);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        ((DatePicker) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0)).updateDate(1990, 4, 17);
+        birthday.dismiss();
+        tap(b.heightRow);
+        screen.heightDialog.getView().findViewById(R.id.ruler_confirm).performClick();
+        tap(b.weightRow);
+        screen.weightDialog.getView().findViewById(R.id.ruler_confirm).performClick();
+        tap(b.waistRow);
+        screen.waistDialog.getView().findViewById(R.id.ruler_confirm).performClick();
+        tap(b.regionRow);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
+        // a new avatar: from the gallery, then cropped
+        shadowOf(screen.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        tap(b.avatarRow);
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        tap(b.titleBar.rightText);
+        waitFor(screen::isFinishing);
+
+        JsonObject account = backend.server.account(MOBILE);
+        assertEquals("Jumper", account.get("nickName").getAsString());
+        assertEquals(1, account.get("gender").getAsInt());
+        assertEquals("1990-05-17", account.get("birthday").getAsString());
+        assertEquals(170, account.get("height").getAsInt());
+        assertEquals(600, account.get("weight").getAsInt());
+        assertEquals(70, account.get("waist").getAsInt());
+        assertEquals("北京市", account.get("city").getAsString());
+        assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
+
+        ActivityUserInfoBinding again = (ActivityUserInfoBinding) ((UserInfoActivity) open(main, myTab.binding.userInfoEntry)).binding;
+        assertEquals("Jumper", again.nickNameEdit.getText().toString());
+        assertEquals("1990-05-17", again.birthdayText.getText().toString());
+        assertEquals("北京市-北京市-东城区", again.tvRegion.getText().toString());
+    }
+
+    @Test
+    public void minorModeGoesOnWithAPasswordAndOffOnlyWithThatPassword() throws Exception {
+        SettingsActivity settings = open(main, myTab.binding.settingEntry);
+        MinorModeActivity minor = open(settings, ((ActivitySettingsBinding) settings.binding).mboundView3);
+        ActivityMinorModeBinding b = (ActivityMinorModeBinding) minor.binding;
+        assertFalse(b.minorModeSwitch.isChecked());
+
+        tap(b.minorModeRow);
+        tapDialogButton(R.string.confirm);
+        MobilePasswordActivity set = open(minor, null);
+        enterPassword(set, "2468");
+        waitFor(set::isFinishing);
+        assertEquals(1, setting("childMode"));
+
+        minor = open(settings, ((ActivitySettingsBinding) settings.binding).mboundView3);
+        b = (ActivityMinorModeBinding) minor.binding;
+        assertTrue(b.minorModeSwitch.isChecked());
+        tap(b.minorModeRow);
+        MobilePasswordActivity check = open(minor, null);
+        enterPassword(check, "1357");
+        waitFor(() -> "wrong minor-mode password".equals(toast()));
+        assertFalse(check.isFinishing());
+        assertEquals(1, setting("childMode"));
+        enterPassword(check, "2468");
+        waitFor(check::isFinishing);
+        assertEquals(0, setting("childMode"));
+    }
+
+    @Test
+    public void noticeSettingIsSavedAndReadBack() throws Exception {
+        SetNoticeActivity notice = open(main, myTab.binding.noticeEntry);
+        ActivitySetNoticeBinding b = (ActivitySetNoticeBinding) notice.binding;
+        assertTrue(b.execRemindSwitch.isChecked());
+
+        tap(b.execRemindRow);
+        waitFor(() -> !b.execRemindSwitch.isChecked());
+        assertEquals(0, setting("execRemind"));
+        assertEquals(1, setting("sysMsg"));
+
+        ActivitySetNoticeBinding again = (ActivitySetNoticeBinding) ((SetNoticeActivity) open(main, myTab.binding.noticeEntry)).binding;
+        assertFalse(again.execRemindSwitch.isChecked());
+        assertTrue(again.sysMsgSwitch.isChecked());
+    }
+
+    @Test
+    public void activationCodeIsRefusedOnTheScreenWhenShortAndByTheServerOtherwise() throws Exception {
+        ActivationCodeActivity screen = open(main, myTab.binding.vipSettingEntry);
+        ActivityActivationCodeBinding b = (ActivityActivationCodeBinding) screen.binding;
+
+        b.codeEdit.setText("AB12");
+        tap(b.submitText);
+        waitFor(() -> screen.viewModel.resetResult.getValue() != null, 500); // no answer comes: nothing was sent
+        assertNull(screen.viewModel.resetResult.getValue());
+        assertEquals(screen.getString(R.string.pwd_unqualified), toast());
+
+        b.codeEdit.setText("AB123");
+        tap(b.submitText);
+        waitFor(() -> screen.viewModel.resetResult.getValue() != null);
+        assertFalse(screen.viewModel.resetResult.getValue());
+        assertEquals("invalid activation code", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    int setting(String key) {
+        return backend.server.account(MOBILE).getAsJsonObject("settings").get(key).getAsInt();
+    }
+
+    void enterPassword(MobilePasswordActivity screen, String password) throws Exception {
+        ActivityPasswordBinding b = (ActivityPasswordBinding) screen.binding;
+        b.passwordEdit.setText(password);
+        b.confirmPasswordEdit.setText(password);
+        tap(b.submitButton);
+    }
+
+    /** Taps the button of the dialog showing now that reads as the string given. */
+    void tapDialogButton(int text) throws Exception {
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (main.getString(text).equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
+                tap(buttons.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + main.getString(text));
+    }
+
+    /** Taps the view (or nothing) and starts the screen that the tap, or the last one, opened, as the system would. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Activity from, View view) throws Exception {
+        if (view != null) {
+            tap(view);
+        }
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity(); // permission requests have no component
+        } while (next != null && next.getComponent() == null);
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** A person's pause, then a tap. */
+    void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    void idle() throws Exception {
+        waitFor(() -> false, 200);
+    }
+
+    void waitFor(BooleanSupplier condition) throws Exception {
+        waitFor(condition, 5000);
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
