@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
@@ -114,9 +116,9 @@ public class DialogHelper {
         String confirm = mContext.getString(R.string.confirm);
         String cancel = mContext.getString(R.string.cancel);
         normalDialog.y(1).p(2).v(mContext.getString(R.string.app_name))
-                .x(16).w(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color))
-                .t(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
-                .q(cancel, confirm).r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color), ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
+                .x(16).w(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color))
+                .t(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9))
+                .q(cancel, confirm).r(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color), ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9))
                 .m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
         normalDialog.setCancelable(true);
         normalDialog.setCanceledOnTouchOutside(true);
@@ -152,9 +154,9 @@ public class DialogHelper {
         }
         normalDialog.s(title).y(1).p(1)
                 .v(mContext.getString(R.string.app_name))
-                .x(16).w(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color))
-                .t(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9)).q(buttonText)
-                .r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9)).m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
+                .x(16).w(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color))
+                .t(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9)).q(buttonText)
+                .r(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9)).m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
 
         normalDialog.setCancelable(cancelable);
         normalDialog.setCanceledOnTouchOutside(cancelable);
@@ -173,9 +175,9 @@ public class DialogHelper {
         }
         normalDialog.s(title).y(1).p(1)
                 .v(mContext.getString(R.string.app_name))
-                .x(16).w(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color))
-                .t(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9)).q(buttonText)
-                .r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9)).m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
+                .x(16).w(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color))
+                .t(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9)).q(buttonText)
+                .r(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9)).m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
 
         normalDialog.setCancelable(cancelable);
         normalDialog.setCanceledOnTouchOutside(cancelable);
@@ -246,9 +248,9 @@ public class DialogHelper {
         }
         normalDialog.s(title).y(1).p(2)
                 .v(mContext.getString(R.string.app_name))
-                .x(16).w(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color))
-                .t(ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
-                .q(leftText, rightText).r(ContextColorUtils.getColor(mContext, R.color.exclusive_text_title_color), ContextColorUtils.getColor(mContext, R.color.exclusive_text_color_2_9))
+                .x(16).w(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color))
+                .t(ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9))
+                .q(leftText, rightText).r(ContextCompat.getColor(mContext, R.color.exclusive_text_title_color), ContextCompat.getColor(mContext, R.color.exclusive_text_color_2_9))
                 .m(new DialogShowAnimation()).f(new DialogDismissAnimation()).show();
 
         normalDialog.setCancelable(cancelable);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -49,7 +51,7 @@ public class TimePickerDialog extends Dialog {
         }
         binding.dateTimePicker.showLabel(true);
         binding.dateTimePicker.setWrapSelectorWheel(false);
-        binding.dateTimePicker.setThemeColor(ContextColorUtils.getColor(activity, 2131099974));
+        binding.dateTimePicker.setThemeColor(ContextCompat.getColor(activity, 2131099974));
     }
 
     public void submit() {

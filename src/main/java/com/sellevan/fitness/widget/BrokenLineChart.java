@@ -15,7 +15,7 @@ import com.sellevan.fitness.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Values, labels, unit and maxValue are plain fields and must be set before drawing. The paints
@@ -56,7 +56,7 @@ public class BrokenLineChart extends View {
      * 用x和y轴画XY轴
      */
     public final void drawAxes(Canvas canvas) {
-        axisPaint.setColor(ContextColorUtils.getColor(getContext(), R.color.line_color_20));
+        axisPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_color_20));
         axisPaint.setStrokeWidth(AdaptScreenUtils.pt2Px(10));
         axisPaint.setStrokeCap(Paint.Cap.ROUND);
 
@@ -99,7 +99,7 @@ public class BrokenLineChart extends View {
                         axisPaint);
             }
         }
-        axisPaint.setColor(ContextColorUtils.getColor(getContext(), R.color.color4));
+        axisPaint.setColor(ContextCompat.getColor(getContext(), R.color.color4));
         axisPaint.setStrokeWidth(AdaptScreenUtils.pt2Px(3));
         //纵坐标刻度区域内画横线
         for (int i = 0; i < yAxisValues.size() - 1; i++) {
@@ -118,7 +118,7 @@ public class BrokenLineChart extends View {
      */
     public final void drawLine(Canvas canvas) {
         Path path = new Path();
-        linePaint.setColor(ContextColorUtils.getColor(getContext(), R.color.white));
+        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.white));
         linePaint.setStrokeWidth(AdaptScreenUtils.pt2Px(4));
         // The same arguments as in drawAxes, so line, points and labels line up at the same x
         // positions.
@@ -144,7 +144,7 @@ public class BrokenLineChart extends View {
                 chartHeight, chartWidth - AdaptScreenUtils.pt2Px(30), maxValue, paddingLeft + AdaptScreenUtils.pt2Px(60), paddingTop);
         for (int i = 0; i < points.length; i++) {
             Point point = points[i];
-            pointPaint.setColor(ContextColorUtils.getColor(getContext(), R.color.line_color_20));
+            pointPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_color_20));
             pointPaint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(point.x, point.y, pointRadius, pointPaint);
             canvas.drawCircle(point.x, point.y, pointRadius, pointPaint);

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.sellevan.fitness.R;
 
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class FractionCircleView extends View {
 
@@ -34,7 +34,7 @@ public class FractionCircleView extends View {
         // A new Paint and a new bitmap are created on every draw.
         Paint mPaint = new Paint();
         mPaint.setAntiAlias(true);
-        mPaint.setColor(ContextColorUtils.getColor(getContext(), R.color.line_color_20));
+        mPaint.setColor(ContextCompat.getColor(getContext(), R.color.line_color_20));
         // The bitmap is a square sized to the smaller side.
         int width = Math.min(getMeasuredWidth(), getMeasuredHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import unnamed.BindingAdapter;
 import unnamed.CoverAdapter;
 import unnamed.DiscountGoodsBindingBase;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DimenUtils;
 
 /**
@@ -70,8 +70,8 @@ public class DiscountGoodsDetailsActivity extends BaseActivity<DiscountGoodsBind
         normalIndicator.r(3);
         normalIndicator.q(3);
         normalIndicator.t(-3.5f);
-        normalIndicator.p(ContextColorUtils.getColor(this,2131099756));
-        normalIndicator.s(ContextColorUtils.getColor(this,2131099784));
+        normalIndicator.p(ContextCompat.getColor(this,2131099756));
+        normalIndicator.s(ContextCompat.getColor(this,2131099784));
         normalIndicator.v(indicatorLp);
         normalIndicator.u(2);
         bannerAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_home_recommend, 19,new HomeViewModel.RecommendClickHandler());

@@ -61,7 +61,7 @@ import unnamed.PhotoSelectDialog;
 import unnamed.TimeSelectDialog;
 import unnamed.ClickUtils;
 import unnamed.DateUtils;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.AssetReader;
 import unnamed.CollectionUtils;
 import unnamed.LogUtils2;
@@ -366,17 +366,17 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         }
         int target = bean.getTarget();
         if (target == 1) {
-            binding.iconHelp.setImageDrawable(ContextColorUtils.getDrawable(this, R.mipmap.icon_favor));
+            binding.iconHelp.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_favor));
             binding.textPrompt.setText(String.format(getString(R.string.target), getString(R.string.slim_tips)));
             binding.textSkip.setText(String.format(getString(R.string.training_weekly), getString(R.string.twice)));
             binding.textError.setText(String.format(getString(R.string.minutes_per), getString(R.string.twice)));
         } else if (target == 2) {
-            binding.iconHelp.setImageDrawable(ContextColorUtils.getDrawable(this, R.mipmap.icon_info));
+            binding.iconHelp.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_info));
             binding.textPrompt.setText(String.format(getString(R.string.target), getString(R.string.muscle_tips)));
             binding.textSkip.setText(String.format(getString(R.string.training_weekly), getString(R.string.twice)));
             binding.textError.setText(String.format(getString(R.string.minutes_per), getString(R.string.three)));
         } else if (target == 3) {
-            binding.iconHelp.setImageDrawable(ContextColorUtils.getDrawable(this, R.mipmap.icon_list));
+            binding.iconHelp.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_list));
             binding.textPrompt.setText(String.format(getString(R.string.target), getString(R.string.health_tips)));
             binding.textSkip.setText(String.format(getString(R.string.training_weekly), getString(R.string.three)));
             binding.textError.setText(String.format(getString(R.string.minutes_per), getString(R.string.two_to_three_times)));
@@ -572,7 +572,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
                 regionPicker.dismiss();
             });
         });
-        pickerBuilder.setDividerColor(ContextColorUtils.getColor(this, R.color.colorPrimary));
+        pickerBuilder.setDividerColor(ContextCompat.getColor(this, R.color.colorPrimary));
         pickerBuilder.setContentTextSize(18);
         pickerBuilder.setLineSpacingMultiplier(2f);
         regionPicker = pickerBuilder.build();

@@ -26,7 +26,7 @@ import unnamed.CacheStrategy;
 import unnamed.CalendarDay;
 import unnamed.ClickUtils;
 import unnamed.CollectionUtils;
-import unnamed.ContextColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
 import unnamed.LogUtils2;
 import unnamed.PlanTargetDialog;
@@ -339,7 +339,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         // 右上角时间
         ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.VISIBLE);
         // 右上角图标
-        ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextColorUtils.getDrawable(
+        ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
             this,
             R.drawable.ic_toggle_calendar_down
         ));
@@ -543,7 +543,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
             // 右上角时间隐藏
             ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.GONE);
             // 右上角图标
-            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextColorUtils.getDrawable(
+            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_toggle_calendar_up
             ));
@@ -554,7 +554,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
             // 右上角时间显示
             ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.VISIBLE);
             // 图标切换
-            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextColorUtils.getDrawable(
+            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_toggle_calendar_down
             ));
