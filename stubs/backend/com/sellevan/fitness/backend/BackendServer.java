@@ -60,6 +60,10 @@ public class BackendServer {
     /** published app and firmware versions: "app" or "firmware:<deviceType>" -> update info */
     final Map<String, JsonObject> releases = new LinkedHashMap<>();
     private int nextId = 1;
+    /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
+    final List<Area> areas = new ArrayList<>();
+    // each area registers itself here, one field a line
+
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
@@ -224,11 +228,14 @@ public class BackendServer {
         }
         // ---- everything else needs a logged-in user
         String mobile = token == null ? null : tokens.get(token);
-        if (mobile == null) {
-            Reply r = fail(401, "not logged in");
-            r.status = 401;
-            return r;
+        for (Area area : areas) {
+            Reply r = area.route(method, path, seg, p, mobile == null ? null : accounts.get(mobile));
+            if (r != null) {
+                if (r.token == null && mobile != null) r.token = token;
+                return r;
+            }
         }
+        if (mobile == null) return notLoggedIn();
         JsonObject user = accounts.get(mobile);
         Reply r = route(method, path, seg, p, token, user);
         if (r.token == null && tokens.containsKey(token)) {
@@ -632,7 +639,7 @@ public class BackendServer {
         return out;
     }
 
-    private JsonObject page(List<JsonObject> all, Map<String, String> p) {
+    JsonObject page(List<JsonObject> all, Map<String, String> p) {
         int page = p.containsKey("page") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
         int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 10;
         JsonArray items = new JsonArray();
@@ -642,7 +649,7 @@ public class BackendServer {
         return out;
     }
 
-    private JsonObject list(JsonArray items, boolean lastPage) {
+    JsonObject list(JsonArray items, boolean lastPage) {
         JsonObject out = new JsonObject();
         out.add("list", items);
         out.addProperty("lastPage", lastPage);
@@ -656,7 +663,16 @@ public class BackendServer {
         return ok(release);
     }
 
-    private static String now() {
+    private <T extends Area> T add(T area) {
+        areas.add(area);
+        return area;
+    }
+
+    synchronized int nextId() {
+        return nextId++;
+    }
+
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
@@ -668,7 +684,7 @@ public class BackendServer {
         String token;
     }
 
-    private static Reply reply(int code, String message, Object data) {
+    static Reply reply(int code, String message, Object data) {
         Reply r = new Reply();
         r.body = new JsonObject();
         r.body.addProperty("code", code);
@@ -678,12 +694,18 @@ public class BackendServer {
         return r;
     }
 
-    private static Reply ok(Object data) {
+    static Reply ok(Object data) {
         return reply(OK, "success", data);
     }
 
-    private static Reply fail(int code, String message) {
+    static Reply fail(int code, String message) {
         return reply(code, message, null);
+    }
+
+    static Reply notLoggedIn() {
+        Reply r = fail(401, "not logged in");
+        r.status = 401;
+        return r;
     }
 
     /** Query, form, JSON and multipart parameters of a request, flattened to strings. */
