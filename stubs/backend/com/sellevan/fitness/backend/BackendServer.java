@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final LessonArea lessons = add(new LessonArea(this));
 
 
     public static void main(String[] args) throws IOException {
@@ -163,8 +164,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = fail(BAD_REQUEST, "bad request: " + e.getMessage());
         }
-        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? "image/png" : "application/json;charset=utf-8");
         if (reply.token != null) {
             ex.getResponseHeaders().set("SSToken", reply.token);
         }
@@ -206,7 +207,9 @@ public class BackendServer {
                 config.addProperty("serverTime", now());
                 return ok(config);
             case "api/recommend/home":
-                return ok(homeFeed(token == null ? null : tokens.get(token), ""));
+                JsonObject home = homeFeed(token == null ? null : tokens.get(token), "");
+                home.add("masters", lessons.masterList());
+                return ok(home);
             case "api/recommend/list":
                 JsonObject list = new JsonObject();
                 list.add("records", slot("records", p.containsKey("size") ? Integer.parseInt(p.get("size")) : Integer.MAX_VALUE));
@@ -682,6 +685,8 @@ public class BackendServer {
         int status = 200;
         JsonObject body;
         String token;
+        /** a picture's bytes, sent instead of the body */
+        byte[] bytes;
     }
 
     static Reply reply(int code, String message, Object data) {

@@ -12,6 +12,7 @@ public class HomeRecommendBean extends BaseBean<HomeRecommendBean> {
     public List<RecommDTO> recomm1;
     public List<RecommDTO> recomm2;
     public List<RecommDTO> records;
+    public List<MastersDTO> masters;
 
     public int getCount() {
         return count;
@@ -31,6 +32,11 @@ public class HomeRecommendBean extends BaseBean<HomeRecommendBean> {
 
     public List<RecommDTO> getRecords() {
         return records;
+    }
+
+    /** The top teachers, on the home page's recommendations. */
+    public List<MastersDTO> getMasters() {
+        return masters;
     }
 
     /**
@@ -89,6 +95,7 @@ public class HomeRecommendBean extends BaseBean<HomeRecommendBean> {
      * A top teacher: name, title, introduction, avatar and posters.
      */
     public static class MastersDTO extends BaseBean<MastersDTO> {
+        public Integer id;
         public String name;
         public String title;
         public String intro;
@@ -96,6 +103,10 @@ public class HomeRecommendBean extends BaseBean<HomeRecommendBean> {
         public List<CoverInfo> posterShort;
         public List<CoverInfo> topPosterShort;
         public boolean choosen;
+
+        public Integer getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -121,10 +121,10 @@ public class MainActivity extends BaseActivity<MainBinding, MainViewModel> imple
         if (binding.viewPager.getCurrentItem() != tabIndex) {
             binding.viewPager.setCurrentItem(tabIndex);
         }
-        // Sub-tabs exist only on the home page, so subTabIndex is ignored for other tabs.
+        // Sub-tabs (For you, Courses, Featured) exist only on the home page, so subTabIndex is ignored for other tabs.
         if (tabIndex == 0) {
             HomeFragment fragment = (HomeFragment) fragments.get(0);
-            fragment.selectPage(0, subTabIndex);
+            fragment.selectPage(subTabIndex, 0);
         }
     }
 

@@ -1,0 +1,179 @@
+package com.sellevan.fitness.ui.lesson;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.MyFavLessonsActivity;
+import com.sellevan.fitness.ui.teacher.TopTeacherActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ActionDetailBinding;
+import unnamed.ClickUtils;
+import unnamed.FirstTabFragment;
+import unnamed.HomeFragment;
+import unnamed.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class LessonsTest {
+    private static final String MOBILE = "13800000002";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() throws Exception {
+        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field f = ClickUtils.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** A tap as a person makes it, a while after the last one. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the screen that the last tap in from asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The cover picture of a lesson row, which opens the lesson. */
+    private static View cover(View row) {
+        return ((ViewGroup) row).getChildAt(0);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private FirstTabFragment forYou(MainActivity main) throws InterruptedException {
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        FirstTabFragment page = (FirstTabFragment) home.fragments.get(0);
+        await(() -> page.lessonAdapter != null);
+        return page;
+    }
+
+    @Test
+    public void forYouListsTheLessonsOfTheirTagAndTheTeachers() throws Exception {
+        JsonObject teacher = backend.server.lessons.publishTeacher("Lin", "Head coach");
+        JsonObject course = backend.server.lessons.publishCourse("Jump and burn", 0, "Fat burning", "Beginner");
+        course.addProperty("masterId", teacher.get("id").getAsInt());
+        backend.server.lessons.publishCourse("Calm stretch", 0, "Relax");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstTabFragment page = forYou(main);
+        await(() -> page.lessonAdapter.getItemCount() == 1 && page.teacherAdapter.getItemCount() == 1);
+
+        tap(page.binding.tvMore);
+        LessonListActivity list = next(main, LessonListActivity.class);
+        await(() -> list.adapter.getItemCount() == 1);
+        await(() -> list.binding.lessonList.getChildCount() == 1);
+        tap(cover(list.binding.lessonList.getChildAt(0)));
+        LessonDetailActivity detail = next(list, LessonDetailActivity.class);
+        assertEquals(course.get("id").getAsInt(), detail.lessonId);
+
+        tap(page.binding.ivHeader);
+        BurningFatActivity burningFat = next(main, BurningFatActivity.class);
+        await(() -> burningFat.adapter.getItemCount() == 1);
+
+        tap(page.binding.rvCoach.getChildAt(0));
+        TopTeacherActivity teacherPage = next(main, TopTeacherActivity.class);
+        await(() -> teacherPage.lessonAdapter.getItemCount() == 1 && teacherPage.covers.size() == 2);
+    }
+
+    @Test
+    public void aFavouriteSetOnTheDetailShowsInMyFavouritesUntilUnset() throws Exception {
+        JsonObject course = backend.server.lessons.publishCourse("Jump and burn", 0, "Fat burning");
+        backend.server.lessons.addAction(course, "Knee lift");
+        backend.server.lessons.addAction(course, "Star jump");
+        int id = course.get("id").getAsInt();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstTabFragment page = forYou(main);
+        await(() -> page.binding.rvBanner.getChildCount() == 1);
+
+        tap(cover(page.binding.rvBanner.getChildAt(0)));
+        LessonDetailActivity detail = next(main, LessonDetailActivity.class);
+        await(() -> detail.actionAdapter.getItemCount() == 2 && detail.course != null);
+        tap(detail.binding.ivFavorite);
+        await(() -> backend.server.lessons.favourites(MOBILE).equals(Set.of(id)));
+
+        tap(page.binding.getRoot().findViewById(R.id.tv_fav_lessons));
+        MyFavLessonsActivity favourites = next(main, MyFavLessonsActivity.class);
+        await(() -> favourites.adapter.getItemCount() == 1);
+
+        await(() -> Boolean.TRUE.equals(detail.course.getFav()));
+        tap(detail.binding.ivFavorite);
+        await(() -> backend.server.lessons.favourites(MOBILE).isEmpty());
+        tap(page.binding.getRoot().findViewById(R.id.tv_fav_lessons));
+        MyFavLessonsActivity emptied = next(main, MyFavLessonsActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> !emptied.binding.refreshLayout.isRefreshing());
+        assertEquals(0, emptied.adapter.getItemCount());
+    }
+
+    @Test
+    public void aLockedVipLessonIsRefusedAndSharingOpensTheShareDialog() throws Exception {
+        JsonObject vip = backend.server.lessons.publishCourse("Coach's secret", 5, "Fat burning");
+        vip.addProperty("lockStatus", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionDetailActivity.start(main, vip.get("id").getAsInt());
+        ActionDetailActivity action = next(main, ActionDetailActivity.class);
+        await(() -> action.courseInfo != null);
+        // the play button at the bottom (the binding's "left" one)
+        tap(((ActionDetailBinding) action.binding).leftButton);
+        assertEquals(action.getString(R.string.vip_level_tips), toast());
+        assertFalse(shadowOf(action).getNextStartedActivity() != null);
+
+        tap(action.binding.titleItem.shareButton);
+        assertTrue(action.getSupportFragmentManager().findFragmentByTag("shareDialog").isAdded());
+    }
+}
