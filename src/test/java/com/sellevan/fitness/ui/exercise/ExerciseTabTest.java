@@ -1,0 +1,136 @@
+package com.sellevan.fitness.ui.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TimePicker;
+
+import com.google.gson.JsonObject;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ClickUtils;
+import unnamed.ExerciseAlertBinding;
+import unnamed.SecondTabFragment;
+import unnamed.SpUtils;
+
+/** The Exercise tab and the plan, target, reminder and history screens it opens, used as a person would, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseTabTest {
+    static final String MOBILE = "13900000011";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    MainActivity main;
+    SecondTabFragment tab;
+
+    @Before
+    public void signInAndOpenExerciseTab() throws Exception {
+        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field field = ClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1, 0);
+        idle();
+        tab = (SecondTabFragment) main.fragments.get(1);
+    }
+
+    @Test
+    public void reminderSavedAndReadBack() throws Exception {
+        ExerciseAlertActivity screen = open(main, tab.binding.iconThree);
+        ExerciseAlertBinding b = screen.binding;
+        tap(b.dayMonday);
+        tap(b.dayWednesday);
+        tap(b.daySunday);
+        tap(b.tvRemindTime);
+        Dialog timeDialog = ShadowDialog.getLatestDialog();
+        TimePicker picker = (TimePicker) ((ViewGroup) timeDialog.findViewById(android.R.id.content)).getChildAt(0);
+        picker.setHour(19);
+        picker.setMinute(30);
+        timeDialog.dismiss();
+        tap(b.tvSave);
+        waitFor(screen::isFinishing);
+
+        JsonObject remind = backend.server.plans.remind(MOBILE);
+        assertEquals("19:30", remind.get("remindTime").getAsString());
+        assertEquals("1 0 1 0 0 0 1", days(remind));
+
+        // opened again, the screen shows what was saved
+        screen = open(main, tab.binding.iconThree);
+        b = screen.binding;
+        assertEquals("19:30", b.tvRemindTime.getText().toString());
+        assertTrue(b.dayMonday.isSelected() && b.dayWednesday.isSelected() && b.daySunday.isSelected());
+        assertFalse(b.dayTuesday.isSelected() || b.daySaturday.isSelected());
+        // a changed day is saved on the same record
+        tap(b.dayMonday);
+        tap(b.tvSave);
+        waitFor(screen::isFinishing);
+        assertEquals("0 0 1 0 0 0 1", days(backend.server.plans.remind(MOBILE)));
+        assertEquals(remind.get("id"), backend.server.plans.remind(MOBILE).get("id"));
+    }
+
+    static String days(JsonObject remind) {
+        StringBuilder s = new StringBuilder();
+        for (String d : new String[]{"mon", "tue", "wen", "thu", "fri", "sat", "sun"}) s.append(s.length() > 0 ? " " : "").append(remind.get(d).getAsInt());
+        return s.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Activity from, View view) throws Exception {
+        if (view != null) tap(view);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** A person's pause, then a tap. */
+    void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    void idle() throws Exception {
+        waitFor(() -> false, 200);
+    }
+
+    void waitFor(BooleanSupplier condition) throws Exception {
+        waitFor(condition, 5000);
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
