@@ -15,6 +15,7 @@ import com.sellevan.fitness.ui.my.SetNoticeActivity;
 import com.sellevan.fitness.ui.my.SettingsActivity;
 import com.sellevan.fitness.ui.my.UserDeviceActivity;
 import com.sellevan.fitness.ui.my.UserInfoActivity;
+import com.sellevan.fitness.viewmodel.ExerciseViewModel;
 import com.sellevan.fitness.viewmodel.MyViewModel;
 
 /**
@@ -44,6 +45,10 @@ public class FourthTabFragment extends BaseFragment<FragMyBinding, MyViewModel> 
     public void initView(Bundle savedInstanceState) {
         binding.setViewModel(this);
         RecommendRepository.getInstance().observe(getViewLifecycleOwner(), bean -> count.setValue(bean == null ? 0 : bean.getCount()));
+        // "My plan" opens the current plan
+        if (DeviceUtils.isLoggedIn()) {
+            new ExerciseViewModel().loadPlanUser();
+        }
     }
 
     public void clickTabUserInfo() {

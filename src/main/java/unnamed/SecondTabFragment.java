@@ -42,6 +42,9 @@ public class SecondTabFragment extends BaseFragment<FragExerciseBinding, Exercis
     public void initView(Bundle savedInstanceState) {
         binding.setActions(this);
         binding.setViewModel(viewModel);
+        // the repository keeps the target in PlanTargetHolder; the tab shows the view model's
+        PlanTargetHolder.get().observe(getViewLifecycleOwner(), viewModel.planTarget::setValue);
+        viewModel.loadPlanUser();
         viewModel.loadPlanTarget(activity, CacheStrategy.ONLY_CACHE);
         viewModel.loadPlanTarget(activity, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
         viewModel.loadHomeRecommend(CacheStrategy.ONLY_CACHE);
@@ -51,6 +54,7 @@ public class SecondTabFragment extends BaseFragment<FragExerciseBinding, Exercis
     @Override
     public void onRefresh(SmartRefreshLayout refreshLayout) {
         if (viewModel != null) {
+            viewModel.loadPlanUser();
             viewModel.loadPlanTarget(activity, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
             viewModel.loadHomeRecommend(CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
         }

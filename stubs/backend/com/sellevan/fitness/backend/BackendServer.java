@@ -324,7 +324,11 @@ public class BackendServer {
                     record.addProperty(key, p.containsKey(key) ? Integer.parseInt(p.get(key)) : 0);
                 }
                 record.addProperty("mac", p.get("mac"));
-                record.addProperty("startTime", System.currentTimeMillis());
+                try { // the time the session began, as reported, else now
+                    record.addProperty("startTime", p.containsKey("startTime") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.get("startTime")).getTime() : System.currentTimeMillis());
+                } catch (java.text.ParseException e) {
+                    return fail(BAD_REQUEST, "bad startTime");
+                }
                 records.add(record);
                 return ok("reported");
             case "api/records/list":

@@ -154,6 +154,39 @@ public class PlanArea implements Area {
                 put(plan, lesson, p.get("planDate"));
                 return BackendServer.ok(byDate(plan, null, null));
             }
+            case "api/plan/target":
+                if (!get) {
+                    JsonObject target = new JsonObject();
+                    for (String key : new String[]{"targetStep", "targetDuration", "targetCalorie"}) {
+                        target.addProperty(key, Integer.parseInt(p.get(key)));
+                    }
+                    targets.put(uid, target);
+                }
+                return BackendServer.ok(target(uid));
+            case "api/plan/target/month":
+                return BackendServer.ok(month(uid, p.get("date")));
+            case "api/plan/target/type": {
+                // the totals of one device type (0: all) from date to the day in planId, both dates "" for all time
+                JsonObject totals = new JsonObject();
+                Map<String, int[]> days = daily(uid, Integer.parseInt(p.get("type")), p.get("date"), p.get("planId"));
+                int[] sum = new int[4];
+                days.values().forEach(d -> { for (int i = 0; i < 4; i++) sum[i] += d[i]; });
+                totals.addProperty("duration", sum[0] / 60);
+                totals.addProperty("calorie", sum[1] / 1000);
+                totals.addProperty("number", sum[2]);
+                totals.addProperty("times", sum[3]);
+                totals.addProperty("totalDays", days.size());
+                return BackendServer.ok(totals);
+            }
+            case "api/plan/week": {
+                Calendar monday = Calendar.getInstance();
+                monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                String first = DATE.format(monday.getTime());
+                monday.add(Calendar.DAY_OF_MONTH, 6);
+                return BackendServer.ok(series(uid, 2, first, DATE.format(monday.getTime())));
+            }
+            case "api/plan/week/data":
+                return BackendServer.ok(series(uid, Integer.parseInt(p.get("type")), p.get("startDate"), p.get("endDate")));
             default:
                 break;
         }
@@ -276,6 +309,121 @@ public class PlanArea implements Area {
         out.add("list", list);
         out.add("planDetailsByDate", byDate);
         return out;
+    }
+
+    // ---------------------------------------------------------------- targets and records
+
+    private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd");
+
+    /** The targets of the user and today's figures from the records: minutes, kcal, jumps (the steps of a trampoline). */
+    private JsonObject target(int uid) {
+        JsonObject t = targets.containsKey(uid) ? targets.get(uid).deepCopy() : new JsonObject();
+        int[] today = daily(uid, 0, day(0), day(0)).getOrDefault(day(0), new int[4]);
+        t.addProperty("duration", today[0] / 60);
+        t.addProperty("calorie", today[1] / 1000);
+        t.addProperty("steps", today[2]);
+        t.addProperty("number", today[2]);
+        t.addProperty("times", today[3]);
+        Map<String, int[]> all = daily(uid, 0, "", "");
+        int total = 0;
+        for (int[] d : all.values()) total += d[0];
+        t.addProperty("totalDuration", total / 60);
+        t.addProperty("totalDays", all.size());
+        int run = 0;
+        while (all.containsKey(day(-run))) run++;
+        t.addProperty("continuousDays", run);
+        return t;
+    }
+
+    /** The days of the month of date on which the user reached every target, and the days gone by on which not. */
+    private JsonObject month(int uid, String date) {
+        JsonObject target = targets.get(uid);
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(DATE.parse(date));
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("bad date: " + date);
+        }
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        String first = DATE.format(c.getTime());
+        c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Map<String, int[]> days = daily(uid, 0, first, DATE.format(c.getTime()));
+        JsonArray completed = new JsonArray();
+        JsonArray uncompleted = new JsonArray();
+        for (c.set(Calendar.DAY_OF_MONTH, 1); first.substring(0, 7).equals(DATE.format(c.getTime()).substring(0, 7))
+                && DATE.format(c.getTime()).compareTo(day(0)) <= 0; c.add(Calendar.DAY_OF_MONTH, 1)) {
+            String d = DATE.format(c.getTime());
+            int[] v = days.getOrDefault(d, new int[4]);
+            boolean done = target != null && v[0] / 60 >= target.get("targetDuration").getAsInt()
+                    && v[1] / 1000 >= target.get("targetCalorie").getAsInt() && v[2] >= target.get("targetStep").getAsInt();
+            (done ? completed : uncompleted).add(d);
+        }
+        JsonObject out = new JsonObject();
+        out.add("completedDays", completed);
+        out.add("unCompletedDays", uncompleted);
+        out.addProperty("days", completed.size());
+        return out;
+    }
+
+    /**
+     * The chart of the records from first to last: by hour for a day (type 1, x "1" to "24" for the hour that ends
+     * then), by day for a week, a month or any range (x "MM-dd"), by month of this year for type 4 (x "M").
+     */
+    private JsonObject series(int uid, int type, String first, String last) {
+        if (type == 4) {
+            String year = new SimpleDateFormat("yyyy").format(new Date());
+            first = year + "-01-01";
+            last = year + "-12-31";
+        }
+        Map<Integer, int[]> sums = new TreeMap<>();
+        Map<Integer, String> xs = new TreeMap<>();
+        for (JsonObject r : records(uid, 0, first, last)) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(r.get("startTime").getAsLong());
+            int at = type == 1 ? c.get(Calendar.HOUR_OF_DAY) + 1 : type == 4 ? c.get(Calendar.MONTH) + 1
+                    : c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+            xs.put(at, type == 1 || type == 4 ? String.valueOf(at) : new SimpleDateFormat("MM-dd").format(c.getTime()));
+            int[] v = sums.computeIfAbsent(at, k -> new int[2]);
+            v[0] += r.get("duration").getAsInt();
+            v[1] += r.get("calorie").getAsInt();
+        }
+        JsonArray list = new JsonArray();
+        sums.forEach((at, v) -> {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", xs.get(at));
+            point.addProperty("duration", v[0] / 60);
+            point.addProperty("calorie", v[1] / 1000);
+            list.add(point);
+        });
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** Seconds, thousandths of a kcal, jumps and sessions of each day with records of the device type (0: all). */
+    private Map<String, int[]> daily(int uid, int type, String first, String last) {
+        Map<String, int[]> days = new TreeMap<>();
+        for (JsonObject r : records(uid, type, first, last)) {
+            int[] v = days.computeIfAbsent(DATE.format(new Date(r.get("startTime").getAsLong())), k -> new int[4]);
+            v[0] += r.get("duration").getAsInt();
+            v[1] += r.get("calorie").getAsInt();
+            v[2] += r.get("number").getAsInt();
+            v[3]++;
+        }
+        return days;
+    }
+
+    /** The user's records of the device type (0: all) from first to last, both days included ("" for no bound). */
+    private List<JsonObject> records(int uid, int type, String first, String last) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : server.records) {
+            String d = DATE.format(new Date(r.get("startTime").getAsLong()));
+            if (r.get("userId").getAsString().equals(String.valueOf(uid)) && (type == 0 || r.get("type").getAsInt() == type)
+                    && (first == null || first.isEmpty() || d.compareTo(first) >= 0) && (last == null || last.isEmpty() || d.compareTo(last) <= 0)) {
+                mine.add(r);
+            }
+        }
+        return mine;
     }
 
     /** The date the given number of days from today, yyyy-MM-dd. */

@@ -66,6 +66,8 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
         });
 
         initRecyclerView();
+        // the current plan decides between adding and overriding or merging
+        viewModel.loadPlanUser();
         // Cached detail is requested first so the list can fill at once; the network load then
         // writes the cache and replaces the list through the same observer.
         viewModel.loadPlanSysDetail(CacheStrategy.ONLY_CACHE, planID);

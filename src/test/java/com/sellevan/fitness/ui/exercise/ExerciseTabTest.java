@@ -2,6 +2,7 @@ package com.sellevan.fitness.ui.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
 
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -31,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
+import unnamed.ItemPlanListBinding;
+import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
 import unnamed.SpUtils;
 
@@ -52,12 +61,45 @@ public class ExerciseTabTest {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
+        // a new process holds no plan id yet
+        Field planId = PlanIdLiveData.class.getDeclaredField("instance");
+        planId.setAccessible(true);
+        planId.set(null, null);
         SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
         SpUtils.put("LOGIN_STATE", Boolean.TRUE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(1, 0);
         idle();
         tab = (SecondTabFragment) main.fragments.get(1);
+    }
+
+    @Test
+    public void recommendedPlanAddedIsSeenFromTheTabAndInTheStandIn() throws Exception {
+        int plan = backend.server.plans.publishPlan("Bounce week", "Seven days of easy jumping", 7);
+        backend.server.plans.addPlanLesson(plan, 1, 501, "Basic bounce");
+        backend.server.plans.addPlanLesson(plan, 3, 502, "Side steps");
+
+        ExerciseRecomPlanActivity list = open(main, tab.binding.layoutThree);
+        RecyclerView rows = list.binding.recyclerView;
+        assertEquals(1, rows.getAdapter().getItemCount());
+        TextView name = ((ItemPlanListBinding) DataBindingUtil.getBinding(rows.getChildAt(0))).tvPlanName;
+        assertEquals("Bounce week", name.getText().toString());
+        ExerciseRecomPlanDetailsActivity details = open(list, name);
+        assertEquals(2, details.adapter.getItemCount()); // days 1 and 3
+        tap(details.binding.tvText);
+        waitFor(() -> backend.server.plans.userPlan(MOBILE) != null);
+        assertEquals(main.getString(R.string.business_plan_add_success), toast());
+
+        JsonObject mine = backend.server.plans.userPlan(MOBILE);
+        assertEquals("Bounce week", mine.get("name").getAsString());
+        assertEquals(PlanIdLiveData.getInstance().getValue().intValue(), mine.get("id").getAsInt());
+
+        // the tab's "This week's plan": today's lesson first, the third day's last
+        ExercisePlanActivity week = open(main, tab.binding.iconFour);
+        waitFor(() -> week.planList.size() == 3);
+        assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
+        assertNull(week.planList.get(1).get(0).getCourseId());
+        assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
     }
 
     @Test
@@ -92,6 +134,12 @@ public class ExerciseTabTest {
         waitFor(screen::isFinishing);
         assertEquals("0 0 1 0 0 0 1", days(backend.server.plans.remind(MOBILE)));
         assertEquals(remind.get("id"), backend.server.plans.remind(MOBILE).get("id"));
+    }
+
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static String days(JsonObject remind) {
