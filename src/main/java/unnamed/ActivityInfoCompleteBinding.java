@@ -794,7 +794,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 }
                 updateLiveDataRegistration(5, data);
                 if (data != null) {
-                    bodyFatValue = (String) data.getValue();
+                    bodyFatValue = String.valueOf((BigDecimal) data.getValue());
                 } else {
                     bodyFatValue = null;
                 }

@@ -299,14 +299,11 @@ public class BackendServer {
                     for (String key : new String[]{"target", "achievement", "howFast"}) {
                         profile.addProperty(key, Integer.parseInt(p.get(key)));
                     }
-                    // one level step a week, faster goals ask for more minutes a day
-                    profile.addProperty("suggestDuration", 15 + 5 * profile.get("howFast").getAsInt());
-                    profile.addProperty("suggestCalorie", 100 + 50 * profile.get("howFast").getAsInt());
                     user.add("profileGoals", profile);
-                    return ok(profile);
                 }
-                if (!user.has("profileGoals")) return fail(NO_PROFILE, "no profile yet");
-                return ok(user.getAsJsonObject("profileGoals"));
+                // the profile is made from the body; the goals stay 0 until answered
+                if (!ProfileArea.hasBody(user)) return fail(NO_PROFILE, "no profile yet");
+                return ok(ProfileArea.profile(user));
             case "api/userprofile/diet":
                 if (!user.has("diet")) return fail(NO_PROFILE, "no diet plan yet");
                 return ok(user.getAsJsonObject("diet"));
@@ -507,6 +504,7 @@ public class BackendServer {
     private JsonObject userJson(JsonObject user) {
         JsonObject out = user.deepCopy();
         for (String key : new String[]{"password", "minorPassword", "settings", "devices", "profileGoals", "diet"}) out.remove(key);
+        ProfileArea.addBody(user, out);
         return out;
     }
 
@@ -519,8 +517,9 @@ public class BackendServer {
         double execTime = Double.parseDouble(p.get("execTime"));
         int execFreq = Integer.parseInt(p.get("execFreq"));
         double loseWeight = Double.parseDouble(p.get("loseWeight"));
-        // Mifflin-St Jeor at age 30, times an activity factor from the weekly exercise hours
-        double bmr = 10 * weight + 6.25 * height - 150 + (gender == 1 ? 5 : -161);
+        // Mifflin-St Jeor at the stored age (30 without a birthday), times an activity factor from the weekly exercise hours
+        int age = ProfileArea.age(user);
+        double bmr = 10 * weight + 6.25 * height - 5 * (age < 0 ? 30 : age) + (gender == 1 ? 5 : -161);
         double factor = 1.2 + Math.min(0.7, execTime * execFreq * 0.05);
         int calorie = (int) Math.round(bmr * factor - (loseWeight > 0 ? 500 : 0));
         JsonObject diet = new JsonObject();
@@ -534,9 +533,10 @@ public class BackendServer {
         diet.addProperty("calorie", calorie);
         // 7700 kcal per kg at a 500 kcal daily deficit
         diet.addProperty("days", loseWeight > 0 ? (int) Math.ceil(loseWeight * 7700 / 500) : 0);
-        diet.addProperty("rice", calorie * 50 / 100 / 116);
-        diet.addProperty("bread", calorie * 10 / 100 / 250);
-        diet.addProperty("meat", calorie * 20 / 100 / 143);
+        // grams a day: half the energy from rice (116 kcal/100 g), a tenth from bread (250), a fifth from meat (143)
+        diet.addProperty("rice", calorie * 50 / 116);
+        diet.addProperty("bread", calorie * 10 / 250);
+        diet.addProperty("meat", calorie * 20 / 143);
         diet.addProperty("vegetable", 500);
         diet.addProperty("fruit", 200);
         user.add("diet", diet);

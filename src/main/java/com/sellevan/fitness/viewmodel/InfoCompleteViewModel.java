@@ -23,7 +23,8 @@ import unnamed.AgeUtils;
 import unnamed.DateUtils;
 import unnamed.ResultCallback;
 import unnamed.StringUtils;
-import unnamed.UserInfoApi;
+import unnamed.ResultCallback2;
+import unnamed.UserApi;
 import unnamed.UserInfoLiveData;
 import unnamed.UserPlanApi;
 
@@ -112,7 +113,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
         // Raises the busy flag; both callbacks lower it before publishing, so observers see
         // loading end before the profile value changes.
         setSuccess(true);
-        UserInfoApi.getInstance().getProfile(new ResultCallback<UserProfileBean>() {
+        UserApi.getInstance().getUserProfile(new ResultCallback2<UserProfileBean>() {
             @Override
             public void success(UserProfileBean data) {
                 setSuccess(false);
@@ -156,7 +157,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
     public final void saveUserInfo( MutableLiveData<Boolean> result) {
         // The busy flag is expected to be raised by the caller; every path through the save
         // methods reaches here with it still up.
-        UserInfoApi.getInstance().commitUserInfo(new ResultCallback<UserInfo>() {
+        UserApi.getInstance().getUserInfo(new ResultCallback2<UserInfo>() {
             @Override
             public void success(UserInfo data) {
                 setSuccess(false);
@@ -192,12 +193,12 @@ public class InfoCompleteViewModel extends BaseViewModel {
             id = userProfile.getValue().getId();
         }
 
-        UserInfoApi.getInstance().updatePlanSettings(
+        UserApi.getInstance().saveUserProfile(
                 id,
                 voiceConfirm,
                 trainNotice,
                 trainSetting,
-                new ResultCallback<UserProfileBean>() {
+                new ResultCallback2<UserProfileBean>() {
                     @Override
                     public void success(UserProfileBean data) {
                         // The busy flag is left raised on success; loadUserRemind lowers it once
@@ -341,7 +342,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
         // with the update. On success both paths commit the user info as a second request.
         if (null == avatarUri) {
             //本地修改用户信息，接口
-            UserInfoApi.getInstance().updateUserInfo(userInfo, new ResultCallback<String>() {
+            UserApi.getInstance().updateUserInfo(userInfo, new ResultCallback2<String>() {
                 @Override
                 public void success(String data) {
                     submitInfo(InfoCompleteViewModel.this, saveInfoResult);
@@ -355,7 +356,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
             });
         } else {
             //上传本地头像以及修改用户信息
-            UserInfoApi.getInstance().updateUserInfoWithAvatar(context, userInfo, avatarUri, new ResultCallback<String>() {
+            UserApi.getInstance().updateUserInfoWithAvatar(context, userInfo, avatarUri, new ResultCallback2<String>() {
                 @Override
                 public void success(String data) {
                     submitInfo(InfoCompleteViewModel.this, saveInfoResult);
@@ -450,7 +451,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
 
         if (null == avatarUri) {
             //本地修改用户信息，接口
-            UserInfoApi.getInstance().updateUserInfo(userInfo, new ResultCallback<String>() {
+            UserApi.getInstance().updateUserInfo(userInfo, new ResultCallback2<String>() {
                 @Override
                 public void success(String data) {
                     submitInfo(InfoCompleteViewModel.this, saveInfoResult);
@@ -463,7 +464,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
             });
         } else {
             //上传本地头像以及修改用户信息
-            UserInfoApi.getInstance().updateUserInfoWithAvatar(context, userInfo, avatarUri, new ResultCallback<String>() {
+            UserApi.getInstance().updateUserInfoWithAvatar(context, userInfo, avatarUri, new ResultCallback2<String>() {
                 @Override
                 public void success(String data) {
                     submitInfo(InfoCompleteViewModel.this, saveInfoResult);
@@ -515,7 +516,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
         userInfo.setWaist(Integer.valueOf(waistValue));
 
         //本地修改用户信息，接口
-        UserInfoApi.getInstance().updateUserInfo(userInfo, new ResultCallback<String>() {
+        UserApi.getInstance().updateUserInfo(userInfo, new ResultCallback2<String>() {
             @Override
             public void success(String data) {
                 submitInfo(InfoCompleteViewModel.this, saveInfoResult);
@@ -546,7 +547,7 @@ public class InfoCompleteViewModel extends BaseViewModel {
         userInfo.setWaist(Integer.valueOf(waistValue));
 
         //本地修改用户信息，接口
-        UserInfoApi.getInstance().updateUserInfo(userInfo, new ResultCallback<String>() {
+        UserApi.getInstance().updateUserInfo(userInfo, new ResultCallback2<String>() {
             @Override
             public void success(String data) {
                 submitInfo(InfoCompleteViewModel.this, bodyInfoResult);
@@ -567,9 +568,9 @@ public class InfoCompleteViewModel extends BaseViewModel {
 
         setSuccess(true);
 
-        UserInfoApi.getInstance().updateDietTarget(
+        UserApi.getInstance().calculateDiet(
                 target, meals, exercise, carb, protein, fat,
-                new ResultCallback<UserDietBean>() {
+                new ResultCallback2<UserDietBean>() {
 
                     @Override
                     public void success(UserDietBean data) {

@@ -33,6 +33,7 @@ import com.sellevan.fitness.bean.UserProfileBean;
 import com.sellevan.fitness.bean.UserRemindBean;
 import com.sellevan.fitness.ui.exercise.FoodsCaloriesActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.DietAdviceActivity;
 import com.sellevan.fitness.ui.my.UserTestCenterActivity;
 import com.sellevan.fitness.viewmodel.InfoCompleteViewModel;
 
@@ -285,6 +286,8 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         } else if (binding.layoutDetail.getVisibility() == View.VISIBLE) {
             goToNextStep();
         } else if (binding.layoutFooter.getVisibility() == View.VISIBLE) {
+            // the questionnaire ends on the diet advice for the body just entered
+            DietAdviceActivity.start(this);
             finish();
         }
     }

@@ -1,0 +1,291 @@
+package com.sellevan.fitness.ui.infocomplete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.ui.login.LoginActivity;
+import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.DietAdviceActivity;
+import com.sellevan.fitness.ui.my.UserTestCenterActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import unnamed.ActivityLoginBinding;
+import unnamed.ActivityUserTestCenterBinding;
+import unnamed.ClickUtils;
+import unnamed.DietAdviceActivityBinding;
+import unnamed.InfoCompleteBinding;
+import unnamed.SpUtils;
+import unnamed.UserInfoLiveData;
+
+/** The questionnaire a new user meets after the first login, used as a person would, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoCompleteTest {
+    static final String MOBILE = "13700000001";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void freshProcess() throws Exception {
+        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field field = ClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    @Test
+    public void aNewUserCompletesTheQuestionnaireAndSeesTheirDietAdvice() throws Exception {
+        InfoCompleteActivity screen = logInAsNewUser();
+        InfoCompleteBinding b = screen.binding;
+        tap(b.iconEdit); // male
+        b.inputField.setText("Jumper");
+        chooseBirthday(screen, 1990, 4, 17);
+        tap(b.labelBirthday);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        choosePhoto(screen);
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutProgress.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, b.layoutHeader.getVisibility());
+        JsonObject account = backend.server.account(MOBILE);
+        assertEquals("Jumper", account.get("nickName").getAsString());
+        assertEquals(1, account.get("gender").getAsInt());
+        assertEquals("1990-05-17", account.get("birthday").getAsString());
+        assertEquals("北京市", account.get("province").getAsString());
+        assertEquals("中国", account.get("country").getAsString());
+        assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
+
+        // the rulers start at the measures usual for a man of that age: 170 cm, 70 kg, 85 cm
+        assertEquals("70", b.weightText.getText().toString());
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutContent.getVisibility() == View.VISIBLE);
+        account = backend.server.account(MOBILE);
+        assertEquals(170, account.get("height").getAsInt());
+        assertEquals(700, account.get("weight").getAsInt());
+        assertEquals(85, account.get("waist").getAsInt());
+        assertEquals("24.2", b.bmiText.getText().toString());
+        assertEquals("18.0", b.bodyFatText.getText().toString());
+        assertEquals(screen.getString(R.string.bf_level_1), screen.bodyFatLevel.getValue());
+
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutActions.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.init_plan1_title), b.planTitleText.getText().toString());
+        tap(b.panelOne); // lose fat
+        tap(b.valueBirthday);
+        assertEquals(screen.getString(R.string.init_plan2_male01old1st), b.question1Text.getText().toString());
+        tap(b.panelTwo);
+        tap(b.valueBirthday);
+        tap(b.panelThree); // fast
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutSummary.getVisibility() == View.VISIBLE);
+        JsonObject goals = backend.server.account(MOBILE).getAsJsonObject("profileGoals");
+        assertEquals(1, goals.get("target").getAsInt());
+        assertEquals(2, goals.get("achievement").getAsInt());
+        assertEquals(3, goals.get("howFast").getAsInt());
+
+        // reminded on Monday and Wednesday at the time offered
+        tap(b.valueWeight);
+        tap(b.textAction);
+        assertEquals("20:00", b.textTip.getText().toString());
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutBody.getVisibility() == View.VISIBLE);
+        JsonObject remind = backend.server.plans.remind(MOBILE);
+        assertEquals(1, remind.get("mon").getAsInt());
+        assertEquals(0, remind.get("tue").getAsInt());
+        assertEquals(1, remind.get("wen").getAsInt());
+        assertEquals("20:00", remind.get("remindTime").getAsString());
+        // the plan made from the answers: fast, so 30 minutes on 5 days
+        assertEquals("150", b.valueName.getText().toString());
+        assertEquals("5", b.valueSubmit.getText().toString());
+        tap(b.valueBirthday);
+        assertEquals("过重", b.labelGender.getText().toString()); // BMI 24.2: overweight from 24
+        tap(b.valueBirthday);
+        assertEquals(String.format(screen.getString(R.string.target), screen.getString(R.string.slim_tips)), b.textPrompt.getText().toString());
+
+        tap(b.valueBirthday);
+        DietAdviceActivity diet = open(screen, null);
+        DietAdviceActivityBinding d = (DietAdviceActivityBinding) diet.binding;
+        assertEquals("170", d.tvTitle.getText().toString());
+        assertEquals("1990-05-17", d.tvSubtitle.getText().toString());
+        tap(d.tvSwitch);
+        waitFor(() -> d.layoutTarget.getVisibility() == View.VISIBLE);
+        tap(d.ivBack); // an hour a day
+        tap(d.ivAdd); // on two days
+        tap(d.ivInfo); // to lose a kilogram
+        tap(d.tvSwitch);
+        waitFor(() -> d.layoutResult.getVisibility() == View.VISIBLE);
+        JsonObject advice = backend.server.account(MOBILE).getAsJsonObject("diet");
+        // 36 years: (10 * 70 + 6.25 * 170 - 5 * 36 + 5) * (1.2 + 1 * 2 * 0.05) - 500 = 1564 kcal
+        assertEquals(1564, advice.get("calorie").getAsInt());
+        TextView rice = d.layoutResultOne.getVisibility() == View.VISIBLE ? d.tvRiceFirst : d.tvRiceSecond;
+        assertEquals(diet.getString(R.string.diet_rice_format, 674), rice.getText().toString());
+    }
+
+    @Test
+    public void aStepLeftEmptyIsRefusedWithItsMessage() throws Exception {
+        InfoCompleteActivity screen = logInAsNewUser();
+        InfoCompleteBinding b = screen.binding;
+        tap(b.valueBirthday);
+        assertEquals(screen.getString(R.string.commit_avatar_tips), toast());
+        choosePhoto(screen);
+        tap(b.valueBirthday);
+        assertEquals(screen.getString(R.string.commit_gender_tips), toast());
+        tap(b.iconNext); // female
+        tap(b.valueBirthday);
+        assertEquals(screen.getString(R.string.commit_birthday_tips), toast());
+        chooseBirthday(screen, 1995, 2, 1);
+        tap(b.valueBirthday);
+        assertEquals(screen.getString(R.string.commit_address_tips), toast());
+        assertEquals(View.VISIBLE, b.layoutHeader.getVisibility());
+        assertTrue(!backend.server.account(MOBILE).has("birthday"));
+    }
+
+    @Test
+    public void theFitnessTestGivesTheBodyFatLevelOfItsRule() throws Exception {
+        backend.server.login(MOBILE);
+        JsonObject account = backend.server.account(MOBILE);
+        // a woman of 31 whose profile is complete: 160 cm, 60 kg, waist 90 cm
+        for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", "1995-03-01"}, {"province", "北京市"},
+                {"city", "北京市"}, {"district", "东城区"}, {"avatarUrl", "avatar/1/a.png"}}) {
+            account.addProperty(field[0], field[1]);
+        }
+        account.addProperty("gender", 2);
+        account.addProperty("height", 160);
+        account.addProperty("weight", 600);
+        account.addProperty("waist", 90);
+        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> UserInfoLiveData.getInstance().getValue() != null && UserInfoLiveData.getInstance().getValue().getBfr() != null);
+        // nothing in the app opens the test center yet: started as its start method does
+        UserTestCenterActivity.start(main);
+        UserTestCenterActivity center = open(main, null);
+        ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
+        assertEquals(View.VISIBLE, c.testEntry.getVisibility());
+
+        InfoCompleteActivity screen = open(center, c.profileEntry);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutContent.getVisibility() == View.VISIBLE);
+
+        // YMCA rule: (-76.76 + 4.15 * 35.43 in - 0.082 * 132.3 lb) / 132.3 lb = 44.9 %, above the women's 32 % edge
+        assertEquals("44.9", screen.binding.bodyFatText.getText().toString());
+        assertEquals(screen.getString(R.string.bf_level_00), screen.bodyFatLevel.getValue());
+        assertEquals(screen.getString(R.string.bf_level_00_comment), screen.binding.bodyFatAdviceText.getText().toString());
+    }
+
+    /** Logs in with an SMS code as a new user and follows the app to the screen it opens for them. */
+    InfoCompleteActivity logInAsNewUser() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ActivityLoginBinding b = (ActivityLoginBinding) login.binding;
+        tap(b.v);
+        b.C.setText(MOBILE);
+        tap(b.mboundView3);
+        waitFor(() -> backend.server.lastSmsCode(MOBILE) != null);
+        b.mboundView1.setText(backend.server.lastSmsCode(MOBILE));
+        waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
+        return open(open(login, null), null);
+    }
+
+    void chooseBirthday(InfoCompleteActivity screen, int year, int month, int day) throws Exception {
+        tap(screen.binding.labelWeight);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        ((DatePicker) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0)).updateDate(year, month, day);
+        birthday.dismiss();
+        idle();
+    }
+
+    /** A photo from the gallery, cropped. */
+    void choosePhoto(InfoCompleteActivity screen) throws Exception {
+        tap(screen.binding.iconBack);
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the view (or nothing) and starts the screen that the tap, or the last one, opened, as the system would. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T open(Activity from, View view) throws Exception {
+        if (view != null) {
+            tap(view);
+        }
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity(); // permission requests have no component
+        } while (next != null && next.getComponent() == null);
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    /** A person's pause, then a tap. */
+    void tap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    void idle() throws Exception {
+        waitFor(() -> false, 200);
+    }
+
+    void waitFor(BooleanSupplier condition) throws Exception {
+        waitFor(condition, 5000);
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    void waitFor(BooleanSupplier condition, long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
