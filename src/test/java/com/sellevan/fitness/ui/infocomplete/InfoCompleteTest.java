@@ -21,6 +21,7 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.login.LoginActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.exercise.FoodsCaloriesActivity;
 import com.sellevan.fitness.ui.my.DietAdviceActivity;
 import com.sellevan.fitness.ui.my.UserTestCenterActivity;
 
@@ -42,6 +43,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import unnamed.ActivityFoodsCaloriesBinding;
 import unnamed.ActivityLoginBinding;
 import unnamed.ActivityUserTestCenterBinding;
 import unnamed.ClickUtils;
@@ -154,6 +156,8 @@ public class InfoCompleteTest {
         assertEquals(1564, advice.get("calorie").getAsInt());
         TextView rice = d.layoutResultOne.getVisibility() == View.VISIBLE ? d.tvRiceFirst : d.tvRiceSecond;
         assertEquals(diet.getString(R.string.diet_rice_format, 674), rice.getText().toString());
+        FoodsCaloriesActivity foods = open(diet, d.layoutResultOne.getVisibility() == View.VISIBLE ? d.tvRiceTitle : d.tvRiceValue);
+        assertEquals(View.VISIBLE, ((ActivityFoodsCaloriesBinding) foods.binding).ivFoods.getVisibility());
     }
 
     @Test
@@ -177,9 +181,23 @@ public class InfoCompleteTest {
 
     @Test
     public void theFitnessTestGivesTheBodyFatLevelOfItsRule() throws Exception {
+        UserTestCenterActivity center = openTestCenter();
+        InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).profileEntry);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutContent.getVisibility() == View.VISIBLE);
+
+        // YMCA rule: (-76.76 + 4.15 * 35.43 in - 0.082 * 132.3 lb) / 132.3 lb = 44.9 %, above the women's 32 % edge
+        assertEquals("44.9", screen.binding.bodyFatText.getText().toString());
+        assertEquals(screen.getString(R.string.bf_level_00), screen.bodyFatLevel.getValue());
+        assertEquals(screen.getString(R.string.bf_level_00_comment), screen.binding.bodyFatAdviceText.getText().toString());
+    }
+
+    /** A woman of 31 whose profile is complete (160 cm, 60 kg, waist 90 cm) opens the test center. */
+    UserTestCenterActivity openTestCenter() throws Exception {
         backend.server.login(MOBILE);
         JsonObject account = backend.server.account(MOBILE);
-        // a woman of 31 whose profile is complete: 160 cm, 60 kg, waist 90 cm
         for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", "1995-03-01"}, {"province", "北京市"},
                 {"city", "北京市"}, {"district", "东城区"}, {"avatarUrl", "avatar/1/a.png"}}) {
             account.addProperty(field[0], field[1]);
@@ -197,17 +215,33 @@ public class InfoCompleteTest {
         UserTestCenterActivity center = open(main, null);
         ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
         assertEquals(View.VISIBLE, c.testEntry.getVisibility());
+        return center;
+    }
 
-        InfoCompleteActivity screen = open(center, c.profileEntry);
-        tap(screen.binding.valueBirthday);
-        waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
-        tap(screen.binding.valueBirthday);
-        waitFor(() -> screen.binding.layoutContent.getVisibility() == View.VISIBLE);
+    @Test
+    public void theTestCenterRedoesThePlanWithoutTheBodySteps() throws Exception {
+        backend.server.login(MOBILE);
+        JsonObject goals = new JsonObject();
+        goals.addProperty("target", 2);
+        goals.addProperty("achievement", 1);
+        goals.addProperty("howFast", 1);
+        backend.server.account(MOBILE).add("profileGoals", goals);
+        UserTestCenterActivity center = openTestCenter();
 
-        // YMCA rule: (-76.76 + 4.15 * 35.43 in - 0.082 * 132.3 lb) / 132.3 lb = 44.9 %, above the women's 32 % edge
-        assertEquals("44.9", screen.binding.bodyFatText.getText().toString());
-        assertEquals(screen.getString(R.string.bf_level_00), screen.bodyFatLevel.getValue());
-        assertEquals(screen.getString(R.string.bf_level_00_comment), screen.binding.bodyFatAdviceText.getText().toString());
+        InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).testEntry);
+        InfoCompleteBinding b = screen.binding;
+        waitFor(() -> b.layoutActions.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, b.layoutHeader.getVisibility());
+        assertTrue(screen.level2Selected.getValue()); // the goal kept: build muscle
+        tap(b.panelThree);
+        tap(b.valueBirthday);
+        tap(b.valueBirthday);
+        tap(b.valueBirthday);
+        waitFor(() -> b.layoutSummary.getVisibility() == View.VISIBLE);
+        JsonObject saved = backend.server.account(MOBILE).getAsJsonObject("profileGoals");
+        assertEquals(3, saved.get("target").getAsInt());
+        assertEquals(1, saved.get("achievement").getAsInt());
+        assertEquals(1, saved.get("howFast").getAsInt());
     }
 
     /** Logs in with an SMS code as a new user and follows the app to the screen it opens for them. */
