@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Decodes the notifications of the device's data characteristic and hands the frames to the
- * listener. Frames with the 0xA8 head are command answers, chosen by byte 1; frames with the
- * '\\' head answer a ByteFrame command; other 20-byte frames are real-time data, and 9-byte
- * frames are Smith machine data.
+ * listener. Frames with the 0xA8 head are command answers, chosen by byte 1 and dropped when their
+ * checksum is wrong; frames with the '\\' head answer a ByteFrame command; other 20-byte frames are
+ * real-time data, and 9-byte frames are Smith machine data.
  */
 public class EventDispatcher {
     public final BaseListener listener;
@@ -32,6 +32,10 @@ public class EventDispatcher {
         }
         FrameParser frame = null;
         if (head == 0xA8) {
+            // a command answer ends with its checksum; one that does not match was damaged and is dropped
+            if (data[data.length - 1] != ChecksumUtil.checksum(data)) {
+                return;
+            }
             switch (ByteUtils.toUnsigned(data[1])) {
                 case 0x04:
                     frame = new ResetFrame();

@@ -11,6 +11,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.sellevan.fitness.widget.LoadingDialog;
 
+import unnamed.SpUtils;
+
 /**
  * The base of the ui.* screens: binds the layout of getLayoutId() through data binding, creates the
  * screen's view model, then calls initView and initData. A view model's loading flag shows the
@@ -74,6 +76,9 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     /** Asks for the place once; a found place is kept and passed to the callback. */
     public void startLocation(LocationCallback callback) {
         try {
+            // AMap refuses every call until told that its privacy terms were shown and accepted: the app's privacy dialog
+            AMapLocationClient.updatePrivacyShow(getApplicationContext(), true, true);
+            AMapLocationClient.updatePrivacyAgree(getApplicationContext(), SpUtils.getBoolean("SHOW_PRIVACY"));
             AMapLocationClient client = new AMapLocationClient(getApplicationContext());
             AMapLocationClientOption option = new AMapLocationClientOption();
             option.setOnceLocation(true);

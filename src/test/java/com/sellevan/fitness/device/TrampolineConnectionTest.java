@@ -1,0 +1,137 @@
+package com.sellevan.fitness.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.bean.Constants;
+import com.sellevan.fitness.bean.UserInfo;
+import com.sellevan.fitness.ui.BluetoothSearchActivity;
+import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
+import com.sellevan.fitness.widget.Battery2LowDialog;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.BaseListener;
+import unnamed.BatteryFrame;
+import unnamed.BleDeviceManager;
+import unnamed.ChecksumUtil;
+import unnamed.EventDispatcher;
+import unnamed.FrameParser;
+import unnamed.SpUtils;
+import unnamed.UserInfoLiveData;
+
+/** The trampoline found, connected and bound through the app's own BLE stack, against the device and backend stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class TrampolineConnectionTest {
+    static final String MOBILE = "13900000002";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public DeviceRule trampoline = new DeviceRule();
+
+    MainActivity main;
+
+    @Before
+    public void signIn() {
+        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
+        UserInfo user = new Gson().fromJson(backend.server.account(MOBILE), UserInfo.class);
+        UserInfoLiveData.getInstance().setUserInfo(user);
+        SpUtils.saveUserInfo(user);
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        SpUtils.put("SHOW_TRAIN_NOTICE", Boolean.TRUE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void scanFindsTheTrampolineAndConnectingBindsItToTheAccount() throws Exception {
+        BluetoothSearchActivity search = connectFromTheSearchScreen();
+
+        assertEquals(DeviceRule.NAME, search.deviceList.get(0).getCid());
+        assertTrue(trampoline.device.isConnected());
+        assertEquals(DeviceRule.MAC, BleDeviceManager.getInstance(main).getConnectedDeviceInfo().getMac());
+        // bound as soon as it can be written to, then again with the firmware it reports
+        waitFor(() -> devices().size() == 1 && devices().get(0).getAsJsonObject().has("firmware"));
+        JsonArray devices = devices();
+        JsonObject bound = devices.get(0).getAsJsonObject();
+        assertEquals("C8478C6A102E", bound.get("mac").getAsString());
+        assertEquals(DeviceRule.NAME, bound.get("deviceName").getAsString());
+        assertEquals("V0102", bound.get("firmware").getAsString());
+        assertEquals(TrampolineDevice.TYPE, bound.get("deviceType").getAsInt());
+    }
+
+    @Test
+    public void aLowBatteryShowsItsDialog() throws Exception {
+        trampoline.device.battery = 15;
+        connectFromTheSearchScreen();
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Battery2LowDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCommandAnswerWithABadChecksumIsDropped() {
+        List<FrameParser> frames = new ArrayList<>();
+        EventDispatcher dispatcher = new EventDispatcher(new BaseListener() {
+            @Override
+            public void onFrame(FrameParser frame) {
+                frames.add(frame);
+            }
+        });
+        byte[] battery = new byte[20];
+        battery[0] = (byte) 0xA8;
+        battery[1] = 0x22;
+        battery[2] = 15;
+        battery[19] = ChecksumUtil.checksum(battery);
+        dispatcher.dispatch(battery.clone());
+        battery[2] = 95; // damaged on the way
+        dispatcher.dispatch(battery);
+
+        assertEquals(1, frames.size());
+        assertEquals(15, ((BatteryFrame) frames.get(0)).getBattery());
+    }
+
+    /** Opens the search screen the way the app does when a trampoline is wanted, and taps the trampoline it finds. */
+    BluetoothSearchActivity connectFromTheSearchScreen() throws Exception {
+        TrampolineTrainingManager.getInstance(main).checkNoticeAndStart(main, Constants.JR_JUMP_MODE.ONLY_CONNECT, TrampolineDevice.TYPE, 0, null, false, false, null, null, null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        BluetoothSearchActivity search = Robolectric.buildActivity(BluetoothSearchActivity.class, next).setup().get();
+        waitFor(() -> search.deviceList.size() == 1);
+        View row = search.deviceAdapter.getView(0, null, search.binding.listDevices);
+        search.binding.listDevices.performItemClick(row, 0, 0);
+        waitFor(search::isFinishing);
+        return search;
+    }
+
+    JsonArray devices() {
+        return backend.server.account(MOBILE).getAsJsonArray("devices");
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+}
