@@ -845,6 +845,22 @@ public class BleDeviceManager {
     public String bleName = null;
     public NameCallback nameCallback = null;
 
+    /**
+     * Renames the connected device: the name's first page is sent here, its acknowledgement sends
+     * the second (bleDataCallback), and the callback hears how that went.
+     */
+    public void setBleName(String name, NameCallback callback) {
+        bleName = name;
+        nameCallback = callback;
+        BluetoothScanManager.getInstance().sendCommand(23, new SetNameCommand(name, 0), new SendCallback() {
+            @Override
+            public void onResult(boolean success, int error) {
+                LogUtils.d("ZY", "setBleName send " + success + ";" + error);
+                if (!success && callback != null) callback.onFailure(false);
+            }
+        });
+    }
+
     public final boolean isInLessonOrCompetition() {
         if (null == AppApplication.getManager())
             return false;

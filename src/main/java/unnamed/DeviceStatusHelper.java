@@ -33,7 +33,7 @@ public class DeviceStatusHelper {
         statusView.setVisibility(View.VISIBLE);
         TextView text = findText(statusView);
         if (text != null) {
-            String name = !StringUtils.isEmpty(info.getAlias()) ? info.getAlias() : info.getMac();
+            String name = !StringUtils.isEmpty(info.getCid()) ? info.getCid() : info.getMac();
             text.setText(context.getString(R.string.device_status_connected, name));
         }
     }

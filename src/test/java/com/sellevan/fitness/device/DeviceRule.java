@@ -5,14 +5,17 @@ import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import unnamed.BleDeviceManager;
 import unnamed.BluetoothScanManager;
+import unnamed.ClickUtils;
 import unnamed.DeviceInfoLiveData;
 import unnamed.PermissionManager;
 
 /**
  * Switches a trampoline stand-in on beside the phone for one test. The app's BLE singletons start afresh, as in a
- * new process (the test JVM keeps static fields from one test to the next).
+ * new process where no tap has been made yet (the test JVM keeps static fields from one test to the next).
  */
 public class DeviceRule extends ExternalResource {
     public static final String NAME = "BK_Trampoline";
@@ -21,7 +24,12 @@ public class DeviceRule extends ExternalResource {
     public TrampolineDevice device;
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field field = ClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
         PermissionManager.instance = null;
         BluetoothScanManager.instance = null;
         BleDeviceManager.instance = null;

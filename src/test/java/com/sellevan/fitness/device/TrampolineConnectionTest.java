@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.ui.BluetoothSearchActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.DeviceDetailsActivity;
+import com.sellevan.fitness.ui.my.UserDeviceActivity;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.widget.Battery2LowDialog;
 
@@ -32,11 +40,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ActivityDeviceDetailsBinding;
 import unnamed.BaseListener;
 import unnamed.BatteryFrame;
 import unnamed.BleDeviceManager;
 import unnamed.ChecksumUtil;
+import unnamed.DeviceListFragment;
 import unnamed.EventDispatcher;
+import unnamed.FourthTabFragment;
 import unnamed.FrameParser;
 import unnamed.SpUtils;
 import unnamed.UserInfoLiveData;
@@ -109,6 +120,101 @@ public class TrampolineConnectionTest {
 
         assertEquals(1, frames.size());
         assertEquals(15, ((BatteryFrame) frames.get(0)).getBattery());
+    }
+
+    @Test
+    public void aRenamedTrampolineReportsItsNewName() throws Exception {
+        connectFromTheSearchScreen();
+        DeviceDetailsActivity details = openDetailsFromMyDevices();
+        ActivityDeviceDetailsBinding b = (ActivityDeviceDetailsBinding) details.binding;
+        assertEquals(DeviceRule.NAME, b.deviceNameText.getText().toString());
+
+        tap(b.deviceNameText);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        editText(dialog.getWindow().getDecorView()).setText("Garden trampoline");
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+
+        waitFor(() -> "Garden trampoline".equals(devices().get(0).getAsJsonObject().get("deviceName").getAsString()));
+        assertEquals("Garden trampoline", trampoline.device.name);
+        assertEquals("Garden trampoline", b.deviceNameText.getText().toString());
+        assertEquals(main.getString(R.string.device_status_connected, "Garden trampoline"),
+                ((TextView) ((ViewGroup) main.binding.deviceStatusLayout).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void unbindingRemovesTheTrampolineFromTheListAndTheAccount() throws Exception {
+        connectFromTheSearchScreen();
+        DeviceDetailsActivity details = openDetailsFromMyDevices();
+
+        tap(((ActivityDeviceDetailsBinding) details.binding).unbindText);
+        tapDialogButton(R.string.confirm);
+        waitFor(details::isFinishing);
+        shadowOf(userDevices).receiveResult(detailsIntent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, devices().size());
+        assertEquals(0, trampolines.devices.size());
+        waitFor(() -> !trampoline.device.isConnected());
+    }
+
+    UserDeviceActivity userDevices;
+    DeviceListFragment trampolines;
+    Intent detailsIntent;
+
+    /** My tab, My devices, the trampolines' page, then the trampoline's row. */
+    DeviceDetailsActivity openDetailsFromMyDevices() throws Exception {
+        main.selectTab(3, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        FourthTabFragment myTab = (FourthTabFragment) main.fragments.get(3);
+        tap(myTab.binding.manageEntry);
+        userDevices = Robolectric.buildActivity(UserDeviceActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        waitFor(() -> userDevices.fragments.size() == 2);
+        userDevices.binding.viewPager.setCurrentItem(1, false);
+        trampolines = userDevices.fragments.get(1);
+        waitFor(() -> trampolines.binding != null && trampolines.binding.recyclerView.getChildCount() == 1);
+        tap(((ViewGroup) trampolines.binding.recyclerView.getChildAt(0)).getChildAt(0));
+        detailsIntent = shadowOf(userDevices).getNextStartedActivityForResult().intent;
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, detailsIntent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    /** Taps the button of the dialog showing now that reads as the string given. */
+    void tapDialogButton(int text) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(text)));
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A person's pause, then a tap. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the search screen the way the app does when a trampoline is wanted, and taps the trampoline it finds. */

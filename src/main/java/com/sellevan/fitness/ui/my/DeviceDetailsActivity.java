@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,6 +33,7 @@ import unnamed.BluetoothErrorEvent;
 import unnamed.BluetoothScanCallback;
 import unnamed.BluetoothScanListener;
 import unnamed.BluetoothScanManager;
+import unnamed.DeviceInfoLiveData;
 import unnamed.DeviceUtils;
 import unnamed.DialogHelper;
 import unnamed.FirmwareUpdateDialog;
@@ -37,6 +41,7 @@ import unnamed.FrameParser;
 import unnamed.JumpModeEvent;
 import unnamed.PermissionManager;
 import unnamed.LogUtils2;
+import unnamed.NameCallback;
 import unnamed.ClickUtils;
 import unnamed.StringUtils;
 
@@ -133,7 +138,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
 
         // Only a device whose MAC matches the one on this screen counts as connected. Any other
         // device, or null, shows the "connect" state and hides the jump-mode controls.
-        if (deviceInfo != null && deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
+        if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
             binding.connectStatusText.setText(R.string.device_connected);
             TrampolineTrainingManager.getInstance(this).checkNoticeAndStart(this, Constants.JR_JUMP_MODE.FREE, deviceLiveData.getValue().getDeviceType(), 0, null, true, false, null, null, null);
             if (6 == deviceLiveData.getValue().getDeviceType() && !StringUtils.isEmpty(deviceLiveData.getValue().getMac())) {
@@ -199,7 +204,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             // so the caller can remove the entry.
             if (aBoolean) {
                 DeviceInfo deviceInfo = BleDeviceManager.getInstance(this).getConnectedDeviceInfo();
-                if (deviceInfo != null && deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
+                if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
                     BleDeviceManager.getInstance(this).disconnect();
                     DeviceUtils.saveLastDevice(this, null);
                 }
@@ -209,13 +214,14 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                 finish();
             }
         });
+        binding.deviceNameText.setOnClickListener(v -> renameDevice());
         deviceManager = BleDeviceManager.getInstance(this);
         deviceManager.addCallback(this);
         deviceManager.addListener(this);
         DeviceInfo deviceInfo = deviceManager.getConnectedDeviceInfo();
         // Mirrors onDeviceStateChanged so the screen shows the right state when it opens on an
         // already-connected device.
-        if (deviceInfo != null && deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
+        if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
             binding.connectStatusText.setText(R.string.device_connected);
             TrampolineTrainingManager.getInstance(this).checkNoticeAndStart(this, Constants.JR_JUMP_MODE.FREE, deviceLiveData.getValue().getDeviceType(), 0, null, true, false, null, null, null);
             if (6 == deviceLiveData.getValue().getDeviceType() && !StringUtils.isEmpty(deviceLiveData.getValue().getMac())) {
@@ -432,7 +438,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
     public void onDeviceFound(DeviceInfo deviceInfo) {
         // Ignores devices found by the scan that are not the one on this screen. A match stops the
         // scan before connecting.
-        if (deviceInfo == null || !deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
+        if (deviceInfo == null || !deviceInfo.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
             return;
         }
         isPairing = false;
@@ -446,7 +452,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
         try {
             // A scan starts only when this device is not already connected. isPairing marks the
             // scan phase, and onScanFinished and onDeviceFound clear it.
-            if (deviceInfo == null || !deviceInfo.getMac().equals(deviceLiveData.getValue().getMac())) {
+            if (deviceInfo == null || !deviceInfo.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
                 isPairing = true;
                 DialogHelper.showDialogWithListener(this, getString(R.string.connecting), false, getString(R.string.cancel), () -> {
                     binding.jumpModeLayout.setVisibility(View.GONE);
@@ -531,6 +537,45 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             DialogHelper.dismissNormal();
             viewModel.unbindDevice(deviceLiveData.getValue().getMac());
         });
+    }
+
+    /**
+     * Asks for a new name and gives it to the connected device, page by page; once sent, the account
+     * binds the device again under that name.
+     */
+    public void renameDevice() {
+        if (ClickUtils.isFastClick()) return;
+        DeviceInfo connected = deviceManager.getConnectedDeviceInfo();
+        if (connected == null || !connected.getMacWithoutColons().equals(deviceLiveData.getValue().getMac())) {
+            ToastUtils.showLong(R.string.device_not_connected);
+            return;
+        }
+        EditText nameEdit = new EditText(this);
+        nameEdit.setSingleLine();
+        nameEdit.setText(deviceLiveData.getValue().getDeviceName());
+        new AlertDialog.Builder(this).setTitle(R.string.device_rename).setView(nameEdit)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                    String name = nameEdit.getText().toString().trim();
+                    if (StringUtils.isEmpty(name)) return;
+                    deviceManager.setBleName(name, new NameCallback() {
+                        @Override
+                        public void onSuccess(boolean success) {
+                            runOnUiThread(() -> {
+                                connected.cid = name;
+                                deviceManager.bindDeviceToServer(connected);
+                                DeviceInfoLiveData.getInstance().setValue(connected);
+                                deviceLiveData.getValue().deviceName = name;
+                                deviceLiveData.setValue(deviceLiveData.getValue());
+                            });
+                        }
+
+                        @Override
+                        public void onFailure(boolean success) {
+                            runOnUiThread(() -> ToastUtils.showLong(R.string.device_rename_failed));
+                        }
+                    });
+                }).show();
     }
 
     public void startFirmwareUpdate() {
