@@ -44,7 +44,7 @@ public class BackendServer {
     public static final int NO_PROFILE = 90002;
 
     private final SecureRandom random = new SecureRandom();
-    private HttpServer server;
+    HttpServer server;
 
     /** mobile -> account */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final CampaignArea campaigns = add(new CampaignArea(this));
 
 
     public static void main(String[] args) throws IOException {
@@ -163,8 +164,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = fail(BAD_REQUEST, "bad request: " + e.getMessage());
         }
-        byte[] body = reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] body = (reply.html != null ? reply.html : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.html != null ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         if (reply.token != null) {
             ex.getResponseHeaders().set("SSToken", reply.token);
         }
@@ -323,6 +324,7 @@ public class BackendServer {
                     record.addProperty(key, p.containsKey(key) ? Integer.parseInt(p.get(key)) : 0);
                 }
                 record.addProperty("mac", p.get("mac"));
+                if (p.containsKey("activityId")) record.addProperty("activityId", p.get("activityId"));
                 record.addProperty("startTime", System.currentTimeMillis());
                 records.add(record);
                 return ok("reported");
@@ -682,6 +684,8 @@ public class BackendServer {
         int status = 200;
         JsonObject body;
         String token;
+        /** a page's HTML, sent instead of the JSON body */
+        String html;
     }
 
     static Reply reply(int code, String message, Object data) {

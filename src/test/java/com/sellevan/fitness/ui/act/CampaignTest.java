@@ -1,0 +1,106 @@
+package com.sellevan.fitness.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.bean.CompetitionRankBean;
+import com.sellevan.fitness.ui.competition.CompetitionRankActivity;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ActivityComptitionRankBinding;
+import unnamed.ClickUtils;
+import unnamed.HomeFragment;
+import unnamed.SpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CampaignTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() throws Exception {
+        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field f = ClickUtils.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        SpUtils.put("ACCESS_TOKEN", backend.server.login("13800000001"));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the campaign from the home feed as a user does and returns its page's web view. */
+    private WebView openFromHomeFeed(int id, String name) throws Exception {
+        backend.server.publishRecommend("side/recomm1", 2, id, name, backend.server.campaigns.pageUrl(id));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        home.binding.secondTabTitle.performClick();
+        RecyclerView list = home.binding.recommendRecyclerA;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), next.getComponent().getClassName());
+        ActDetailActivity page = Robolectric.buildActivity(ActDetailActivity.class, next).setup().get();
+        WebView web = (WebView) ((FrameLayout) page.binding.webContainer.getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(backend.server.campaigns.pageUrl(id) + "?userId="));
+        return web;
+    }
+
+    @Test
+    public void aCampaignFromTheHomeFeedShowsItsRanking() throws Exception {
+        int id = backend.server.campaigns.publishCampaign("Spring bounce", 1);
+        backend.server.campaigns.enter("13800000002", id, 120, 60);
+        backend.server.campaigns.enter("13800000003", id, 150, 60);
+        WebView web = openFromHomeFeed(id, "Spring bounce");
+
+        // the page's ranking button
+        ((ActDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("rankList"))
+                .jsCallRankList(String.valueOf(id), "Spring bounce", false, 1);
+        Intent next = shadowOf((ActDetailActivity) web.getContext()).getNextStartedActivity();
+        assertEquals(CompetitionRankActivity.class.getName(), next.getComponent().getClassName());
+        CompetitionRankActivity rank = Robolectric.buildActivity(CompetitionRankActivity.class, next).setup().get();
+        await(() -> rank.rankAdapter.getItemCount() == 2);
+        CompetitionRankBean.RankDTO first = (CompetitionRankBean.RankDTO) rank.rankAdapter.getList().get(0);
+        assertEquals("user0003", first.getNickName());
+        assertEquals(1, first.getRank());
+        ActivityComptitionRankBinding screen = (ActivityComptitionRankBinding) rank.binding;
+        assertEquals("Spring bounce", screen.actNameText.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.noticeText.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(rank.rankingNoticeDialog, ShadowDialog.getLatestDialog());
+    }
+}
