@@ -13,8 +13,14 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.base.AppApplication;
+import com.sellevan.fitness.bean.ActivityMedalsBean;
 import com.sellevan.fitness.bean.CompetitionRankBean;
+import com.sellevan.fitness.bean.HomeRecommendBean;
+import com.sellevan.fitness.bean.UserCompetitionBean;
 import com.sellevan.fitness.ui.competition.CompetitionRankActivity;
+import com.sellevan.fitness.ui.competition.CompetitionMedalsActivity;
+import com.sellevan.fitness.ui.competition.UserCompetitionActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -102,5 +108,49 @@ public class CampaignTest {
         screen.noticeText.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(rank.rankingNoticeDialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void moreCampaignsReturnsToTheHomePage() throws Exception {
+        int id = backend.server.campaigns.publishCampaign("Spring bounce", 1);
+        WebView web = openFromHomeFeed(id, "Spring bounce");
+        ActDetailActivity page = (ActDetailActivity) web.getContext();
+        MainActivity main = (MainActivity) AppApplication.getManager().getActivity(MainActivity.class);
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        home.binding.viewPager.setCurrentItem(0);
+
+        ((ActDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("moreActs")).jsCallMoreActs();
+        assertTrue(page.isFinishing());
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aCompetitionEntryAppearsUnderTheUsersCompetitions() throws Exception {
+        backend.server.campaigns.publishCampaign("Winter hop", 2);
+        int id = backend.server.campaigns.publishCampaign("Spring bounce", 1);
+        // the session's report, as the training manager sends it with the campaign's activityId
+        backend.server.campaigns.enter("13800000001", id, 90, 60);
+
+        UserCompetitionActivity mine = Robolectric.buildActivity(UserCompetitionActivity.class).setup().get();
+        await(() -> mine.adapter.getItemCount() == 1);
+        UserCompetitionBean.PageDTO.CompetitionBean entry = (UserCompetitionBean.PageDTO.CompetitionBean) mine.adapter.getList().get(0);
+        assertEquals("Spring bounce", entry.getName());
+
+        mine.binding.recyclerView.getChildAt(0).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ActDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(backend.server.campaigns.pageUrl(id), ((HomeRecommendBean.RecommDTO) next.getSerializableExtra("ACT_URL_KEY")).getLink());
+    }
+
+    @Test
+    public void theMedalsScreenShowsAMedalForEachCampaignEntered() throws Exception {
+        int id = backend.server.campaigns.publishCampaign("Spring bounce", 1);
+        backend.server.campaigns.publishCampaign("Winter hop", 1);
+        backend.server.campaigns.enter("13800000001", id, 90, 60);
+
+        CompetitionMedalsActivity medals = Robolectric.buildActivity(CompetitionMedalsActivity.class).setup().get();
+        await(() -> medals.medalAdapter.getItemCount() == 1);
+        assertEquals(Integer.valueOf(1), medals.medalNumber.getValue());
+        assertEquals("Spring bounce", ((ActivityMedalsBean.MedalsDTO) medals.medalAdapter.getList().get(0)).getName());
     }
 }
