@@ -64,6 +64,7 @@ public class BackendServer {
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
     public final CampaignArea campaigns = add(new CampaignArea(this));
+    public final ShopArea shop = add(new ShopArea(this));
 
 
     public static void main(String[] args) throws IOException {

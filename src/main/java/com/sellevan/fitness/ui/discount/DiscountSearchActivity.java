@@ -44,6 +44,7 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
         public void onItemClick(String item) {
             // Setting keyword pushes the tag text into any view bound to it.
             keyword.setValue(item);
+            viewModel.loadGoods(null, item);
             ToastUtils.showLong("点击item"+item);
             binding.goodsRecyclerView.setVisibility(View.VISIBLE);
         }
@@ -58,6 +59,8 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
+        viewModel.goodsList.observe(this, bean -> imageAdapter.setList(bean == null ? null : bean.getRecords()));
         initHotTags();
         initHistoryTags();
         initImages();
@@ -154,10 +157,12 @@ public class DiscountSearchActivity extends BaseActivity<DiscountSearchBindingBa
     }
 
     /**
-     * Reveals the results grid, the same step a tag click performs.
+     * Reveals the results grid, the same step a tag click performs, and searches the goods for the
+     * typed keyword.
      */
     public void showSearchResult(){
         binding.goodsRecyclerView.setVisibility(View.VISIBLE);
+        viewModel.loadGoods(null, keyword.getValue());
         ToastUtils.showLong("点击搜索");
     }
 

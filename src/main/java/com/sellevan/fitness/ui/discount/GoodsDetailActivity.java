@@ -51,6 +51,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailBindingBase, Di
     public void initView(Bundle savedInstanceState) {
         goods= (HomeRecommendBean.RecommDTO)getIntent().getSerializableExtra("GOODS_KEY");
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         // With no goods the screen stays empty: no title, share listener, list or loading.
         if (goods == null) return;
         binding.setTitle(goods.getName());

@@ -1,0 +1,150 @@
+package com.sellevan.fitness.ui.discount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.bean.HomeRecommendBean;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.ActivityGoodsDetailBinding;
+import unnamed.ClickUtils;
+import unnamed.HomeFragment;
+import unnamed.ShareDialog;
+import unnamed.SpUtils;
+import unnamed.ThirdTabFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void logIn() throws Exception {
+        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field f = ClickUtils.class.getDeclaredField(field);
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
+        SpUtils.put("ACCESS_TOKEN", backend.server.login("13800000001"));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void later() {
+        // a person's next tap comes after the fast-click window
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private ThirdTabFragment openDiscountTab(MainActivity main) {
+        main.binding.tabLayout.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ThirdTabFragment) main.fragments.get(2);
+    }
+
+    private static String name(Object goods) {
+        return ((HomeRecommendBean.RecommDTO) goods).getName();
+    }
+
+    @Test
+    public void theDiscountTabShowsTheGoodsOfEachCategoryAndOpensOne() throws Exception {
+        backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat");
+        backend.server.shop.publishGoods("Safety net", 0, "http://shop.example/net");
+        int shoes = backend.server.shop.publishGoods("Jump shoes", 2, "http://shop.example/shoes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ThirdTabFragment tab = openDiscountTab(main);
+        await(() -> tab.goodsAdapter.getItemCount() == 2);
+        assertEquals("Trampoline mat", name(tab.goodsAdapter.getList().get(0)));
+
+        tab.binding.btnHealth.performClick();
+        await(() -> tab.goodsAdapter.getItemCount() == 1);
+        assertEquals("Jump shoes", name(tab.goodsAdapter.getList().get(0)));
+
+        RecyclerView list = tab.binding.rvDiscountPlans;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Integer.valueOf(shoes), ((HomeRecommendBean.RecommDTO) next.getSerializableExtra("GOODS_KEY")).getContent());
+    }
+
+    @Test
+    public void aSearchFindsTheGoodsNamedByWhatIsTyped() throws Exception {
+        backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat");
+        backend.server.shop.publishGoods("Safety net", 1, "http://shop.example/net");
+        backend.server.shop.publishGoods("Jump shoes", 2, "http://shop.example/shoes");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openDiscountTab(main).binding.btnPrevious.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DiscountSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        DiscountSearchActivity search = Robolectric.buildActivity(DiscountSearchActivity.class, next).setup().get();
+        search.binding.responseSearchInput.setText("NET");
+        search.binding.submit.performClick();
+        await(() -> search.imageAdapter.getItemCount() == 1);
+        assertEquals("Safety net", name(search.imageAdapter.getList().get(0)));
+        assertEquals(View.VISIBLE, search.binding.goodsRecyclerView.getVisibility());
+
+        later();
+        search.binding.responseSearchInput.setText("bike");
+        search.binding.submit.performClick();
+        await(() -> search.imageAdapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void aGoodsRecommendationOpensItsDetailWithLinkAndShare() throws Exception {
+        int mat = backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat", "goods/mat-1.png", "goods/mat-2.png");
+        backend.server.publishRecommend("side/recomm1", 3, mat, "Trampoline mat", "http://shop.example/mat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        home.binding.secondTabTitle.performClick();
+        RecyclerView list = home.binding.recommendRecyclerA;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        await(() -> detail.detailAdapter.getItemCount() == 2);
+
+        later();
+        ((ActivityGoodsDetailBinding) detail.binding).linkText.performClick();
+        Intent outside = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://shop.example/mat", outside.getDataString());
+
+        later();
+        detail.binding.titleBar.shareButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentByTag("shareDialog") instanceof ShareDialog);
+    }
+}
