@@ -44,7 +44,7 @@ public class BackendServer {
     public static final int NO_PROFILE = 90002;
 
     private final SecureRandom random = new SecureRandom();
-    private HttpServer server;
+    HttpServer server;
 
     /** mobile -> account */
     final Map<String, JsonObject> accounts = new LinkedHashMap<>();
@@ -65,6 +65,8 @@ public class BackendServer {
     // each area registers itself here, one field a line
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
+    public final CampaignArea campaigns = add(new CampaignArea(this));
+    public final ShopArea shop = add(new ShopArea(this));
 
 
     public static void main(String[] args) throws IOException {
@@ -165,8 +167,9 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = fail(BAD_REQUEST, "bad request: " + e.getMessage());
         }
-        byte[] body = reply.bytes != null ? reply.bytes : reply.body.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? "image/png" : "application/json;charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes : (reply.html != null ? reply.html : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? "image/png"
+                : reply.html != null ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         if (reply.token != null) {
             ex.getResponseHeaders().set("SSToken", reply.token);
         }
@@ -324,6 +327,7 @@ public class BackendServer {
                     record.addProperty(key, p.containsKey(key) ? Integer.parseInt(p.get(key)) : 0);
                 }
                 record.addProperty("mac", p.get("mac"));
+                if (p.containsKey("activityId")) record.addProperty("activityId", p.get("activityId"));
                 try { // the time the session began, as reported, else now
                     record.addProperty("startTime", p.containsKey("startTime") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(p.get("startTime")).getTime() : System.currentTimeMillis());
                 } catch (java.text.ParseException e) {
@@ -692,6 +696,8 @@ public class BackendServer {
         String token;
         /** a picture's bytes, sent instead of the body */
         byte[] bytes;
+        /** a page's HTML, sent instead of the JSON body */
+        String html;
     }
 
     static Reply reply(int code, String message, Object data) {
