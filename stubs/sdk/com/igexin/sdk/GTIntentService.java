@@ -1,5 +1,5 @@
 // Stand-in for the Getui push SDK's GTIntentService (com.igexin.sdk): the base of the app's service that
-// receives push events. It hands what PushManager sends (the client id) to the subclass's callbacks.
+// receives push events. It hands what PushManager sends (the client id, a pass-through message) to the subclass's callbacks.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -35,6 +35,9 @@ public abstract class GTIntentService extends Service {
             onReceiveServicePid(this, Process.myPid());
             onReceiveClientId(this, intent.getStringExtra(PushManager.EXTRA_CLIENT_ID));
             onReceiveOnlineState(this, true);
+        } else if (intent != null && PushManager.ACTION_MESSAGE.equals(intent.getAction())) {
+            String id = String.valueOf(startId);
+            onReceiveMessageData(this, new GTTransmitMessage(id, id, id, intent.getByteArrayExtra(PushManager.EXTRA_PAYLOAD)));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -132,6 +132,11 @@ public class BackendServer {
         messages.computeIfAbsent(mobile, k -> new ArrayList<>()).add(msg);
     }
 
+    /** The messages sent to a user, each with its read state (0 unread, 1 read). */
+    public synchronized List<JsonObject> messagesOf(String mobile) {
+        return new ArrayList<>(messages.getOrDefault(mobile, new ArrayList<>()));
+    }
+
     public synchronized JsonObject account(String mobile) {
         return accounts.get(mobile);
     }

@@ -418,12 +418,14 @@ public class MyViewModel extends BaseViewModel {
 
     /**
      * Reloads page 1 from the network in either outcome, so the list reflects whatever the server
-     * now holds.
+     * now holds; on success logoutResult turns true, which the message list reads to clear the
+     * unread count.
      */
     public void readAllMessages() {
         MessageRepository.getInstance().readAllMessages(new ResultCallback<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
+                logoutResult.setValue(true);
                 loadMessages(true, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
             }
 
