@@ -14,7 +14,8 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.DcUpdateInfo;
 
 /**
- * Offers a new app version: its name and notes, "update" opens the download link, "later" closes.
+ * Offers a new app version: its name and notes, "update" opens the download link and keeps the update as
+ * UPDATE_INFO ("updateId;versionCode"), which SystemReceiver reports once that version is installed; "later" closes.
  */
 public class UpdateDialog extends Dialog {
     public final DcUpdateInfo info;
@@ -47,6 +48,7 @@ public class UpdateDialog extends Dialog {
         update.setText(R.string.update_now);
         update.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(info.getUrl())) {
+                SpUtils.put("UPDATE_INFO", info.getUpdateId() + ";" + info.getVersionCode());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(info.getUrl()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);

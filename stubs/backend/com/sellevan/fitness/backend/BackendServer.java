@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final UpdateArea updates = add(new UpdateArea());
 
 
     public static void main(String[] args) throws IOException {
@@ -88,7 +89,13 @@ public class BackendServer {
 
     /** Publishes a release, so update checks from older versions find it. */
     public synchronized void publish(String key, int versionCode, String versionName, String url) {
+        publish(key, versionCode, versionName, url, "");
+    }
+
+    /** Publishes a release with its release notes. */
+    public synchronized void publish(String key, int versionCode, String versionName, String url, String notes) {
         JsonObject info = new JsonObject();
+        info.addProperty("info", notes);
         info.addProperty("updateId", String.valueOf(nextId++));
         info.addProperty("versionCode", versionCode);
         info.addProperty("versionName", versionName);

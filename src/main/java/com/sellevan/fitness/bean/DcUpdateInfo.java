@@ -6,9 +6,14 @@ import unnamed.BaseBean;
  * A published app or firmware version, as the update checks return it.
  */
 public class DcUpdateInfo extends BaseBean<DcUpdateInfo> {
+    public String updateId;
     public Integer versionCode;
     public Integer verCode;
     public Integer level;
+
+    public String getUpdateId() {
+        return updateId;
+    }
 
     public Integer getVersionCode() {
         return versionCode;

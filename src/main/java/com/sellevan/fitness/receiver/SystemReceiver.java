@@ -20,9 +20,8 @@ public class SystemReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         try {
             String action = intent.getAction();
-            // getData() is null for intents without a data URI; the resulting exception is caught
-            // by the outer handler below.
-            String packageName = intent.getData().getSchemeSpecificPart();
+            // MY_PACKAGE_REPLACED comes without a data URI: it is about this app.
+            String packageName = intent.getData() == null ? context.getPackageName() : intent.getData().getSchemeSpecificPart();
 
             // Broadcasts about other packages are ignored.
             if (!packageName.equalsIgnoreCase(AppApplication.getInstance().getPackageName())) {
