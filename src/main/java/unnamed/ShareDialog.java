@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -27,7 +28,7 @@ import com.tencent.tauth.UiError;
 import java.io.File;
 
 /**
- * Bottom sheet that shares either a link or a local image to WeChat or QQ; set the type and
+ * Bottom sheet that shares either a link or a local image to WeChat, QQ or Weibo; set the type and
  * content through the chained setters before a share button calls shareWithPermission.
  */
 public class ShareDialog extends BaseDialogFragment implements WbShareCallback, IUiListener {
@@ -174,7 +175,19 @@ public class ShareDialog extends BaseDialogFragment implements WbShareCallback, 
     public void shareToQzone() {
     }
 
+    /**
+     * 微博分享: a link goes as its title, summary and address, an image by its path.
+     */
     public void shareToWeibo() {
+        if (shareType != 0 && (StringUtils.isEmpty(imagePath) || !new File(imagePath).exists())) {
+            ToastUtils.showLong(R.string.image_url_is_null);
+            return;
+        }
+        shareTitle = StringUtils.isEmpty(shareTitle) ? getString(R.string.app_name) : shareTitle;
+        shareSummary = StringUtils.isEmpty(shareSummary) ? getString(R.string.share_text) : shareSummary;
+        String url = StringUtils.isEmpty(shareUrl) ? "http://www.download.example/appdownload/" : shareUrl;
+        new WbShareHandler(getActivity()).shareMessage(shareTitle + " " + shareSummary + " " + url,
+                shareType == 0 ? null : imagePath, this);
     }
 
     @Override

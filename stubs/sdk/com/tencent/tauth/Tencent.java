@@ -1,7 +1,7 @@
 // Stand-in for the QQ Connect SDK's Tencent entry class (com.tencent.tauth), which no registry serves.
 // Sign-in reaches no QQ client: login reports cancel unless a test's own call (setLoginResponseForTest) gives
-// the response. Sharing hands the content to the QQ app only if it is installed; otherwise it fails as
-// "not installed", the way the app's own check handles it.
+// the response. Sharing hands the content to the QQ app and answers complete only if it is installed; otherwise
+// it fails as "not installed", the way the app's own check handles it.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -102,5 +102,6 @@ public class Tencent {
             send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(params.getString("imageLocalUrl", ""))));
         }
         activity.startActivity(send);
+        listener.onComplete(new JSONObject());
     }
 }

@@ -1,0 +1,103 @@
+package com.sellevan.fitness.ui.discount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.bean.HomeRecommendBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import unnamed.ClickUtils;
+import unnamed.MenuPanelBinding;
+import unnamed.ShareDialog;
+
+/** The share sheet of a goods page hands the page's link to WeChat, and to QQ through its stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+    /** WeChat's public signing certificate, which the WeChat SDK checks before it hands anything to the app. */
+    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    Application app;
+    GoodsDetailActivity goods;
+    MenuPanelBinding sheet;
+
+    @Before
+    public void openTheShareSheetOfAGoodsPage() throws Exception {
+        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
+            Field field = ClickUtils.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.setLong(null, 0);
+        }
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeRecommendBean.RecommDTO item = new HomeRecommendBean.RecommDTO();
+        item.type = 3;
+        item.content = 5;
+        item.name = "Trampoline mat";
+        item.link = "https://shop.example/goods/5";
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        GoodsDetailActivity.start(home, item); // as the home page's goods recommendation does
+        Intent next = shadowOf(home).getNextStartedActivity();
+        goods = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        tap(goods.binding.titleBar.shareButton);
+        ShareDialog dialog = goods.shareDialog;
+        sheet = (MenuPanelBinding) dialog.binding;
+    }
+
+    @Test
+    public void linkShareReachesWeChatWithTheLink() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+
+        tap(sheet.firstPanel); // WeChat friends
+        Intent toWeChat = shadowOf(goods).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertEquals("https://shop.example/goods/5", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
+        assertEquals("Trampoline mat", toWeChat.getStringExtra("_wxobject_title"));
+    }
+
+    @Test
+    public void linkShareReachesQqAndWeiboThroughTheirStandIns() throws Exception {
+        for (String name : new String[]{"com.tencent.mobileqq", "com.sina.weibo"}) {
+            PackageInfo client = new PackageInfo();
+            client.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(client);
+        }
+        tap(sheet.secondPanel); // QQ
+        Intent toQq = shadowOf(goods).getNextStartedActivity();
+        assertEquals("com.tencent.mobileqq", toQq.getPackage());
+        assertTrue(toQq.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://shop.example/goods/5"));
+
+        tap(sheet.thirdPanel); // Weibo
+        Intent toWeibo = shadowOf(goods).getNextStartedActivity();
+        assertEquals("com.sina.weibo", toWeibo.getPackage());
+        assertEquals("Trampoline mat " + goods.getString(R.string.share_text) + " https://shop.example/goods/5",
+                toWeibo.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
