@@ -67,6 +67,7 @@ public class BackendServer {
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));
     public final ShopArea shop = add(new ShopArea(this));
+    public final UpdateArea updates = add(new UpdateArea());
 
 
     public static void main(String[] args) throws IOException {
@@ -92,7 +93,13 @@ public class BackendServer {
 
     /** Publishes a release, so update checks from older versions find it. */
     public synchronized void publish(String key, int versionCode, String versionName, String url) {
+        publish(key, versionCode, versionName, url, "");
+    }
+
+    /** Publishes a release with its release notes. */
+    public synchronized void publish(String key, int versionCode, String versionName, String url, String notes) {
         JsonObject info = new JsonObject();
+        info.addProperty("info", notes);
         info.addProperty("updateId", String.valueOf(nextId++));
         info.addProperty("versionCode", versionCode);
         info.addProperty("versionName", versionName);
@@ -134,6 +141,11 @@ public class BackendServer {
         msg.addProperty("pushTime", now());
         msg.addProperty("state", 0);
         messages.computeIfAbsent(mobile, k -> new ArrayList<>()).add(msg);
+    }
+
+    /** The messages sent to a user, each with its read state (0 unread, 1 read). */
+    public synchronized List<JsonObject> messagesOf(String mobile) {
+        return new ArrayList<>(messages.getOrDefault(mobile, new ArrayList<>()));
     }
 
     public synchronized JsonObject account(String mobile) {
