@@ -16,7 +16,16 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         String baseUrl = RuntimeEnvironment.getApplication().getString(R.string.base_url);
-        server.start(Uri.parse(baseUrl).getPort());
+        // another test run on this machine may hold the port for a while: wait for it
+        for (int tries = 0; ; tries++) {
+            try {
+                server.start(Uri.parse(baseUrl).getPort());
+                return;
+            } catch (java.net.BindException e) {
+                if (tries == 600) throw e;
+                Thread.sleep(500);
+            }
+        }
     }
 
     @Override
