@@ -117,11 +117,11 @@ public class CampaignTest {
         ActDetailActivity page = (ActDetailActivity) web.getContext();
         MainActivity main = (MainActivity) AppApplication.getManager().getActivity(MainActivity.class);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
-        home.binding.viewPager.setCurrentItem(0);
+        home.selectPage(0, 0);
 
         ((ActDetailActivity.JsBridge) shadowOf(web).getJavascriptInterface("moreActs")).jsCallMoreActs();
         assertTrue(page.isFinishing());
-        assertEquals(1, home.binding.viewPager.getCurrentItem());
+        assertTrue(home.binding.secondTabTitle.isSelected());
     }
 
     @Test
