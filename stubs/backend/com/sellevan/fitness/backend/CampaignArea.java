@@ -197,8 +197,8 @@ public class CampaignArea implements Area {
         BackendServer.Reply r = BackendServer.ok(null);
         r.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title><script>var act = "
                 + new Gson().toJson(data) + ";\nfunction refreshPage() { location.reload(); }</script></head><body>"
-                + "<h1>" + name + "</h1><p>Height group " + act.get("groupType").getAsInt() + " &middot; "
-                + ranking(act).size() + " entrants</p><p>" + standing + "</p>"
+                + "<h1>" + name + "</h1><p>Height group " + act.get("groupType").getAsInt() + " &middot; entrants: "
+                + ranking(act).size() + "</p><p>" + standing + "</p>"
                 + "<button onclick=\"competitionStart.jsCallComptStart(act.id, act.name, act.group)\">Start</button> "
                 + "<button onclick=\"rankList.jsCallRankList(act.id, act.name, false, act.group)\">Ranking</button> "
                 + "<button onclick=\"moreActs.jsCallMoreActs()\">More campaigns</button></body></html>";
