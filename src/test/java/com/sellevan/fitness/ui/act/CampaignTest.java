@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellevan.fitness.backend.BackendRule;
@@ -39,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.ActivityComptitionRankBinding;
 import unnamed.ClickUtils;
 import unnamed.HomeFragment;
+import unnamed.RankBindingBase;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +110,22 @@ public class CampaignTest {
         screen.noticeText.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(rank.rankingNoticeDialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void tappingTheLikeOfARankedEntryCountsIt() throws Exception {
+        int id = backend.server.campaigns.publishCampaign("Spring bounce", 1);
+        backend.server.campaigns.enter("13800000002", id, 120, 60);
+        CompetitionRankActivity rank = Robolectric.buildActivity(CompetitionRankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompetitionRankActivity.class)
+                        .putExtra("ACT_ID_KEY", String.valueOf(id)).putExtra("GROUP_TYPE_KEY", 1)).setup().get();
+        RecyclerView list = rank.binding.recyclerView;
+        await(() -> list.getChildCount() == 1);
+        RankBindingBase row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("0", row.likeCountText.getText().toString());
+
+        row.likeImage.performClick();
+        await(() -> "1".equals(row.likeCountText.getText().toString()));
     }
 
     @Test
