@@ -12,14 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * frag_my, the "My" tab: the profile and message entries with the unread badge, this month's plan
- * figures and the rows of the other entries.
+ * frag_my, the "My" tab: the user's avatar and name, the profile and message entries with the unread
+ * badge, this month's plan figures and the rows of the other entries.
  */
 public abstract class BaseBinding extends ViewDataBinding {
     public final ImageView vipSettingItem;
     public final ImageView messageEntry;
     public final ImageView countBadge;
     public final ImageView userInfoEntry;
+    public final ImageView avatarImage;
+    public final TextView nameText;
     public final LinearLayout customerServiceEntry;
     public final LinearLayout manageEntry;
     public final LinearLayout calendarEntry;
@@ -44,6 +46,8 @@ public abstract class BaseBinding extends ViewDataBinding {
         this.messageEntry = messageEntry;
         this.countBadge = countBadge;
         this.userInfoEntry = userInfoEntry;
+        this.avatarImage = image17;
+        this.nameText = text18;
         this.customerServiceEntry = customerServiceEntry;
         this.manageEntry = manageEntry;
         this.calendarEntry = calendarEntry;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.bumptech.glide.Glide;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.PlanTargetBean;
 import com.sellevan.fitness.ui.exercise.ExercisePlanActivity;
@@ -18,7 +19,7 @@ import com.sellevan.fitness.ui.my.UserInfoActivity;
 import com.sellevan.fitness.viewmodel.MyViewModel;
 
 /**
- * The "My" tab: the unread message count, this month's plan target, and the entries to the
+ * The "My" tab: the user's avatar and name, the unread message count, this month's plan target, and the entries to the
  * profile, messages, activation, reminders, plan, settings, help, devices and history screens.
  */
 public class FourthTabFragment extends BaseFragment<FragMyBinding, MyViewModel> {
@@ -44,6 +45,15 @@ public class FourthTabFragment extends BaseFragment<FragMyBinding, MyViewModel> 
     public void initView(Bundle savedInstanceState) {
         binding.setViewModel(this);
         RecommendRepository.getInstance().observe(getViewLifecycleOwner(), bean -> count.setValue(bean == null ? 0 : bean.getCount()));
+        UserInfoLiveData.getInstance().observe(getViewLifecycleOwner(), user -> {
+            binding.nameText.setText(user.getNickName());
+            Glide.with(this)
+                    .load(user.getAvatarUrl())
+                    .circleCrop()
+                    .placeholder(R.drawable.default_portraid)
+                    .error(R.drawable.default_portraid)
+                    .into(binding.avatarImage);
+        });
     }
 
     public void clickTabUserInfo() {

@@ -1,0 +1,37 @@
+package com.sellevan.fitness.ui.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.ui.main.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.FourthTabFragment;
+import unnamed.SpUtils;
+
+/** The My tab shows who is logged in: the name and avatar of the account the stand-in holds. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void showsTheLoggedInUsersName() throws Exception {
+        SpUtils.put("ACCESS_TOKEN", backend.server.login("13900000004"));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.server.account("13900000004").addProperty("nickName", "Jumping Jane");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3, 0);
+        FourthTabFragment myTab = (FourthTabFragment) main.fragments.get(3);
+        MessagesTest.waitFor(() -> myTab.binding != null && "Jumping Jane".equals(myTab.binding.nameText.getText().toString()));
+        assertEquals("Jumping Jane", myTab.binding.nameText.getText().toString());
+        assertNotNull(myTab.binding.avatarImage.getDrawable());
+    }
+}
