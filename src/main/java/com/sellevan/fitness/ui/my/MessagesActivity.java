@@ -55,6 +55,12 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
         // everything as read.
         viewModel.messages.observe(this, this::onMessagesLoaded);
         viewModel.logoutResult.observe(this, this::clearUnreadCount);
+        // Once the server has cleared them, the list reloads (empty).
+        viewModel.messagesClearedResult.observe(this, cleared -> {
+            if (cleared) {
+                refreshList();
+            }
+        });
         viewModel.selectedMessage.observe(this, data -> {
             if (data != null) {
                 adapter.updateItem(data);

@@ -81,6 +81,10 @@ public class MessagesTest {
         ActivityMessageDetailBinding b = (ActivityMessageDetailBinding) detail.binding;
         assertEquals("Plan ready", b.titleView.getText().toString());
         assertEquals("Your jumping plan for this week is ready.", b.contentView.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((ActivityMessagesBinding) list.binding).clearView.performClick();
+        waitFor(() -> backend.server.messagesOf(MOBILE).isEmpty() && recycler.getAdapter().getItemCount() == 0);
     }
 
     @Test
