@@ -96,6 +96,16 @@ public class LessonsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The texts a person sees in a view and its shown children. */
+    private static String shownText(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(shownText(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     private FirstTabFragment forYou(MainActivity main) throws InterruptedException {
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         FirstTabFragment page = (FirstTabFragment) home.fragments.get(0);
@@ -175,5 +185,34 @@ public class LessonsTest {
 
         tap(action.binding.titleItem.shareButton);
         assertTrue(action.getSupportFragmentManager().findFragmentByTag("shareDialog").isAdded());
+    }
+
+    @Test
+    public void theCoursesAndFeaturedPagesShowTheFeedsItemsAndRouteTheirTaps() throws Exception {
+        backend.server.publishRecommend("side/recomm1", 0, 7, "Jump basics");
+        backend.server.publishRecommend("side/recomm2", 0, 8, "Rebound cardio");
+        backend.server.publishRecommend("middle/recomm1", 1, 5, "Four weeks to fit");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        View page = home.binding.getRoot();
+
+        main.selectTab(0, 1);
+        await(() -> home.binding.recommendRecyclerA.getChildCount() == 1 && home.binding.recommendRecyclerB.getChildCount() == 1);
+        assertEquals(View.GONE, home.binding.firstTabContent.getVisibility());
+        assertTrue(shownText(page).contains("Jump basics\n"));
+        assertTrue(shownText(page).contains("Rebound cardio\n"));
+        assertFalse(shownText(page).contains("Four weeks to fit"));
+
+        main.selectTab(0, 2);
+        await(() -> home.binding.recommendRecyclerC.getChildCount() == 1);
+        assertTrue(shownText(page).contains("Four weeks to fit\n"));
+        assertFalse(shownText(page).contains("Jump basics"));
+        tap(home.binding.recommendRecyclerC.getChildAt(0));
+        Intent plan = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.sellevan.fitness.ui.exercise.ExerciseRecomPlanDetailsActivity", plan.getComponent().getClassName());
+
+        main.selectTab(0, 0);
+        assertEquals(View.VISIBLE, home.binding.firstTabContent.getVisibility());
+        assertEquals(View.GONE, home.binding.thirdTabContent.getVisibility());
     }
 }
