@@ -73,6 +73,11 @@ public class PlanArea implements Area {
         return remind(server.account(mobile).get("id").getAsInt()).deepCopy();
     }
 
+    /** The targets a user set, or null. */
+    public synchronized JsonObject targets(String mobile) {
+        return targets.get(server.account(mobile).get("id").getAsInt());
+    }
+
     /** The plan of a user, or null. */
     public synchronized JsonObject userPlan(String mobile) {
         return userPlans.get(server.account(mobile).get("id").getAsInt());

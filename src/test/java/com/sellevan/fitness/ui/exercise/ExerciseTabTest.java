@@ -38,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
+import unnamed.HomeFragment;
+import unnamed.HttpClient;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
@@ -100,6 +102,87 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+    }
+
+    @Test
+    public void aPlanFromTheHomeFeedIsMergedIntoTheCurrentOne() throws Exception {
+        int first = backend.server.plans.publishPlan("Bounce week", "Easy jumping", 7);
+        backend.server.plans.addPlanLesson(first, 1, 501, "Basic bounce");
+        backend.server.plans.addPlanLesson(first, 2, 503, "Knee lifts");
+        int second = backend.server.plans.publishPlan("Side step week", "Sideways", 7);
+        backend.server.plans.addPlanLesson(second, 1, 502, "Side steps");
+        backend.server.plans.addPlanLesson(second, 2, 503, "Knee lifts");
+        backend.server.publishRecommend("side/recomm1", 1, second, "Side step week");
+        ExerciseRecomPlanDetailsActivity.start(main, first);
+        tap(this.<ExerciseRecomPlanDetailsActivity>open(main, null).binding.tvText);
+        waitFor(() -> backend.server.plans.userPlan(MOBILE) != null);
+        int planId = backend.server.plans.userPlan(MOBILE).get("id").getAsInt();
+
+        // the app opened again: the home feed shows the second plan
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        tap(home.binding.secondTabTitle);
+        waitFor(() -> home.binding.recommendRecyclerA.getChildCount() == 1);
+        ExerciseRecomPlanDetailsActivity details = open(main, home.binding.recommendRecyclerA.getChildAt(0));
+        assertEquals(second, details.planID);
+        tap(details.binding.tvText);
+        ViewGroup choices = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(main.getString(R.string.plan_choose_merge), ((TextView) choices.getChildAt(2)).getText().toString());
+        tap(choices.getChildAt(2));
+        waitFor(() -> Boolean.TRUE.equals(details.viewModel.operationResult.getValue()));
+        assertEquals(main.getString(R.string.business_plan_merge_success), toast());
+
+        // the same plan, today both first lessons, tomorrow the lesson both plans hold, once
+        JsonObject plan = backend.server.plans.userPlan(MOBILE);
+        assertEquals(planId, plan.get("id").getAsInt());
+        assertEquals("501 502 | 503", lessons(plan));
+    }
+
+    /** The course ids of the plan by day, days apart by " | ". */
+    static String lessons(JsonObject plan) {
+        java.util.Map<String, String> days = new java.util.TreeMap<>();
+        for (com.google.gson.JsonElement e : plan.getAsJsonArray("list")) {
+            JsonObject l = e.getAsJsonObject();
+            days.merge(l.get("planDate").getAsString(), l.get("courseId").getAsString(), (a, b) -> a + " " + b);
+        }
+        return String.join(" | ", days.values());
+    }
+
+    @Test
+    public void dailyTargetsSetAndReadBackWithTheMonthsCompletedDays() throws Exception {
+        ExerciseTargetActivity month = open(main, tab.binding.iconFive);
+        assertEquals("0", month.binding.tvDays.getText().toString());
+        ExerciseTargetSetActivity set = open(month, month.binding.targetSetImage);
+        tap(set.binding.rvStep.getChildAt(2)); // 8000 steps
+        tap(set.binding.txtValueDuration);
+        tap(set.binding.rvDuration.getChildAt(2)); // 30 min
+        tap(set.binding.txtValueCalorie);
+        tap(set.binding.rvCalorie.getChildAt(0)); // 300 kcal
+        tap(set.binding.txtConfirm);
+        waitFor(() -> main.getString(R.string.business_target_edit_success).equals(toast()));
+        JsonObject target = backend.server.plans.targets(MOBILE);
+        assertEquals("8000 30 300", target.get("targetStep") + " " + target.get("targetDuration") + " " + target.get("targetCalorie"));
+
+        // a session today that reaches every target, and one that does not on the first of the month
+        report(java.time.LocalDate.now().atTime(7, 0), 35 * 60, 320_000, 9000);
+        report(java.time.LocalDate.now().withDayOfMonth(1).atTime(7, 0), 35 * 60, 320_000, 100);
+        set.finish();
+        month.finish();
+        month = open(main, tab.binding.iconFive);
+        ExerciseTargetActivity shown = month;
+        waitFor(() -> "1".equals(shown.binding.tvDays.getText().toString()));
+        assertEquals(java.util.List.of(java.time.LocalDate.now().toString()), shown.calendarAdapter.signDic.getSigned());
+        // the set screen opens on the saved levels
+        set = open(month, month.binding.targetSetImage);
+        assertEquals(8000, set.stepLiveData.getValue().intValue());
+        assertEquals(30, set.minuteLiveData.getValue().intValue());
+        assertEquals(300, set.kCalLiveData.getValue().intValue());
+    }
+
+    /** A finished session as the training manager reports it. */
+    static void report(java.time.LocalDateTime start, int seconds, int calorieThousandths, int jumps) {
+        HttpClient.postJson("api/report").add("type", 1).add("duration", seconds).add("calorie", calorieThousandths).add("number", jumps)
+                .add("startTime", start.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).parse(String.class).blockingFirst();
     }
 
     @Test
