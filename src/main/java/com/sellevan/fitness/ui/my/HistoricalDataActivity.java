@@ -593,9 +593,9 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         if (ClickUtils.isFastClick()) {
             return;
         }
-        // Until a plan target has loaded, the dialog gets 0 for days, duration and calorie. In
-        // year mode it gets an empty date text.
-        PlanTargetBean planTargetBean = ((ExerciseViewModel) viewModel).planTarget.getValue();
+        // Until the period's totals (all devices) have loaded, the dialog gets 0 for days, duration
+        // and calorie. In year mode it gets an empty date text.
+        PlanTargetBean planTargetBean = ((ExerciseViewModel) viewModel).planTargetDefault.getValue();
         targetDialog = new PlanTargetDialog(
                 this,
                 4 == periodType ?

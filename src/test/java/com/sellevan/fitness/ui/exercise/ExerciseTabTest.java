@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.HistoricalDataActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,8 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ActivityHistoricalDataBinding;
+import unnamed.CalendarDay;
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
 import unnamed.HomeFragment;
@@ -177,6 +182,45 @@ public class ExerciseTabTest {
         assertEquals(8000, set.stepLiveData.getValue().intValue());
         assertEquals(30, set.minuteLiveData.getValue().intValue());
         assertEquals(300, set.kCalLiveData.getValue().intValue());
+    }
+
+    @Test
+    public void historyChartsAreDrawnFromTheRecordsByDayMonthAndYear() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate other = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
+        report(today.atTime(7, 10), 30 * 60, 300_000, 2000);
+        report(other.atTime(18, 0), 20 * 60, 150_000, 1000);
+
+        HistoricalDataActivity screen = open(main, tab.binding.iconOne);
+        ActivityHistoricalDataBinding b = screen.binding;
+        // the day: by hour, the session of 7:10 in the hour up to 8:00
+        waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(7) == 30);
+        assertEquals("8:00", b.chartView.labels.get(7));
+        assertEquals(40, b.chartView.maxValue);
+
+        tap(b.monthTab);
+        waitFor(() -> b.chartView.dataValues.size() == today.lengthOfMonth() && b.chartView.dataValues.get(other.getDayOfMonth() - 1) == 20);
+        assertEquals(30, b.chartView.dataValues.get(today.getDayOfMonth() - 1).intValue());
+        assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd")), b.chartView.labels.get(today.getDayOfMonth() - 1));
+
+        tap(b.calorieTab);
+        assertEquals(300, b.chartView.dataValues.get(today.getDayOfMonth() - 1).intValue());
+        assertEquals(main.getString(R.string.chart_unit_kcal), b.chartView.unit);
+
+        tap(b.yearTab);
+        waitFor(() -> b.chartView.dataValues.size() == 1 && b.chartView.dataValues.get(0) == 450);
+        assertEquals(String.valueOf(today.getMonthValue()), b.chartView.labels.get(0));
+
+        // a day picked on the calendar: its sessions by hour, and its totals in the summary
+        tap(b.dayTab);
+        tap(b.calendarToggleIcon);
+        int cell = screen.binding.calendarView.getCurrentMonthCalendars().indexOf(new CalendarDay(other.getYear(), other.getMonthValue(), other.getDayOfMonth()));
+        tap(b.calendarView.getChildAt(cell));
+        waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(18) == 150);
+        waitFor(() -> screen.viewModel.planTargetDefault.getValue() != null && screen.viewModel.planTargetDefault.getValue().getDuration() == 20);
+        tap(b.titleBar.rightText);
+        String summary = ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(summary, summary.startsWith(other.toString()) && summary.contains("20 min") && summary.contains("150 kcal"));
     }
 
     /** A finished session as the training manager reports it. */
