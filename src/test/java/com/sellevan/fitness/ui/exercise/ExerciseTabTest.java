@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.ui.my.HistoricalDataActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,10 +35,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.function.BooleanSupplier;
 
+import unnamed.ActivityHistoricalDataBinding;
+import unnamed.CalendarDay;
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
+import unnamed.HomeFragment;
+import unnamed.HttpClient;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
@@ -100,6 +107,126 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+    }
+
+    @Test
+    public void aPlanFromTheHomeFeedIsMergedIntoTheCurrentOne() throws Exception {
+        int first = backend.server.plans.publishPlan("Bounce week", "Easy jumping", 7);
+        backend.server.plans.addPlanLesson(first, 1, 501, "Basic bounce");
+        backend.server.plans.addPlanLesson(first, 2, 503, "Knee lifts");
+        int second = backend.server.plans.publishPlan("Side step week", "Sideways", 7);
+        backend.server.plans.addPlanLesson(second, 1, 502, "Side steps");
+        backend.server.plans.addPlanLesson(second, 2, 503, "Knee lifts");
+        backend.server.publishRecommend("side/recomm1", 1, second, "Side step week");
+        ExerciseRecomPlanDetailsActivity.start(main, first);
+        tap(this.<ExerciseRecomPlanDetailsActivity>open(main, null).binding.tvText);
+        waitFor(() -> backend.server.plans.userPlan(MOBILE) != null);
+        int planId = backend.server.plans.userPlan(MOBILE).get("id").getAsInt();
+
+        // the app opened again: the home feed shows the second plan
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.fragments.get(0);
+        tap(home.binding.secondTabTitle);
+        waitFor(() -> home.binding.recommendRecyclerA.getChildCount() == 1);
+        ExerciseRecomPlanDetailsActivity details = open(main, home.binding.recommendRecyclerA.getChildAt(0));
+        assertEquals(second, details.planID);
+        tap(details.binding.tvText);
+        ViewGroup choices = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(main.getString(R.string.plan_choose_merge), ((TextView) choices.getChildAt(2)).getText().toString());
+        tap(choices.getChildAt(2));
+        waitFor(() -> Boolean.TRUE.equals(details.viewModel.operationResult.getValue()));
+        assertEquals(main.getString(R.string.business_plan_merge_success), toast());
+
+        // the same plan, today both first lessons, tomorrow the lesson both plans hold, once
+        JsonObject plan = backend.server.plans.userPlan(MOBILE);
+        assertEquals(planId, plan.get("id").getAsInt());
+        assertEquals("501 502 | 503", lessons(plan));
+    }
+
+    /** The course ids of the plan by day, days apart by " | ". */
+    static String lessons(JsonObject plan) {
+        java.util.Map<String, String> days = new java.util.TreeMap<>();
+        for (com.google.gson.JsonElement e : plan.getAsJsonArray("list")) {
+            JsonObject l = e.getAsJsonObject();
+            days.merge(l.get("planDate").getAsString(), l.get("courseId").getAsString(), (a, b) -> a + " " + b);
+        }
+        return String.join(" | ", days.values());
+    }
+
+    @Test
+    public void dailyTargetsSetAndReadBackWithTheMonthsCompletedDays() throws Exception {
+        ExerciseTargetActivity month = open(main, tab.binding.iconFive);
+        assertEquals("0", month.binding.tvDays.getText().toString());
+        ExerciseTargetSetActivity set = open(month, month.binding.targetSetImage);
+        tap(set.binding.rvStep.getChildAt(2)); // 8000 steps
+        tap(set.binding.txtValueDuration);
+        tap(set.binding.rvDuration.getChildAt(2)); // 30 min
+        tap(set.binding.txtValueCalorie);
+        tap(set.binding.rvCalorie.getChildAt(0)); // 300 kcal
+        tap(set.binding.txtConfirm);
+        waitFor(() -> main.getString(R.string.business_target_edit_success).equals(toast()));
+        JsonObject target = backend.server.plans.targets(MOBILE);
+        assertEquals("8000 30 300", target.get("targetStep") + " " + target.get("targetDuration") + " " + target.get("targetCalorie"));
+
+        // a session today that reaches every target, and one that does not on the first of the month
+        report(java.time.LocalDate.now().atTime(7, 0), 35 * 60, 320_000, 9000);
+        report(java.time.LocalDate.now().withDayOfMonth(1).atTime(7, 0), 35 * 60, 320_000, 100);
+        set.finish();
+        month.finish();
+        month = open(main, tab.binding.iconFive);
+        ExerciseTargetActivity shown = month;
+        waitFor(() -> "1".equals(shown.binding.tvDays.getText().toString()));
+        assertEquals(java.util.List.of(java.time.LocalDate.now().toString()), shown.calendarAdapter.signDic.getSigned());
+        // the set screen opens on the saved levels
+        set = open(month, month.binding.targetSetImage);
+        assertEquals(8000, set.stepLiveData.getValue().intValue());
+        assertEquals(30, set.minuteLiveData.getValue().intValue());
+        assertEquals(300, set.kCalLiveData.getValue().intValue());
+    }
+
+    @Test
+    public void historyChartsAreDrawnFromTheRecordsByDayMonthAndYear() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate other = today.withDayOfMonth(today.getDayOfMonth() == 1 ? 2 : 1);
+        report(today.atTime(7, 10), 30 * 60, 300_000, 2000);
+        report(other.atTime(18, 0), 20 * 60, 150_000, 1000);
+
+        HistoricalDataActivity screen = open(main, tab.binding.iconOne);
+        ActivityHistoricalDataBinding b = screen.binding;
+        // the day: by hour, the session of 7:10 in the hour up to 8:00
+        waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(7) == 30);
+        assertEquals("8:00", b.chartView.labels.get(7));
+        assertEquals(40, b.chartView.maxValue);
+
+        tap(b.monthTab);
+        waitFor(() -> b.chartView.dataValues.size() == today.lengthOfMonth() && b.chartView.dataValues.get(other.getDayOfMonth() - 1) == 20);
+        assertEquals(30, b.chartView.dataValues.get(today.getDayOfMonth() - 1).intValue());
+        assertEquals(today.format(DateTimeFormatter.ofPattern("MM-dd")), b.chartView.labels.get(today.getDayOfMonth() - 1));
+
+        tap(b.calorieTab);
+        assertEquals(300, b.chartView.dataValues.get(today.getDayOfMonth() - 1).intValue());
+        assertEquals(main.getString(R.string.chart_unit_kcal), b.chartView.unit);
+
+        tap(b.yearTab);
+        waitFor(() -> b.chartView.dataValues.size() == 1 && b.chartView.dataValues.get(0) == 450);
+        assertEquals(String.valueOf(today.getMonthValue()), b.chartView.labels.get(0));
+
+        // a day picked on the calendar: its sessions by hour, and its totals in the summary
+        tap(b.dayTab);
+        tap(b.calendarToggleIcon);
+        int cell = screen.binding.calendarView.getCurrentMonthCalendars().indexOf(new CalendarDay(other.getYear(), other.getMonthValue(), other.getDayOfMonth()));
+        tap(b.calendarView.getChildAt(cell));
+        waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(18) == 150);
+        waitFor(() -> screen.viewModel.planTargetDefault.getValue() != null && screen.viewModel.planTargetDefault.getValue().getDuration() == 20);
+        tap(b.titleBar.rightText);
+        String summary = ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(summary, summary.startsWith(other.toString()) && summary.contains("20 min") && summary.contains("150 kcal"));
+    }
+
+    /** A finished session as the training manager reports it. */
+    static void report(java.time.LocalDateTime start, int seconds, int calorieThousandths, int jumps) {
+        HttpClient.postJson("api/report").add("type", 1).add("duration", seconds).add("calorie", calorieThousandths).add("number", jumps)
+                .add("startTime", start.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))).parse(String.class).blockingFirst();
     }
 
     @Test
