@@ -20,6 +20,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -73,7 +75,7 @@ public class TrampolineDevice {
     /**
      * Switches the trampoline on beside the phone: the phone has Bluetooth and location on and the app's
      * location permission granted (as a person using it has), services are bound as the system binds them,
-     * and the trampoline advertises until it is switched off.
+     * and the trampoline starts advertising.
      */
     public TrampolineDevice switchOn(Application phone) {
         System.setProperty("robolectric.bindRealServices", "true");
@@ -88,7 +90,7 @@ public class TrampolineDevice {
         device = adapter.getRemoteDevice(mac);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::connected);
-        advertise();
+        air.post(this::advertise);
         return this;
     }
 
@@ -112,18 +114,28 @@ public class TrampolineDevice {
         return gatt != null && shadowOf(gatt).isConnected();
     }
 
-    /** The advertisement: flags, the complete local name and the trampoline's service. */
+    /**
+     * Advertises every 100 ms while no phone is connected: each scan running then gets the advertisement
+     * (flags, the complete local name and the trampoline's service).
+     */
     void advertise() {
-        ByteArrayOutputStream record = new ByteArrayOutputStream();
-        record.write(new byte[]{2, 0x01, 0x06}, 0, 3);
-        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
-        record.write(nameBytes.length + 1);
-        record.write(0x09);
-        record.write(nameBytes, 0, nameBytes.length);
-        long service = BleUuids.SERVICE_TYPE_6.getMostSignificantBits() >>> 32;
-        record.write(new byte[]{3, 0x03, (byte) service, (byte) (service >> 8)}, 0, 4);
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device,
-                ScanRecord.parseFromBytes(record.toByteArray()), -52, SystemClock.elapsedRealtimeNanos()));
+        if (!isConnected()) {
+            ByteArrayOutputStream record = new ByteArrayOutputStream();
+            record.write(new byte[]{2, 0x01, 0x06}, 0, 3);
+            byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+            record.write(nameBytes.length + 1);
+            record.write(0x09);
+            record.write(nameBytes, 0, nameBytes.length);
+            long service = BleUuids.SERVICE_TYPE_6.getMostSignificantBits() >>> 32;
+            record.write(new byte[]{3, 0x03, (byte) service, (byte) (service >> 8)}, 0, 4);
+            ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(record.toByteArray()), -52, SystemClock.elapsedRealtimeNanos());
+            for (ShadowBluetoothLeScanner.ScanParams scan : shadowOf(adapter.getBluetoothLeScanner()).getActiveScans()) {
+                if (scan.scanCallback() != null && (scan.scanFilters() == null || scan.scanFilters().isEmpty() || scan.scanFilters().stream().anyMatch(f -> f.matches(result)))) {
+                    scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+            }
+        }
+        air.postDelayed(this::advertise, 100);
     }
 
     /** A phone opened a GATT connection: offer the services, watch what it writes and report the link as up. */
@@ -221,7 +233,6 @@ public class TrampolineDevice {
                 if (length > 0) {
                     name = new String(namePages, 0, length, StandardCharsets.UTF_8);
                     shadowOf(device).setName(name);
-                    advertise();
                 }
                 break;
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,6 +47,7 @@ import unnamed.BatteryFrame;
 import unnamed.BleDeviceManager;
 import unnamed.ChecksumUtil;
 import unnamed.DeviceListFragment;
+import unnamed.DeviceUtils;
 import unnamed.EventDispatcher;
 import unnamed.FourthTabFragment;
 import unnamed.FrameParser;
@@ -90,6 +92,18 @@ public class TrampolineConnectionTest {
         assertEquals(DeviceRule.NAME, bound.get("deviceName").getAsString());
         assertEquals("V0102", bound.get("firmware").getAsString());
         assertEquals(TrampolineDevice.TYPE, bound.get("deviceType").getAsInt());
+    }
+
+    @Test
+    public void theMainScreenReconnectsTheLastTrampolineOnStartAndShowsItInItsStrip() throws Exception {
+        // connected in an earlier run
+        DeviceUtils.saveLastDevice(main, new DeviceInfo(DeviceRule.NAME, DeviceRule.MAC, "V0102", TrampolineDevice.TYPE));
+        MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        View strip = started.binding.deviceStatusLayout;
+        waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        assertTrue(trampoline.device.isConnected());
+        assertEquals(main.getString(R.string.device_status_connected, DeviceRule.NAME), ((TextView) ((ViewGroup) strip).getChildAt(0)).getText().toString());
     }
 
     @Test
