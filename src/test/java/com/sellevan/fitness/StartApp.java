@@ -19,8 +19,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.bean.Constants;
+import com.sellevan.fitness.device.DeviceRule;
+import com.sellevan.fitness.device.TrampolineDevice;
+import com.sellevan.fitness.ui.BluetoothSearchActivity;
 import com.sellevan.fitness.ui.SplashActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,8 +47,9 @@ import java.util.List;
 import unnamed.HomeFragment;
 
 /**
- * The start command: runs the app from its launcher as a new user would, with the backend stand-in,
- * and saves the screens it reaches (target/screens/start.png, main.png) and prints their texts.
+ * The start command: runs the app from its launcher as a new user would, with the backend and trampoline
+ * stand-ins, and saves the screens it reaches (target/screens/start.png, main.png, then search.png with the
+ * trampoline found and connected.png once it is connected) and prints their texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +57,8 @@ import unnamed.HomeFragment;
 public class StartApp {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public DeviceRule trampoline = new DeviceRule();
 
     @Test
     public void start() throws Exception {
@@ -82,6 +90,22 @@ public class StartApp {
         assertEquals(1, home.bannerAdapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         save(main, null, "main");
+
+        // the trampoline beside the phone: the search screen finds it, a tap connects it, the main screen shows it
+        TrampolineTrainingManager.getInstance(main).checkNoticeAndStart(main, Constants.JR_JUMP_MODE.ONLY_CONNECT, TrampolineDevice.TYPE, 0, null, false, false, null, null, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.privacyAgree).performClick();
+        BluetoothSearchActivity search = Robolectric.buildActivity(BluetoothSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        for (long end = System.currentTimeMillis() + 5000; search.deviceList.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        save(search, null, "search");
+        search.binding.listDevices.performItemClick(search.deviceAdapter.getView(0, null, search.binding.listDevices), 0, 0);
+        for (long end = System.currentTimeMillis() + 5000; !search.isFinishing() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(trampoline.device.isConnected());
+        save(main, null, "connected");
     }
 
     /** Draws the activity's window, and the dialog's window over it when one shows; prints the texts. */
