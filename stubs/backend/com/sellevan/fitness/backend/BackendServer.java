@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final DeviceArea devices = add(new DeviceArea(this));
 
 
     public static void main(String[] args) throws IOException {

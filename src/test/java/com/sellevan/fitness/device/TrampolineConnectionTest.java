@@ -142,6 +142,9 @@ public class TrampolineConnectionTest {
         DeviceDetailsActivity details = openDetailsFromMyDevices();
         ActivityDeviceDetailsBinding b = (ActivityDeviceDetailsBinding) details.binding;
         assertEquals(DeviceRule.NAME, b.deviceNameText.getText().toString());
+        // the trampoline's last jump mode level, read from the account
+        waitFor(() -> details.viewModel.deviceLevel.getValue() != null);
+        assertEquals("C8478C6A102E", details.viewModel.deviceLevel.getValue().getMac());
 
         tap(b.deviceNameText);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
