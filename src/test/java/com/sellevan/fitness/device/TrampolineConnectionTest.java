@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,9 @@ import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.ui.BluetoothSearchActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
 import com.sellevan.fitness.ui.my.DeviceDetailsActivity;
+import com.sellevan.fitness.ui.my.DevicePrivacyActivity;
+import com.sellevan.fitness.ui.my.PrivacyActivity;
+import com.sellevan.fitness.ui.my.SettingsActivity;
 import com.sellevan.fitness.ui.my.UserDeviceActivity;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.widget.Battery2LowDialog;
@@ -42,6 +46,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityDeviceDetailsBinding;
+import unnamed.ActivityDevicePrivacyBinding;
+import unnamed.ActivityPrivacyBinding;
+import unnamed.ActivitySettingsBinding;
 import unnamed.BaseListener;
 import unnamed.BatteryFrame;
 import unnamed.BleDeviceManager;
@@ -172,6 +179,21 @@ public class TrampolineConnectionTest {
         assertEquals(0, devices().size());
         assertEquals(0, trampolines.devices.size());
         waitFor(() -> !trampoline.device.isConnected());
+    }
+
+    @Test
+    public void devicePrivacyOpensTheSystemSettings() throws Exception {
+        main.selectTab(3, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((FourthTabFragment) main.fragments.get(3)).binding.settingEntry);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(((ActivitySettingsBinding) settings.binding).mboundView5);
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(((ActivityPrivacyBinding) privacy.binding).devicePrivacyRow);
+        DevicePrivacyActivity devicePrivacy = Robolectric.buildActivity(DevicePrivacyActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
+        tap(((ActivityDevicePrivacyBinding) devicePrivacy.binding).mboundView1);
+
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(devicePrivacy).getNextStartedActivity().getAction());
     }
 
     UserDeviceActivity userDevices;
