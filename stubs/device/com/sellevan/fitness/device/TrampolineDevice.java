@@ -94,7 +94,10 @@ public class TrampolineDevice {
         return this;
     }
 
-    /** Queues one jump: its peak height in cm and its time in the air in ms; it is sent while real-time data is on. */
+    /**
+     * Queues one jump: its peak height in cm and its time in the air in ms. While real-time data is on, the queued
+     * samples go out as one frame of three every 99 ms of the main looper's clock.
+     */
     public void jump(int heightCm, int airMillis) {
         for (int t = 0; t <= airMillis; t += SAMPLE_MILLIS) {
             // a throw and its fall: height 4h·t(T−t)/T², speed its slope, acceleration 8h/T²
