@@ -68,6 +68,7 @@ public class BackendServer {
     public final CampaignArea campaigns = add(new CampaignArea(this));
     public final ShopArea shop = add(new ShopArea(this));
     public final UpdateArea updates = add(new UpdateArea());
+    public final DeviceArea devices = add(new DeviceArea(this));
 
 
     public static void main(String[] args) throws IOException {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +25,9 @@ import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.ui.BluetoothSearchActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
 import com.sellevan.fitness.ui.my.DeviceDetailsActivity;
+import com.sellevan.fitness.ui.my.DevicePrivacyActivity;
+import com.sellevan.fitness.ui.my.PrivacyActivity;
+import com.sellevan.fitness.ui.my.SettingsActivity;
 import com.sellevan.fitness.ui.my.UserDeviceActivity;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.widget.Battery2LowDialog;
@@ -41,11 +46,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityDeviceDetailsBinding;
+import unnamed.ActivityDevicePrivacyBinding;
+import unnamed.ActivityPrivacyBinding;
+import unnamed.ActivitySettingsBinding;
 import unnamed.BaseListener;
 import unnamed.BatteryFrame;
 import unnamed.BleDeviceManager;
 import unnamed.ChecksumUtil;
 import unnamed.DeviceListFragment;
+import unnamed.DeviceUtils;
 import unnamed.EventDispatcher;
 import unnamed.FourthTabFragment;
 import unnamed.FrameParser;
@@ -93,6 +102,18 @@ public class TrampolineConnectionTest {
     }
 
     @Test
+    public void theMainScreenReconnectsTheLastTrampolineOnStartAndShowsItInItsStrip() throws Exception {
+        // connected in an earlier run
+        DeviceUtils.saveLastDevice(main, new DeviceInfo(DeviceRule.NAME, DeviceRule.MAC, "V0102", TrampolineDevice.TYPE));
+        MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        View strip = started.binding.deviceStatusLayout;
+        waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        assertTrue(trampoline.device.isConnected());
+        assertEquals(main.getString(R.string.device_status_connected, DeviceRule.NAME), ((TextView) ((ViewGroup) strip).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void aLowBatteryShowsItsDialog() throws Exception {
         trampoline.device.battery = 15;
         connectFromTheSearchScreen();
@@ -128,6 +149,9 @@ public class TrampolineConnectionTest {
         DeviceDetailsActivity details = openDetailsFromMyDevices();
         ActivityDeviceDetailsBinding b = (ActivityDeviceDetailsBinding) details.binding;
         assertEquals(DeviceRule.NAME, b.deviceNameText.getText().toString());
+        // the trampoline's last jump mode level, read from the account
+        waitFor(() -> details.viewModel.deviceLevel.getValue() != null);
+        assertEquals("C8478C6A102E", details.viewModel.deviceLevel.getValue().getMac());
 
         tap(b.deviceNameText);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -155,6 +179,21 @@ public class TrampolineConnectionTest {
         assertEquals(0, devices().size());
         assertEquals(0, trampolines.devices.size());
         waitFor(() -> !trampoline.device.isConnected());
+    }
+
+    @Test
+    public void devicePrivacyOpensTheSystemSettings() throws Exception {
+        main.selectTab(3, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(((FourthTabFragment) main.fragments.get(3)).binding.settingEntry);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        tap(((ActivitySettingsBinding) settings.binding).mboundView5);
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        tap(((ActivityPrivacyBinding) privacy.binding).devicePrivacyRow);
+        DevicePrivacyActivity devicePrivacy = Robolectric.buildActivity(DevicePrivacyActivity.class, shadowOf(privacy).getNextStartedActivity()).setup().get();
+        tap(((ActivityDevicePrivacyBinding) devicePrivacy.binding).mboundView1);
+
+        assertEquals(Settings.ACTION_SETTINGS, shadowOf(devicePrivacy).getNextStartedActivity().getAction());
     }
 
     UserDeviceActivity userDevices;
