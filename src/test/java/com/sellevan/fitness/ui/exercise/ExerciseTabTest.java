@@ -2,6 +2,7 @@ package com.sellevan.fitness.ui.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,9 @@ import unnamed.ActivityHistoricalDataBinding;
 import unnamed.CalendarDay;
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
+import unnamed.FastClickUtils;
+import unnamed.FragExerciseBinding;
+import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.ItemPlanListBinding;
@@ -63,8 +67,9 @@ public class ExerciseTabTest {
 
     @Before
     public void signInAndOpenExerciseTab() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
+        // a new process: no tap has been made yet
+        for (Field field : new Field[]{ClickUtils.class.getDeclaredField("lastClick"), ClickUtils.class.getDeclaredField("lastDoubleClick"),
+                FastClickUtils.class.getDeclaredField("lastClick")}) {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
@@ -78,6 +83,19 @@ public class ExerciseTabTest {
         main.selectTab(1, 0);
         idle();
         tab = (SecondTabFragment) main.fragments.get(1);
+    }
+
+    @Test
+    public void theExerciseAndMyTabsHoldEveryViewTheirBindingsMapById() throws Exception {
+        main.selectTab(3, 0);
+        idle();
+        View my = main.fragments.get(3).binding.getRoot();
+        for (int i = 0; i < FragMyBinding.VIEW_ID_MAP.size(); i++) {
+            assertNotNull(Integer.toHexString(FragMyBinding.VIEW_ID_MAP.keyAt(i)), my.findViewById(FragMyBinding.VIEW_ID_MAP.keyAt(i)));
+        }
+        for (int i = 0; i < FragExerciseBinding.sViewsWithIds.size(); i++) {
+            assertNotNull(Integer.toHexString(FragExerciseBinding.sViewsWithIds.keyAt(i)), tab.binding.getRoot().findViewById(FragExerciseBinding.sViewsWithIds.keyAt(i)));
+        }
     }
 
     @Test
