@@ -209,7 +209,10 @@ public class ExerciseTabTest {
         report(today.atTime(7, 10), 30 * 60, 300_000, 2000);
         report(other.atTime(18, 0), 20 * 60, 150_000, 1000);
 
-        HistoricalDataActivity screen = open(main, tab.binding.iconOne);
+        // the tab's exercise data: the last 30 days, today last; its history entry opens the charts
+        ExerciseDataActivity data = open(main, tab.binding.iconSix);
+        waitFor(() -> data.binding.chartView.dataValues.size() == 30 && data.binding.chartView.dataValues.get(29) == 30);
+        HistoricalDataActivity screen = open(data, data.binding.tvHistory);
         ActivityHistoricalDataBinding b = screen.binding;
         // the day: by hour, the session of 7:10 in the hour up to 8:00
         waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(7) == 30);
