@@ -46,6 +46,7 @@ import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
 import unnamed.FastClickUtils;
 import unnamed.FragExerciseBinding;
+import unnamed.FourthTabFragment;
 import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
@@ -73,10 +74,7 @@ public class ExerciseTabTest {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
-        // a new process holds no plan id yet
-        Field planId = PlanIdLiveData.class.getDeclaredField("instance");
-        planId.setAccessible(true);
-        planId.set(null, null);
+        forgetPlanId();
         SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
         SpUtils.put("LOGIN_STATE", Boolean.TRUE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -125,6 +123,22 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+
+        // the app opened again: the My tab's "My plan" shows the same plan
+        forgetPlanId();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3, 0);
+        idle();
+        ExercisePlanActivity again = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.changePlanEntry);
+        waitFor(() -> again.planList.size() == 3);
+        assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
+    }
+
+    /** A new process holds no plan id yet. */
+    static void forgetPlanId() throws Exception {
+        Field planId = PlanIdLiveData.class.getDeclaredField("instance");
+        planId.setAccessible(true);
+        planId.set(null, null);
     }
 
     @Test
