@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.bean.PlanSysBean;
+import com.sellevan.fitness.viewmodel.ExerciseViewModel;
+
 import java.util.List;
 
 /**
@@ -42,6 +46,11 @@ public class PlanDateAdapter extends BindingAdapter {
         holder.binding.setVariable(variableId, day.isEmpty() ? null : day.get(0));
         holder.binding.setVariable(VARIABLE_CLICKER, clicker);
         holder.binding.executePendingBindings();
+        // the row's icon picks a lesson for its day
+        View choose = holder.binding.getRoot().findViewById(R.id.moveIV);
+        if (choose != null && clicker instanceof ExerciseViewModel.ExerciseClickHandler && !day.isEmpty()) {
+            choose.setOnClickListener(v -> ((ExerciseViewModel.ExerciseClickHandler) clicker).onChooseLesson((PlanSysBean.AdditionalProp) day.get(0)));
+        }
         RecyclerView courses = findRecyclerView(holder.binding.getRoot());
         if (courses != null) {
             courses.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));

@@ -152,7 +152,7 @@ public class PlanArea implements Area {
                 int courseId = Integer.parseInt(p.get("courseId"));
                 JsonObject lesson = new JsonObject();
                 lesson.addProperty("courseId", courseId);
-                lesson.addProperty("courseName", courseName(courseId));
+                lesson.addProperty("courseName", courseName(courseId, user));
                 JsonObject cover = new JsonObject();
                 cover.addProperty("url", "course/" + courseId + ".png");
                 lesson.add("courseCoverUrl", cover);
@@ -287,10 +287,18 @@ public class PlanArea implements Area {
         plan.getAsJsonArray("list").add(lesson);
     }
 
-    private String courseName(int courseId) {
+    /** The name of a lesson: from a recommended plan that holds it, else from the lesson catalogue's detail answer. */
+    private String courseName(int courseId, JsonObject user) {
         for (JsonObject plan : sysPlans) {
             for (JsonElement e : plan.getAsJsonArray("list")) {
                 if (e.getAsJsonObject().get("courseId").getAsInt() == courseId) return e.getAsJsonObject().get("courseName").getAsString();
+            }
+        }
+        String path = "api/courses/" + courseId + "/detail";
+        for (Area area : server.areas) {
+            BackendServer.Reply r = area == this ? null : area.route("GET", path, path.split("/"), new LinkedHashMap<>(), user);
+            if (r != null && r.body.has("data") && r.body.get("data").isJsonObject() && r.body.getAsJsonObject("data").has("name")) {
+                return r.body.getAsJsonObject("data").get("name").getAsString();
             }
         }
         return null;

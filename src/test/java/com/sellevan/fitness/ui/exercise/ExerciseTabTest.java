@@ -50,6 +50,7 @@ import unnamed.FourthTabFragment;
 import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
+import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
@@ -123,6 +124,14 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+        // the empty day's icon picks a lesson for that day
+        tap(week.binding.recyclerView.getChildAt(1).findViewById(R.id.moveIV));
+        Intent choose = shadowOf(week).getNextStartedActivity();
+        assertEquals(ExerciseChooseLessonActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(week.planList.get(1).get(0).getPlanDate(), choose.getStringExtra("DATE_KEY"));
+        ExerciseChooseLessonActivity lessons = Robolectric.buildActivity(ExerciseChooseLessonActivity.class, choose).setup().get();
+        idle();
+        assertEquals(choose.getStringExtra("DATE_KEY"), ((LessonListFragment) lessons.fragments.get(0)).dateKey);
 
         // the app opened again: the My tab's "My plan" shows the same plan
         forgetPlanId();
