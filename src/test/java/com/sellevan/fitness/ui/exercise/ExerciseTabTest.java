@@ -2,6 +2,7 @@ package com.sellevan.fitness.ui.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +44,13 @@ import unnamed.ActivityHistoricalDataBinding;
 import unnamed.CalendarDay;
 import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
+import unnamed.FastClickUtils;
+import unnamed.FragExerciseBinding;
+import unnamed.FourthTabFragment;
+import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
+import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
@@ -63,21 +69,32 @@ public class ExerciseTabTest {
 
     @Before
     public void signInAndOpenExerciseTab() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
+        // a new process: no tap has been made yet
+        for (Field field : new Field[]{ClickUtils.class.getDeclaredField("lastClick"), ClickUtils.class.getDeclaredField("lastDoubleClick"),
+                FastClickUtils.class.getDeclaredField("lastClick")}) {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
-        // a new process holds no plan id yet
-        Field planId = PlanIdLiveData.class.getDeclaredField("instance");
-        planId.setAccessible(true);
-        planId.set(null, null);
+        forgetPlanId();
         SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
         SpUtils.put("LOGIN_STATE", Boolean.TRUE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(1, 0);
         idle();
         tab = (SecondTabFragment) main.fragments.get(1);
+    }
+
+    @Test
+    public void theExerciseAndMyTabsHoldEveryViewTheirBindingsMapById() throws Exception {
+        main.selectTab(3, 0);
+        idle();
+        View my = main.fragments.get(3).binding.getRoot();
+        for (int i = 0; i < FragMyBinding.VIEW_ID_MAP.size(); i++) {
+            assertNotNull(Integer.toHexString(FragMyBinding.VIEW_ID_MAP.keyAt(i)), my.findViewById(FragMyBinding.VIEW_ID_MAP.keyAt(i)));
+        }
+        for (int i = 0; i < FragExerciseBinding.sViewsWithIds.size(); i++) {
+            assertNotNull(Integer.toHexString(FragExerciseBinding.sViewsWithIds.keyAt(i)), tab.binding.getRoot().findViewById(FragExerciseBinding.sViewsWithIds.keyAt(i)));
+        }
     }
 
     @Test
@@ -107,6 +124,30 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+        // the empty day's icon picks a lesson for that day
+        tap(week.binding.recyclerView.getChildAt(1).findViewById(R.id.moveIV));
+        Intent choose = shadowOf(week).getNextStartedActivity();
+        assertEquals(ExerciseChooseLessonActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(week.planList.get(1).get(0).getPlanDate(), choose.getStringExtra("DATE_KEY"));
+        ExerciseChooseLessonActivity lessons = Robolectric.buildActivity(ExerciseChooseLessonActivity.class, choose).setup().get();
+        idle();
+        assertEquals(choose.getStringExtra("DATE_KEY"), ((LessonListFragment) lessons.fragments.get(0)).dateKey);
+
+        // the app opened again: the My tab's "My plan" shows the same plan
+        forgetPlanId();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(3, 0);
+        idle();
+        ExercisePlanActivity again = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.changePlanEntry);
+        waitFor(() -> again.planList.size() == 3);
+        assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
+    }
+
+    /** A new process holds no plan id yet. */
+    static void forgetPlanId() throws Exception {
+        Field planId = PlanIdLiveData.class.getDeclaredField("instance");
+        planId.setAccessible(true);
+        planId.set(null, null);
     }
 
     @Test
@@ -191,7 +232,10 @@ public class ExerciseTabTest {
         report(today.atTime(7, 10), 30 * 60, 300_000, 2000);
         report(other.atTime(18, 0), 20 * 60, 150_000, 1000);
 
-        HistoricalDataActivity screen = open(main, tab.binding.iconOne);
+        // the tab's exercise data: the last 30 days, today last; its history entry opens the charts
+        ExerciseDataActivity data = open(main, tab.binding.iconSix);
+        waitFor(() -> data.binding.chartView.dataValues.size() == 30 && data.binding.chartView.dataValues.get(29) == 30);
+        HistoricalDataActivity screen = open(data, data.binding.tvHistory);
         ActivityHistoricalDataBinding b = screen.binding;
         // the day: by hour, the session of 7:10 in the hour up to 8:00
         waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(7) == 30);
