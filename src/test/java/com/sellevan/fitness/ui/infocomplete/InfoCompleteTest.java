@@ -181,7 +181,8 @@ public class InfoCompleteTest {
 
     @Test
     public void theFitnessTestGivesTheBodyFatLevelOfItsRule() throws Exception {
-        UserTestCenterActivity center = openTestCenter();
+        UserTestCenterActivity center = openTestCenter("1995-03-01");
+        assertEquals(View.VISIBLE, ((ActivityUserTestCenterBinding) center.binding).testEntry.getVisibility());
         InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).profileEntry);
         tap(screen.binding.valueBirthday);
         waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
@@ -194,11 +195,28 @@ public class InfoCompleteTest {
         assertEquals(screen.getString(R.string.bf_level_00_comment), screen.binding.bodyFatAdviceText.getText().toString());
     }
 
-    /** A woman of 31 whose profile is complete (160 cm, 60 kg, waist 90 cm) opens the test center. */
-    UserTestCenterActivity openTestCenter() throws Exception {
+    @Test
+    public void aChildEndsTheQuestionnaireAfterTheFitnessTest() throws Exception {
+        UserTestCenterActivity center = openTestCenter("2015-06-01");
+        ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
+        assertEquals(View.GONE, c.testEntry.getVisibility()); // no plan for under-16s
+        InfoCompleteActivity screen = open(center, c.profileEntry);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutContent.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.birthday_default_for_child), screen.binding.valueBirthday.getText().toString());
+
+        tap(screen.binding.valueBirthday);
+        assertTrue(screen.isFinishing());
+        assertTrue(!backend.server.account(MOBILE).has("profileGoals"));
+    }
+
+    /** A woman born on that day, whose profile is complete (160 cm, 60 kg, waist 90 cm), opens the test center. */
+    UserTestCenterActivity openTestCenter(String birthday) throws Exception {
         backend.server.login(MOBILE);
         JsonObject account = backend.server.account(MOBILE);
-        for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", "1995-03-01"}, {"province", "北京市"},
+        for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", birthday}, {"province", "北京市"},
                 {"city", "北京市"}, {"district", "东城区"}, {"avatarUrl", "avatar/1/a.png"}}) {
             account.addProperty(field[0], field[1]);
         }
@@ -212,10 +230,7 @@ public class InfoCompleteTest {
         waitFor(() -> UserInfoLiveData.getInstance().getValue() != null && UserInfoLiveData.getInstance().getValue().getBfr() != null);
         // nothing in the app opens the test center yet: started as its start method does
         UserTestCenterActivity.start(main);
-        UserTestCenterActivity center = open(main, null);
-        ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
-        assertEquals(View.VISIBLE, c.testEntry.getVisibility());
-        return center;
+        return open(main, null);
     }
 
     @Test
@@ -226,7 +241,7 @@ public class InfoCompleteTest {
         goals.addProperty("achievement", 1);
         goals.addProperty("howFast", 1);
         backend.server.account(MOBILE).add("profileGoals", goals);
-        UserTestCenterActivity center = openTestCenter();
+        UserTestCenterActivity center = openTestCenter("1995-03-01");
 
         InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).testEntry);
         InfoCompleteBinding b = screen.binding;
