@@ -39,6 +39,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -77,7 +78,8 @@ public class InfoCompleteTest {
         InfoCompleteBinding b = screen.binding;
         tap(b.iconEdit); // male
         b.inputField.setText("Jumper");
-        chooseBirthday(screen, 1990, 4, 17);
+        LocalDate born = LocalDate.now().minusYears(36).minusMonths(2);
+        chooseBirthday(screen, born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
         tap(b.labelBirthday);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         choosePhoto(screen);
@@ -87,7 +89,7 @@ public class InfoCompleteTest {
         JsonObject account = backend.server.account(MOBILE);
         assertEquals("Jumper", account.get("nickName").getAsString());
         assertEquals(1, account.get("gender").getAsInt());
-        assertEquals("1990-05-17", account.get("birthday").getAsString());
+        assertEquals(born.toString(), account.get("birthday").getAsString());
         assertEquals("北京市", account.get("province").getAsString());
         assertEquals("中国", account.get("country").getAsString());
         assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
@@ -143,7 +145,7 @@ public class InfoCompleteTest {
         DietAdviceActivity diet = open(screen, null);
         DietAdviceActivityBinding d = (DietAdviceActivityBinding) diet.binding;
         assertEquals("170", d.tvTitle.getText().toString());
-        assertEquals("1990-05-17", d.tvSubtitle.getText().toString());
+        assertEquals(born.toString(), d.tvSubtitle.getText().toString());
         tap(d.tvSwitch);
         waitFor(() -> d.layoutTarget.getVisibility() == View.VISIBLE);
         tap(d.ivBack); // an hour a day
@@ -197,7 +199,7 @@ public class InfoCompleteTest {
 
     @Test
     public void aChildEndsTheQuestionnaireAfterTheFitnessTest() throws Exception {
-        UserTestCenterActivity center = openTestCenter("2015-06-01");
+        UserTestCenterActivity center = openTestCenter(LocalDate.now().minusYears(11).toString());
         ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
         assertEquals(View.GONE, c.testEntry.getVisibility()); // no plan for under-16s
         InfoCompleteActivity screen = open(center, c.profileEntry);
