@@ -39,6 +39,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -77,7 +78,8 @@ public class InfoCompleteTest {
         InfoCompleteBinding b = screen.binding;
         tap(b.iconEdit); // male
         b.inputField.setText("Jumper");
-        chooseBirthday(screen, 1990, 4, 17);
+        LocalDate born = LocalDate.now().minusYears(36).minusMonths(2);
+        chooseBirthday(screen, born.getYear(), born.getMonthValue() - 1, born.getDayOfMonth());
         tap(b.labelBirthday);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         choosePhoto(screen);
@@ -87,7 +89,7 @@ public class InfoCompleteTest {
         JsonObject account = backend.server.account(MOBILE);
         assertEquals("Jumper", account.get("nickName").getAsString());
         assertEquals(1, account.get("gender").getAsInt());
-        assertEquals("1990-05-17", account.get("birthday").getAsString());
+        assertEquals(born.toString(), account.get("birthday").getAsString());
         assertEquals("北京市", account.get("province").getAsString());
         assertEquals("中国", account.get("country").getAsString());
         assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
@@ -143,7 +145,7 @@ public class InfoCompleteTest {
         DietAdviceActivity diet = open(screen, null);
         DietAdviceActivityBinding d = (DietAdviceActivityBinding) diet.binding;
         assertEquals("170", d.tvTitle.getText().toString());
-        assertEquals("1990-05-17", d.tvSubtitle.getText().toString());
+        assertEquals(born.toString(), d.tvSubtitle.getText().toString());
         tap(d.tvSwitch);
         waitFor(() -> d.layoutTarget.getVisibility() == View.VISIBLE);
         tap(d.ivBack); // an hour a day
@@ -181,7 +183,8 @@ public class InfoCompleteTest {
 
     @Test
     public void theFitnessTestGivesTheBodyFatLevelOfItsRule() throws Exception {
-        UserTestCenterActivity center = openTestCenter();
+        UserTestCenterActivity center = openTestCenter("1995-03-01");
+        assertEquals(View.VISIBLE, ((ActivityUserTestCenterBinding) center.binding).testEntry.getVisibility());
         InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).profileEntry);
         tap(screen.binding.valueBirthday);
         waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
@@ -194,11 +197,28 @@ public class InfoCompleteTest {
         assertEquals(screen.getString(R.string.bf_level_00_comment), screen.binding.bodyFatAdviceText.getText().toString());
     }
 
-    /** A woman of 31 whose profile is complete (160 cm, 60 kg, waist 90 cm) opens the test center. */
-    UserTestCenterActivity openTestCenter() throws Exception {
+    @Test
+    public void aChildEndsTheQuestionnaireAfterTheFitnessTest() throws Exception {
+        UserTestCenterActivity center = openTestCenter(LocalDate.now().minusYears(11).toString());
+        ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
+        assertEquals(View.GONE, c.testEntry.getVisibility()); // no plan for under-16s
+        InfoCompleteActivity screen = open(center, c.profileEntry);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutProgress.getVisibility() == View.VISIBLE);
+        tap(screen.binding.valueBirthday);
+        waitFor(() -> screen.binding.layoutContent.getVisibility() == View.VISIBLE);
+        assertEquals(screen.getString(R.string.birthday_default_for_child), screen.binding.valueBirthday.getText().toString());
+
+        tap(screen.binding.valueBirthday);
+        assertTrue(screen.isFinishing());
+        assertTrue(!backend.server.account(MOBILE).has("profileGoals"));
+    }
+
+    /** A woman born on that day, whose profile is complete (160 cm, 60 kg, waist 90 cm), opens the test center. */
+    UserTestCenterActivity openTestCenter(String birthday) throws Exception {
         backend.server.login(MOBILE);
         JsonObject account = backend.server.account(MOBILE);
-        for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", "1995-03-01"}, {"province", "北京市"},
+        for (String[] field : new String[][]{{"nickName", "Ann"}, {"birthday", birthday}, {"province", "北京市"},
                 {"city", "北京市"}, {"district", "东城区"}, {"avatarUrl", "avatar/1/a.png"}}) {
             account.addProperty(field[0], field[1]);
         }
@@ -212,10 +232,7 @@ public class InfoCompleteTest {
         waitFor(() -> UserInfoLiveData.getInstance().getValue() != null && UserInfoLiveData.getInstance().getValue().getBfr() != null);
         // nothing in the app opens the test center yet: started as its start method does
         UserTestCenterActivity.start(main);
-        UserTestCenterActivity center = open(main, null);
-        ActivityUserTestCenterBinding c = (ActivityUserTestCenterBinding) center.binding;
-        assertEquals(View.VISIBLE, c.testEntry.getVisibility());
-        return center;
+        return open(main, null);
     }
 
     @Test
@@ -226,7 +243,7 @@ public class InfoCompleteTest {
         goals.addProperty("achievement", 1);
         goals.addProperty("howFast", 1);
         backend.server.account(MOBILE).add("profileGoals", goals);
-        UserTestCenterActivity center = openTestCenter();
+        UserTestCenterActivity center = openTestCenter("1995-03-01");
 
         InfoCompleteActivity screen = open(center, ((ActivityUserTestCenterBinding) center.binding).testEntry);
         InfoCompleteBinding b = screen.binding;
