@@ -24,6 +24,12 @@ public class DaoMaster extends AbstractDaoMaster {
         TrampolineSingleRecordDao.createTrampolineSingleRecordTable(db, ifNotExists);
     }
 
+    public static void dropAllTables(Database db, boolean ifExists) {
+        DeviceRecordDao.dropDeviceRecordTable(db, ifExists);
+        SingleRecordDao.dropSingleRecordTable(db, ifExists);
+        TrampolineSingleRecordDao.dropTrampolineSingleRecordTable(db, ifExists);
+    }
+
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(DeviceRecordDao.class);
@@ -49,9 +55,28 @@ public class DaoMaster extends AbstractDaoMaster {
             super(context, name, SCHEMA_VERSION);
         }
 
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
         @Override
         public void onCreate(Database db) {
             createAllTables(db, false);
+        }
+    }
+
+    /**
+     * Creates the tables on first open; an upgrade drops every table and creates them again.
+     */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
         }
     }
 }

@@ -39,6 +39,13 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TrampolineSingleRecord.class, trampolineSingleRecordDao);
     }
 
+    /** Empties the identity scopes, so entities are read from the database again. */
+    public void clear() {
+        deviceRecordDaoConfig.clearIdentityScope();
+        singleRecordDaoConfig.clearIdentityScope();
+        trampolineSingleRecordDaoConfig.clearIdentityScope();
+    }
+
     public DeviceRecordDao getDeviceRecordDao() {
         return deviceRecordDao;
     }

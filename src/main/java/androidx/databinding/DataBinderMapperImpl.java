@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new unnamed.LayoutDataBinderMapper());
+    addMapper(new com.sellevan.fitness.databinding.DcBindingMapper());
   }
 }

@@ -23,14 +23,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.sellevan.fitness.activities.HomeActivity;
-import com.sellevan.fitness.greendao.gen.DaoMaster;
-import com.sellevan.fitness.greendao.gen.DaoSession;
-import com.sellevan.fitness.greendao.gen.DeviceRecordDao;
 import com.sellevan.fitness.manager.AccountManager;
-import com.sellevan.fitness.managers.DownloadManager;
+import com.sellevan.fitness.manager.DownloadManager;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.ServiceManager;
 import com.sellevan.fitness.utils.UserUtils;
+import com.sellevan.fitness.utils.bluetooth.greendao.gen.DeviceRecordDao;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -38,6 +36,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
+
+import unnamed.DaoMaster;
+import unnamed.DaoSession;
 
 import bluetooth.lib.core.connect.BluetoothConnector;
 import bluetooth.lib.core.callback.StateChangeListener;
@@ -75,7 +76,7 @@ public class TrampolineApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.a(2131099720,android.R.color.white);
+                layout.setPrimaryColorsId(2131099720, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });
@@ -84,7 +85,7 @@ public class TrampolineApplication extends Application {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                classicsFooter.a(20.0F);
+                classicsFooter.setDrawableSize(20.0F);
                 return classicsFooter;
             }
         });
@@ -176,7 +177,7 @@ public class TrampolineApplication extends Application {
                     // Databases at version 2 or lower only gain the device record table; any other
                     // version goes through the default upgrade in the generated helper.
                     if (oldVersion <= 2) {
-                        DeviceRecordDao.createTable(db, true);
+                        DeviceRecordDao.createDeviceRecordTable(db, true);
                         upgradedVersion = newVersion;
                     } else {
                         upgradedVersion = 0;

@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final OldAppArea oldApp = add(new OldAppArea(this));
 
 
     public static void main(String[] args) throws IOException {
@@ -183,7 +184,6 @@ public class BackendServer {
                 return sendCode(p.get("mobile"));
             case "api/auth/mobile/valid/code":
             case "api/auth/mobile/valid/code/v2":
-            case "api/auth/reset/valid/code":
                 return loginByCode(p.get("mobile"), p.get("code"));
             case "api/auth/login/mobile":
             case "api/auth/login/mobile/v2":
@@ -195,6 +195,7 @@ public class BackendServer {
             case "api/common/update/firmware":
                 return checkUpdate("firmware:" + p.get("deviceType"), p.get("verCode"));
             case "api/auth/mobile/validCode/v2":
+            case "api/auth/reset/valid/code":
                 return checkCode(p.get("mobile"), p.get("code"));
             case "api/auth/mobile/validCode/setPassword/v2":
                 return register(p.get("mobile"), p.get("code"), p.get("password"));
@@ -391,7 +392,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- accounts
 
-    private Reply sendCode(String mobile) {
+    Reply sendCode(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid mobile number");
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(mobile, code);
@@ -437,7 +438,7 @@ public class BackendServer {
         return ok(null);
     }
 
-    private Reply checkCode(String mobile, String code) {
+    Reply checkCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
         return ok("code valid");
     }
@@ -452,7 +453,7 @@ public class BackendServer {
         return loginInfo(user, newToken(mobile), fresh);
     }
 
-    private Reply changeMobile(JsonObject user, String mobile, String code) {
+    Reply changeMobile(JsonObject user, String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
         if (accounts.containsKey(mobile)) return fail(BAD_REQUEST, "mobile number already in use");
         smsCodes.remove(mobile);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sellevan.fitness.R;
+
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.config.AppConfig.LoginType;
@@ -12,22 +14,22 @@ import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.entities.WxLoginInfo;
 import com.sellevan.fitness.databinding.ChangePhoneNumBinding;
-import com.sellevan.fitness.dialogs.LoadingDialog;
-import com.sellevan.fitness.listeners.OnLoginTypeListener;
-import com.sellevan.fitness.listeners.PhoneNumberProvider;
+import com.sellevan.fitness.dialog.LoginDialog;
+import com.sellevan.fitness.listener.OnLoginTypeListener;
+import com.sellevan.fitness.listener.PhoneNumberProvider;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.CryptoUtils;
 import com.sellevan.fitness.qqapi.QQLoginUtil;
-import com.sellevan.fitness.servdatas.QQUserInfo;
+import com.sellevan.fitness.bean.QQUserInfo;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ChangePhoneNumActivity extends BaseActivity implements View.OnClickListener, OnLoginTypeListener, PhoneNumberProvider {
     private ChangePhoneNumBinding binding;
 
-    private LoadingDialog loadingDialog;
+    private LoginDialog loadingDialog;
     private boolean finishOnDismiss;
 
     private boolean isWx = false;
@@ -44,7 +46,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
 
     private void showLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new LoginDialog(this);
             loadingDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -53,7 +55,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                     }
                 }
             });
-            loadingDialog.setListener(this);
+            loadingDialog.setOnLoginTypeListener(this);
         }
         loadingDialog.show();
     }
@@ -71,13 +73,13 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        if (!UserUtils.isPhoneNumber(mobile)) {
+        if (!UserUtils.isPhoneValid(mobile)) {
             DialogUtils.showPhoneInvalid(this);
             return;
         }
 
         if (UserUtils.isEmpty(smsCode)) {
-            DialogUtils.showSmsCodeEmpty(this);
+            DialogUtils.showVerifyEmpty(this);
             return;
         }
 
@@ -101,14 +103,14 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                                 ";" + qqUserInfo.getGender());
                         info.setAvatarUrl(qqUserInfo.getFigureurl_qq());
                         info.setNickName(qqUserInfo.getNickname());
-                        info.setGender(UserUtils.parseGender(ChangePhoneNumActivity.this, qqUserInfo.getGender()));
+                        info.setGender(UserUtils.convertGender(ChangePhoneNumActivity.this, qqUserInfo.getGender()));
                     }
 
                     UserUtils.saveUserInfo(ChangePhoneNumActivity.this, info);
-                    UserUtils.saveAccount(ChangePhoneNumActivity.this, mobile, CryptoUtils.encode(password, "utf-8"));
+                    UserUtils.saveAccount(ChangePhoneNumActivity.this, mobile, CryptoUtils.encrypt(password, "utf-8"));
                     QQLoginUtil.updateServerUserInfo(ChangePhoneNumActivity.this, loginInfo.getUser(), qqUserInfo, ChangePhoneNumActivity.this);
 
-                    bluetoothListeners.notifyLoginSuccess();
+                    bluetoothListenerRegistry.onLoginSuccess();
                 }
 
                 @Override
@@ -127,7 +129,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onSubscribe(b_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
             }, this);
@@ -146,9 +148,9 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                             UserUtils.saveToken(ChangePhoneNumActivity.this, loginInfo.getToken());
                             UserUtils.saveUserInfo(ChangePhoneNumActivity.this, loginInfo.getUser());
 
-                            UserUtils.saveAccount(ChangePhoneNumActivity.this, mobile, CryptoUtils.encode(password, "utf-8"));
+                            UserUtils.saveAccount(ChangePhoneNumActivity.this, mobile, CryptoUtils.encrypt(password, "utf-8"));
 
-                            bluetoothListeners.notifyLoginSuccess();
+                            bluetoothListenerRegistry.onLoginSuccess();
                         }
 
                         @Override
@@ -167,7 +169,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     }, this);
@@ -193,7 +195,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                         DialogUtils.showPhoneBoundError(ChangePhoneNumActivity.this);
                         break;
                     case 40001:
-                        DialogUtils.showSmsCodeError(ChangePhoneNumActivity.this);
+                        DialogUtils.showCodeError(ChangePhoneNumActivity.this);
                         break;
                     default:
                         DialogUtils.showRequestFailed(ChangePhoneNumActivity.this);
@@ -207,7 +209,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         }, this);
@@ -234,7 +236,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                 return null;
             }
 
-            if (!UserUtils.isValidPassword(password)) {
+            if (!UserUtils.isPasswordValid(password)) {
                 DialogUtils.showPasswordInvalid(this);
                 return null;
             }
@@ -256,7 +258,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == 2131296465) {
+        if (v.getId() == R.id.btn_submit) {
             submitBindMobile();
         }
     }
@@ -265,7 +267,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initActionBar(2131492896, -1);
+        setContentLayout(R.layout.activity_change_phone_num, -1);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -280,20 +282,20 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        binding = (ChangePhoneNumBinding) inflateBinding();
+        binding = (ChangePhoneNumBinding) getBinding();
         binding.submitButton.setOnClickListener(this);
         binding.smsCodeInput.setSmsSendCallback(this);
 
         LogUtil.d("ZY", "isQQ " + isQQ + ";isWx " + isWx);
         if (isQQ || isWx) {
-            binding.smsCodeInput.configure(2, false);
+            binding.smsCodeInput.updateSmsState(2, false);
         } else {
-            binding.smsCodeInput.configure(2, true);
+            binding.smsCodeInput.updateSmsState(2, true);
         }
     }
 
     @Override
-    public void onSmsCodeSent() {
+    public void onCodeRequested() {
 
     }
 
@@ -302,6 +304,6 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        bluetoothListeners.notifyLoginChanged();
+        bluetoothListenerRegistry.notifyLoginChanged();
     }
 }

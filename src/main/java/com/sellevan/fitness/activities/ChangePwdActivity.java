@@ -12,7 +12,7 @@ import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.utils.DialogUtils;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class ChangePwdActivity extends BaseActivity {
     private ChangePwdBinding binding;
@@ -69,7 +69,7 @@ public class ChangePwdActivity extends BaseActivity {
                 return null;
             }
 
-            if (!UserUtils.isValidPassword(password)) {
+            if (!UserUtils.isPasswordValid(password)) {
                 showPasswordLengthError();
                 return null;
             }
@@ -98,7 +98,7 @@ public class ChangePwdActivity extends BaseActivity {
                         public void onSuccess(String s) {
                             UserUtils.saveAccount(ChangePwdActivity.this, phone, pwd);
                             DialogUtils.showPasswordChanged(ChangePwdActivity.this);
-                            bluetoothListeners.notifyLoginChanged();
+                            bluetoothListenerRegistry.notifyLoginChanged();
                         }
 
                         @Override
@@ -117,7 +117,7 @@ public class ChangePwdActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     }, this);
@@ -127,7 +127,7 @@ public class ChangePwdActivity extends BaseActivity {
                         @Override
                         public void onSuccess(String s) {
                             DialogUtils.showPasswordChanged(ChangePwdActivity.this);
-                            AccountManager.getInstance(ChangePwdActivity.this).onPasswordReset();
+                            AccountManager.getInstance(ChangePwdActivity.this).logout();
                         }
 
                         @Override
@@ -146,7 +146,7 @@ public class ChangePwdActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
                     }, this);
@@ -159,9 +159,9 @@ public class ChangePwdActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initActionBar(2131492897, 2131755422);
+        setContentLayout(R.layout.activity_change_pwd, R.string.modify_pwd);
 
-        binding = (ChangePwdBinding) inflateBinding();
+        binding = (ChangePwdBinding) getBinding();
         binding.submitButton.setOnClickListener(this::onButton);
 
         isUser = getIntent().getBooleanExtra("is_user", false);

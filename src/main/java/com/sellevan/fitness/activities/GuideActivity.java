@@ -12,9 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.e.AppConfig;
-import com.sellevan.fitness.f.GuideBinding;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.config.AppConfig;
+import com.sellevan.fitness.databinding.GuideBinding;
+import com.sellevan.fitness.utils.UserUtils;
 
 import java.util.ArrayList;
 
@@ -31,23 +31,23 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 
     PagerAdapter pagerAdapter = new PagerAdapter() {
         @Override
-        public int a() {
+        public int getCount() {
             return pageViews.size();
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView(pageViews.get(position));
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             container.addView(pageViews.get(position));
             return pageViews.get(position);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     };
@@ -55,7 +55,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GuideBinding) DataBindingUtil.a(this, R.layout.guide);
+        binding = (GuideBinding) DataBindingUtil.setContentView(this, R.layout.guide);
 
         page1View = getLayoutInflater().inflate(R.layout.guide_page01, null);
         page2View = getLayoutInflater().inflate(R.layout.guide_page02, null);
@@ -87,11 +87,11 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // The dots are hidden on the last page only.
         if(i==pageViews.size()-1){
             binding.radioGroup.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     public void onButton(View v){
@@ -117,7 +117,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
             // A user with REG_OK registers the Bluetooth listener; anyone else is sent to login.
             // The guide finishes either way.
             if(launchState == AppConfig.LaunchState.REG_OK){
-                BluetoothListenerRegistry.register(this);
+                bluetoothListenerRegistry.openMain();
             }else{
                 Intent intent = new Intent();
                 intent.setClass(this, LoginActivity.class);

@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import ble.device.core.connect.BluetoothConnector;
-import ble.device.core.callback.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+import bluetooth.lib.core.callback.OnDismissHandler;
 
 import com.fm.openinstall.OpenInstall;
 import com.cynora.pbj.bean.DeviceInfo;
@@ -38,7 +38,7 @@ import com.sellevan.fitness.views.SettingsFragment;
 import com.sellevan.fitness.views.SportFragment;
 import com.umeng.commonsdk.UMConfigure;
 
-import reactive.core.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,12 +64,12 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
 
         @Override
         public void onDisabled() {
-            Toast.makeText(HomeActivity.this, 2131755386, Toast.LENGTH_LONG).show();
+            Toast.makeText(HomeActivity.this, R.string.dc_bluetooth_disabled, Toast.LENGTH_LONG).show();
         }
     };
 
     @Override
-    public void onPageSelected(final int index) {
+    public void onNavItemClicked(final int index) {
         binding.viewPager.setCurrentItem(index);
     }
 
@@ -83,7 +83,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         // Double-press to exit: a second back press within 2000 ms kills the process, a slower one
         // only shows a toast and restarts the window.
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-            Toast.makeText(this, getString(2131755564), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.dc_press_again_exit), Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         }
         else {
@@ -99,7 +99,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, 2131492904);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         initPages();
         // The registry must be initialised before this activity registers as a connect listener on
         // the next line.
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         TrampolineApplication.requestLocation(getApplicationContext());
         DcHttpUtils.postUserActive(null, this);
         // Opens on page 2, the settings fragment in the order built by initPages.
-        onPageSelected(2);
+        onNavItemClicked(2);
 
         LogUtil.d("ZY", "UM init " + UMConfigure.getInitStatus());
     }
@@ -179,7 +179,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         }
         // Matching on the trimmed MAC, then stopping the scan so no other device is picked up once
         // the remembered one is back.
-        if (info.getTrimDeviceMac().equals(di.getTrimDeviceMac())) {
+        if (info.getMacWithoutColons().equals(di.getMacWithoutColons())) {
             DeviceInfo app = BluetoothListenerRegistry.getCurrentDevice();
             // An already set current device is kept, not overwritten by the stored one.
             if (app == null) {
@@ -204,24 +204,24 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         tabToPageIndex = new SparseIntArray(5);
         final Fragment day = new DashboardFragment();
         Bundle args = new Bundle();
-        args.putString("title", getString(2131755754));
-        day.m(args);
+        args.putString("title", getString(R.string.dc_tab_day));
+        day.setArguments(args);
         final Fragment week = new ReportFragment();
         args = new Bundle();
-        args.putString("title", getString(2131755745));
-        week.m(args);
+        args.putString("title", getString(R.string.dc_tab_report));
+        week.setArguments(args);
         final Fragment settings = new SettingsFragment();
         args = new Bundle();
-        args.putString("title", getString(2131755769));
-        settings.m(args);
+        args.putString("title", getString(R.string.dc_tab_settings));
+        settings.setArguments(args);
         final Fragment sports = new SportFragment();
         args = new Bundle();
-        args.putString("title", getString(2131755747));
-        sports.m(args);
+        args.putString("title", getString(R.string.dc_tab_sport));
+        sports.setArguments(args);
         final Fragment profile = new ProfileFragment();
         args = new Bundle();
-        args.putString("title", getString(2131755773));
-        profile.m(args);
+        args.putString("title", getString(R.string.dc_tab_profile));
+        profile.setArguments(args);
         fragments.add(day);
         fragments.add(week);
         fragments.add(settings);
@@ -238,19 +238,19 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         // tabs.
         binding.viewPager.setOffscreenPageLimit(5);
         binding.navBar.setOnNavItemClicked(this);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int s) {
+            public void onPageScrollStateChanged(int s) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Keeps the nav bar highlight in step when the user swipes instead of tapping.
                 binding.navBar.setCurrentItem(i);
             }
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         DeviceInfo di = UserUtils.getLastDevice(this);
         LogUtil.d("ZY", "lastConnected " + di);
         if (di != null) {
-            connectDeviceByType(di.getType());
+            connectDeviceByType(di.getDeviceType());
         }
     }
 
@@ -345,7 +345,7 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
      * Adapter serving the shared fragment list by position; it holds the same list object as the
      * activity.
      */
-    private static class FragmentListAdapter extends androidx.fragment.app.k {
+    private static class FragmentListAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<Fragment> fragments;
 
         public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
@@ -354,12 +354,12 @@ public class HomeActivity extends BaseActivity implements NavItemClickListener, 
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

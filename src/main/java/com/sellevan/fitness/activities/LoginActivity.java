@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.TrampolineApplication;
-import com.sellevan.fitness.callback.BluetoothCallback;
-import com.sellevan.fitness.callback.PhoneNumberProvider;
+import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.listener.PhoneNumberProvider;
 import com.sellevan.fitness.databinding.ActivityLoginBinding;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
@@ -29,7 +29,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login screen offering SMS-code or password login for a phone number, plus QQ and WeChat login;
@@ -50,12 +50,12 @@ public class LoginActivity extends BaseActivity implements PhoneNumberProvider, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        binding = DataBindingUtil.setContentView(this, R.layout.dc_activity_login);
         binding.loginButton.setOnClickListener(this::onButton);
 
         clearInputs();
         binding.verifyInput.setSmsSendCallback(this);
-        binding.verifyInput.setInputMode(1,false);
+        binding.verifyInput.updateSmsState(1,false);
         registerWxApi();
         setupAgreementText();
         // Shows the privacy dialog only when UserUtils says it is still needed; accepting it ticks
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements PhoneNumberProvider, 
                     if (isCodeLogin) {
                         DcHttpUtils.postValidCode(getPhoneNumber(), getVerifyInput(), new DcResponseCallback<LoginInfo>() {
                             @Override
-                            public void onSubscribe(b_2 d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity implements PhoneNumberProvider, 
                                 // Token and user are stored before the registry is told of
                                 // success, so listeners can read them.
                                 UserUtils.saveToken(LoginActivity.this, loginInfo.getToken());
-                                UserUtils.saveUser(LoginActivity.this, loginInfo.getUser());
+                                UserUtils.saveUserInfo(LoginActivity.this, loginInfo.getUser());
                                 bluetoothListenerRegistry.onLoginSuccess();
                             }
 
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity implements PhoneNumberProvider, 
     }
 
     private void showLoadingDialog() {
-        if (UserUtils.needShowPrivacyDialog(this)) {
+        if (UserUtils.shouldShowPrivacy(this)) {
             if (loadingDialog == null) {
                 loadingDialog = new LoadingDialog(this, 0, this);
             }

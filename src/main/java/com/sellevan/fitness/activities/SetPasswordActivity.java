@@ -120,7 +120,7 @@ public class SetPasswordActivity extends BaseActivity {
                                 // The stored account is updated only after the server accepts the
                                 // change.
                                 UserUtils.saveAccount(SetPasswordActivity.this, phone, password);
-                                DialogUtils.showPasswordModified(SetPasswordActivity.this);
+                                DialogUtils.showPasswordChanged(SetPasswordActivity.this);
                                 SetPasswordActivity.this.bluetoothListenerRegistry.onPasswordModified();
                             }
 
@@ -149,7 +149,7 @@ public class SetPasswordActivity extends BaseActivity {
                             @Override
                             public void onSuccess(LoginInfo loginInfo) {
                                 UserUtils.saveToken(SetPasswordActivity.this, loginInfo.getToken());
-                                UserUtils.saveUser(SetPasswordActivity.this, loginInfo.getUser());
+                                UserUtils.saveUserInfo(SetPasswordActivity.this, loginInfo.getUser());
                                 // Runs validation again on the current inputs instead of reusing
                                 // the submitted password, so edits made while the request was
                                 // pending are what gets saved.

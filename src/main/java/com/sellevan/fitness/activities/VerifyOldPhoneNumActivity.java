@@ -9,11 +9,11 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.databinding.ActivityVerifyOldPhoneNumBinding;
-import com.sellevan.fitness.listeners.PhoneNumberProvider;
+import com.sellevan.fitness.listener.PhoneNumberProvider;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Verifies identity before a phone or password change. With is_user, the typed phone must equal
@@ -33,7 +33,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContentView(R.layout.activity_verify_old_phone_num, -1);
+        setContentLayout(R.layout.activity_verify_old_phone_num, -1);
         binding = (ActivityVerifyOldPhoneNumBinding) getBinding();
 
         binding.tvSwitchMode.setOnClickListener(this);
@@ -65,10 +65,10 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
             binding.tvSwitchMode.setVisibility(View.GONE);
 
             codeFrom = 2;
-            binding.inputCode.setSmsType(codeFrom, false);
+            binding.inputCode.updateSmsState(codeFrom, false);
         }else{
             switchInputMode(isSmsMode);
-            binding.inputCode.setSmsType(codeFrom, true);
+            binding.inputCode.updateSmsState(codeFrom, true);
         }
     }
 
@@ -101,7 +101,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
                     }
                     if (UserUtils.isEmpty(verifyCode)) {
                         if (isSmsMode) {
-                            DialogUtils.showCodeEmpty(this);
+                            DialogUtils.showVerifyEmpty(this);
                         } else {
                             DialogUtils.showPasswordEmpty(this);
                         }
@@ -132,7 +132,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
                                 }
 
                                 @Override
-                                public void onSubscribe(b_2 d) {
+                                public void onSubscribe(Disposable d) {
 
                                 }
                             }, this);
@@ -175,7 +175,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
                                     }
 
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
                                 }, this);
@@ -202,7 +202,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
                                     }
 
                                     @Override
-                                    public void onSubscribe(b_2 d) {
+                                    public void onSubscribe(Disposable d) {
 
                                     }
                                 }, this);
@@ -242,7 +242,7 @@ public class VerifyOldPhoneNumActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSmsSend() {
+    public void onCodeRequested() {
     }
 
     /**

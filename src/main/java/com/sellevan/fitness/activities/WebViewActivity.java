@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseActivity implements BluetoothDataListen
     private void startElapsedTimer(){
         Observable.just("dur");
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override

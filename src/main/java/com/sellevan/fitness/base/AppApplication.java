@@ -1,12 +1,13 @@
 package com.sellevan.fitness.base;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.core.view.WindowCompat;
+
+import com.sellevan.fitness.TrampolineApplication;
 
 import com.igexin.sdk.PushManager;
 import com.umeng.commonsdk.UMConfigure;
@@ -18,8 +19,10 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
  * the SDKs that need the user's consent are started later by the screens (initJVerification once the
  * privacy prompt is accepted, initUmeng and initPush after login). It keeps the stack of live
  * activities (getManager) and counts the started ones to tell when the app is in the background.
+ * It is the older screens' application too (TrampolineApplication: their database session, the
+ * last location and their activity list).
  */
-public class AppApplication extends Application {
+public class AppApplication extends TrampolineApplication {
 
     private static AppApplication instance;
     private static String appKey;
@@ -50,8 +53,8 @@ public class AppApplication extends Application {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         instance = this;
+        super.onCreate();
         try {
             ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = info.metaData;

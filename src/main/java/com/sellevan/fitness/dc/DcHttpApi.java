@@ -237,6 +237,12 @@ public interface DcHttpApi {
     Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> getMomentsList(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize, @Query("orderBy") Integer orderBy, @Query("topicId") Integer topicId);
 
     /**
+     * The moments with the most likes and comments first (as api/topics/heats does for topics).
+     */
+    @GET("api/moments/heats")
+    Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> getMomentsHeatList(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+
+    /**
      * 关注的好友的最新朋友圈信息
      */
     @GET("api/moments/newest")

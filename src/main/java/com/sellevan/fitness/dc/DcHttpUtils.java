@@ -32,9 +32,8 @@ import com.sellevan.fitness.entities.sport.RankingInfo;
 import com.sellevan.fitness.entities.sport.RecordInfo;
 import com.sellevan.fitness.entities.sport.ReportInfo;
 import com.sellevan.fitness.entities.sport.SummaryInfo;
-import com.sellevan.fitness.util.CryptoUtils;
+import com.sellevan.fitness.utils.CryptoUtils;
 import com.sellevan.fitness.utils.TimeFormatter;
-import com.sellevan.fitness.servdatas.RankInfo;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.File;
@@ -44,6 +43,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.Response;
 import retrofit2.http.Query;
 
 /**
@@ -60,7 +60,7 @@ public class DcHttpUtils {
      * must supply it in the form the endpoint expects.
      */
     public static void getSummaryRecords(String targetDate, DcResponseCallback<SummaryInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<SummaryInfo> observable = DcRetrofitFactory.getApi().getSummaryRecords(targetDate)
+        Observable<Response<DcResponseData<SummaryInfo>>> observable = DcRetrofitFactory.getApi().getSummaryRecords(targetDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // Subscribing here is what sends the request. Building the chain above does not send
@@ -76,7 +76,7 @@ public class DcHttpUtils {
      * forwarded as null.
      */
     public static void getRecordDateLst(Integer page, Integer size, String lastDayDate, String nextDayDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
+        Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -86,7 +86,7 @@ public class DcHttpUtils {
     }
 
     public static void getSummaryRecordLst(String targetDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
+        Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -100,7 +100,7 @@ public class DcHttpUtils {
      * strings, so their format is up to the caller.
      */
     public static void getRecordLst(Integer type, Integer page, Integer size, String beginTime, String endTime, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<RecordInfo>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
+        Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -113,7 +113,7 @@ public class DcHttpUtils {
      * The ReportInfo object goes to the API as the request body, unchanged.
      */
     public static void reportSport(ReportInfo reportInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -127,7 +127,7 @@ public class DcHttpUtils {
      * the endpoint, not here.
      */
     public static void getRecordInfo(Integer id, Integer type, String syncCode, DcResponseCallback<RecordInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<RecordInfo> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
+        Observable<Response<DcResponseData<RecordInfo>>> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -137,7 +137,7 @@ public class DcHttpUtils {
     }
 
     public static void getUserSportRankInfo(Integer type, Integer rank, Integer petal, DcResponseCallback<RankingInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<RankingInfo> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
+        Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -147,7 +147,7 @@ public class DcHttpUtils {
     }
 
     public static void getSportRankLst(Integer type, Integer date, Integer gender, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
+        Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -160,7 +160,7 @@ public class DcHttpUtils {
      * The DeviceInfo goes to the API unchanged. The callback gets the String result.
      */
     public static void bindDevice(DeviceInfo deviceInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().bindDevice(deviceInfo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().bindDevice(deviceInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
@@ -176,7 +176,7 @@ public class DcHttpUtils {
      * and separators must match what was used when binding.
      */
     public static void unbindDevice(String bindMac, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unbindDevice(bindMac)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unbindDevice(bindMac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
@@ -188,7 +188,7 @@ public class DcHttpUtils {
     }
 
     public static void getBindDeviceLst(DcResponseCallback<BaseListInfo<BindDeviceInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<BindDeviceInfo>> observable = DcRetrofitFactory.getApi().getBindDeviceLst()
+        Observable<Response<DcResponseData<BaseListInfo<BindDeviceInfo>>>> observable = DcRetrofitFactory.getApi().getBindDeviceLst()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
@@ -200,7 +200,7 @@ public class DcHttpUtils {
     }
 
     public static void getGameLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<GameInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<GameInfo>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<GameInfo>>>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -219,7 +219,7 @@ public class DcHttpUtils {
         // Every password field in this class uses this same call and charset. If the encoding
         // changes, change it in all of them or the server will see mismatched values.
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -236,7 +236,7 @@ public class DcHttpUtils {
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("code", code);
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -253,7 +253,7 @@ public class DcHttpUtils {
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -268,7 +268,7 @@ public class DcHttpUtils {
     public static void getMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -282,7 +282,7 @@ public class DcHttpUtils {
      * itself.
      */
     public static void getTopicTypeList(DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
-        Observable<JSONObject> observable = DcRetrofitFactory.getApi().getTopicTypeList()
+        Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getTopicTypeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -295,7 +295,7 @@ public class DcHttpUtils {
      * type is a String here, unlike the Integer type parameters used elsewhere in this class.
      */
     public static void getTopicListByType(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
+        Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -305,7 +305,7 @@ public class DcHttpUtils {
     }
 
     public static void getFollowedTopicList(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
+        Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -315,7 +315,7 @@ public class DcHttpUtils {
     }
 
     public static void followTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().followTopic(topicId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -325,7 +325,7 @@ public class DcHttpUtils {
     }
 
     public static void unfollowTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -335,7 +335,7 @@ public class DcHttpUtils {
     }
 
     public static void getTopicDetail(Integer topicId, DcResponseCallback<TopicInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<TopicInfo> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
+        Observable<Response<DcResponseData<TopicInfo>>> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -345,7 +345,7 @@ public class DcHttpUtils {
     }
 
     public static void getTopicHeatList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -355,7 +355,7 @@ public class DcHttpUtils {
     }
 
     public static void getTopicRecommendList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<TopicInfo>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -368,7 +368,7 @@ public class DcHttpUtils {
      * topicId, page, size and type are forwarded in that order.
      */
     public static void getMomentsList(Integer topicId, Integer page, Integer size, Integer type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
+        Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -412,7 +412,7 @@ public class DcHttpUtils {
             // exist when the request is sent.
             builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
         }
-        Observable<String> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -425,7 +425,7 @@ public class DcHttpUtils {
      * momentsId, page and size are forwarded in that order.
      */
     public static void getCommentsList(Integer momentsId, Integer page, Integer size,DcResponseCallback<BaseListInfo<CommentInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<CommentInfo>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
+        Observable<Response<DcResponseData<BaseListInfo<CommentInfo>>>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -435,7 +435,7 @@ public class DcHttpUtils {
     }
 
     public static void getMomentsById(Integer momentsId, DcResponseCallback<MomentsInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<MomentsInfo> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
+        Observable<Response<DcResponseData<MomentsInfo>>> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -445,7 +445,7 @@ public class DcHttpUtils {
     }
 
     public static void likeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -455,7 +455,7 @@ public class DcHttpUtils {
     }
 
     public static void unlikeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -465,7 +465,7 @@ public class DcHttpUtils {
     }
 
     public static void likeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -475,7 +475,7 @@ public class DcHttpUtils {
     }
 
     public static void unlikeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -488,7 +488,7 @@ public class DcHttpUtils {
      * The result is a raw JSONObject, so the callback reads the fields itself.
      */
     public static void getLikeMomentsList(Integer momentsId, DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
-        Observable<JSONObject> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
+        Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -504,7 +504,7 @@ public class DcHttpUtils {
     public static void commentMoments(Integer momentsId, String message,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("content", message);
-        Observable<String> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -514,7 +514,7 @@ public class DcHttpUtils {
     }
 
     public static void getUserInfo(DcResponseCallback<UserInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<UserInfo> observable = DcRetrofitFactory.getApi().getUserInfo()
+        Observable<Response<DcResponseData<UserInfo>>> observable = DcRetrofitFactory.getApi().getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -527,7 +527,7 @@ public class DcHttpUtils {
      * type is a String for this list.
      */
     public static void getUserMoments(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
+        Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -537,7 +537,7 @@ public class DcHttpUtils {
     }
 
     public static void logout(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().logout()
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -547,7 +547,7 @@ public class DcHttpUtils {
     }
 
     public static void favCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().favCourse(courseId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().favCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -557,7 +557,7 @@ public class DcHttpUtils {
     }
 
     public static void unFavCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -567,7 +567,7 @@ public class DcHttpUtils {
     }
 
     public static void getFavCourseLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -577,7 +577,7 @@ public class DcHttpUtils {
     }
 
     public static void getLearnCourseLst(Integer page, Integer size,  DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -590,7 +590,7 @@ public class DcHttpUtils {
      * This list is paged by page alone. No size is passed, unlike most other list calls here.
      */
     public static void getCourseLst(Integer page, Integer type, Integer bodyPart, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<CourseInfo>> observable = DcRetrofitFactory.getApi().getCourseLst(page, type, bodyPart)
+        Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLst(page, type, bodyPart)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -600,7 +600,7 @@ public class DcHttpUtils {
     }
 
     public static void getCourseLessonById(Integer courseId, DcResponseCallback<BaseListInfo<LessonInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<LessonInfo>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
+        Observable<Response<DcResponseData<BaseListInfo<LessonInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -610,7 +610,7 @@ public class DcHttpUtils {
     }
 
     public static void favAndLearnedCount(DcResponseCallback<FavLearnedCountInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<FavLearnedCountInfo> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
+        Observable<Response<DcResponseData<FavLearnedCountInfo>>> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -623,7 +623,7 @@ public class DcHttpUtils {
      * Paged by page and filtered by type, with no size argument.
      */
     public static void getMedalLst(Integer page, Integer type, DcResponseCallback<BaseListInfo<MedalInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
+        Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -633,7 +633,7 @@ public class DcHttpUtils {
     }
 
     public static void getMedalCount(DcResponseCallback<Integer> callBack, LifecycleOwner lifecycleOwner){
-        Observable<Integer> observable = DcRetrofitFactory.getApi().getMedalCount()
+        Observable<Response<DcResponseData<Integer>>> observable = DcRetrofitFactory.getApi().getMedalCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -643,7 +643,7 @@ public class DcHttpUtils {
     }
 
     public static void getUnreadMedalLst(DcResponseCallback<BaseListInfo<MedalInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MedalInfo>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
+        Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -656,7 +656,7 @@ public class DcHttpUtils {
      * The callback gets a Boolean.
      */
     public static void getReleaseEnabled(DcResponseCallback<Boolean> callBack, LifecycleOwner lifecycleOwner){
-        Observable<Boolean> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
+        Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -671,7 +671,7 @@ public class DcHttpUtils {
      * request is made.
      */
     public static void modifyUserInfo(UserInfo userInfo, MultipartBody.Part file, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
                 TimeFormatter.format(userInfo.getBirthday(), "yyyy-MM-dd"), userInfo.getCountry(), userInfo.getProvince(), userInfo.getCity(),
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getHeight(), userInfo.getWeight(), file
         ).observeOn(AndroidSchedulers.mainThread())
@@ -688,7 +688,7 @@ public class DcHttpUtils {
      * pass many values in a row.
      */
     public static void modifyUserInfo(UserInfo userInfo, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().modifyUserInfo(userInfo.getNickName(), userInfo.getGender(),
                 TimeFormatter.format(userInfo.getBirthday(), "yyyy-MM-dd"), userInfo.getCountry(), userInfo.getProvince(), userInfo.getCity(),
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getAvatarUrl(), userInfo.getHeight(), userInfo.getWeight()
         ).observeOn(AndroidSchedulers.mainThread())
@@ -705,7 +705,7 @@ public class DcHttpUtils {
     public static void postModifyUserPassword(String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<String> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -721,7 +721,7 @@ public class DcHttpUtils {
     public static void postCheckUserPassword(String password, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<String> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -737,7 +737,7 @@ public class DcHttpUtils {
     public static void postModifyMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        Observable<String> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -755,7 +755,7 @@ public class DcHttpUtils {
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
         jo.put("code", code);
-        Observable<String> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -766,7 +766,7 @@ public class DcHttpUtils {
 
     public static void postUserSmsCode(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
-        Observable<String> observable = DcRetrofitFactory.getApi().postUserSmsCode()
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserSmsCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -779,7 +779,7 @@ public class DcHttpUtils {
      * The code is passed as a direct argument, not in a JSON body.
      */
     public static void postUserCheckSmsCode(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -795,7 +795,7 @@ public class DcHttpUtils {
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<String> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -811,7 +811,7 @@ public class DcHttpUtils {
     public static void modifyPwdGetMobileCode(String mobile, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -827,7 +827,7 @@ public class DcHttpUtils {
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("code", code);
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -844,7 +844,7 @@ public class DcHttpUtils {
         JSONObject jo = new JSONObject();
         jo.put("mobile", mobile);
         jo.put("password", CryptoUtils.encrypt(password, "utf-8"));
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -858,7 +858,7 @@ public class DcHttpUtils {
      * filters are forwarded unchanged.
      */
     public static void getGoodsLst(Integer categoryId, Integer orderBy, String orderColumn, Boolean asc, Integer page, String keyword, DcResponseCallback<BaseListInfo<GoodsInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<GoodsInfo>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
+        Observable<Response<DcResponseData<BaseListInfo<GoodsInfo>>>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -871,7 +871,7 @@ public class DcHttpUtils {
      * The code is sent directly to the static API. The result is a LoginInfo.
      */
     public static void postLoginByQQ(String code, DcResponseCallback<LoginInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -885,7 +885,7 @@ public class DcHttpUtils {
      * itself.
      */
     public static void postLoginByWx(String code, DcResponseCallback<JSONObject> callBack, LifecycleOwner lifecycleOwner){
-        Observable<JSONObject> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
+        Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -904,7 +904,7 @@ public class DcHttpUtils {
         jo.put("code", code);
         jo.put("openId", qqOpenId);
         jo.put("mobile", mobile);
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -925,7 +925,7 @@ public class DcHttpUtils {
         jo.put("mobile", mobile);
         jo.put("accessToken", accessToken);
         jo.put("refreshToken", refreshToken);
-        Observable<LoginInfo> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
+        Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -935,7 +935,7 @@ public class DcHttpUtils {
     }
 
     public static void postBindQQ(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postBindQQ(code)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -945,7 +945,7 @@ public class DcHttpUtils {
     }
 
     public static void postBindWx(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postBindWx(code)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -955,7 +955,7 @@ public class DcHttpUtils {
     }
 
     public static void postUnbindQQ(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postUnbindQQ()
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindQQ()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -965,7 +965,7 @@ public class DcHttpUtils {
     }
 
     public static void postUnbindWx(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postUnbindWx()
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindWx()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -980,7 +980,7 @@ public class DcHttpUtils {
     public static void scanQrLogin(String jw,  DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         JSONObject jo = new JSONObject();
         jo.put("qr", jw);
-        Observable<String> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -990,7 +990,7 @@ public class DcHttpUtils {
     }
 
     public static void postUserActive(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().postUserActive()
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserActive()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1002,8 +1002,8 @@ public class DcHttpUtils {
     /**
      * currentJump is forwarded as the only argument.
      */
-    public static void getActivityRankInfo(Integer currentJump, DcResponseCallback<RankInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<RankInfo> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
+    public static void getActivityRankInfo(Integer currentJump, DcResponseCallback<RankingInfo> callBack, LifecycleOwner lifecycleOwner){
+        Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1013,7 +1013,7 @@ public class DcHttpUtils {
     }
 
     public static void getUserSocialInfo(String userId, DcResponseCallback<SocialInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<SocialInfo> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
+        Observable<Response<DcResponseData<SocialInfo>>> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1026,7 +1026,7 @@ public class DcHttpUtils {
      * page and count control paging. userId picks whose fans are listed.
      */
     public static void fansList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
+        Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1036,7 +1036,7 @@ public class DcHttpUtils {
     }
 
     public static void followsList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<FansInfo>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
+        Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1046,7 +1046,7 @@ public class DcHttpUtils {
     }
 
     public static void followUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().followUser(userId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1056,7 +1056,7 @@ public class DcHttpUtils {
     }
 
     public static void unfollowUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1066,7 +1066,7 @@ public class DcHttpUtils {
     }
 
     public static void friendMoments(Integer page, Integer size, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
+        Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1076,7 +1076,7 @@ public class DcHttpUtils {
     }
 
     public static void getMomentsHeatList(Integer page, Integer count, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<MomentsInfo>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
+        Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1086,7 +1086,7 @@ public class DcHttpUtils {
     }
 
     public static void deleteMyMoment(Integer momentsId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1096,7 +1096,7 @@ public class DcHttpUtils {
     }
 
     public static void deleteMyComment(Integer commentId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1109,7 +1109,7 @@ public class DcHttpUtils {
      * currentJump, type, page, count and keyword are forwarded in that order.
      */
     public static void getActivityLst(Integer currentJump, Integer type, Integer page, Integer count, String keyword, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
+        Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1119,7 +1119,7 @@ public class DcHttpUtils {
     }
 
     public static void getActivityDetails(Integer currentJump, DcResponseCallback<ActivityInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<ActivityInfo> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
+        Observable<Response<DcResponseData<ActivityInfo>>> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1129,7 +1129,7 @@ public class DcHttpUtils {
     }
 
     public static void getJoinActivityLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
+        Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1139,7 +1139,7 @@ public class DcHttpUtils {
     }
 
     public static void getActivityTopLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<ActivityInfo>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
+        Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1149,7 +1149,7 @@ public class DcHttpUtils {
     }
 
     public static void getUpdateApp(@Query("verCode") Integer verCode, @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
+        Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1167,7 +1167,7 @@ public class DcHttpUtils {
                                          @Query("verCode") Integer deviceVerCode,
                                          @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack,
                                          LifecycleOwner lifecycleOwner){
-        Observable<DcUpdateInfo> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
+        Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1180,7 +1180,7 @@ public class DcHttpUtils {
      * The JSON text is passed on as a String. It is not parsed or checked here.
      */
     public static void reportUpdateActivate(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1188,7 +1188,7 @@ public class DcHttpUtils {
             observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
         }
     }    public static void reportUpdateInstall(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1201,7 +1201,7 @@ public class DcHttpUtils {
      * Like the activate and install reports, the payload is an already serialized String.
      */
     public static void reportUpdateDownload(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1213,7 +1213,7 @@ public class DcHttpUtils {
 
 
     public static void cancelJoinActivty(Integer activityId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1226,7 +1226,7 @@ public class DcHttpUtils {
      * courseId and courseType are forwarded together.
      */
     public static void learnCourse(Integer courseId, Integer courseType, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1236,7 +1236,7 @@ public class DcHttpUtils {
     }
 
     public static void getCourseInfo(Integer courseId, DcResponseCallback<CourseInfo> callBack, LifecycleOwner lifecycleOwner){
-        Observable<CourseInfo> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
+        Observable<Response<DcResponseData<CourseInfo>>> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1246,7 +1246,7 @@ public class DcHttpUtils {
     }
 
     public static void joinActivty(Integer activityId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
-        Observable<String> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
+        Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1259,7 +1259,7 @@ public class DcHttpUtils {
      * The callback gets a Boolean.
      */
     public static void getIsJoinedActivity(Integer activityId, DcResponseCallback<Boolean> callBack, LifecycleOwner lifecycleOwner){
-        Observable<Boolean> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
+        Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));
@@ -1269,7 +1269,7 @@ public class DcHttpUtils {
     }
 
     public static void getActivityRankLst(Integer activityId, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<BaseListInfo<RankingInfo>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
+        Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));

@@ -2,6 +2,9 @@ package com.sellevan.fitness.manager;
 
 import android.content.Context;
 
+import com.cynora.pbj.bean.DeviceInfo;
+import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+
 import unnamed.SpUtils;
 
 /**
@@ -29,6 +32,16 @@ public class AccountManager {
 
     public void setToken(String token) {
         SpUtils.putString("ACCESS_TOKEN", token);
+    }
+
+    /** A sign-in succeeded: the session is on. */
+    public void onLoginSuccess() {
+        SpUtils.setLoginState(true);
+    }
+
+    /** The device in use, or null while none is connected. */
+    public DeviceInfo getConnectState() {
+        return BluetoothListenerRegistry.getCurrentDevice();
     }
 
     public void logout() {

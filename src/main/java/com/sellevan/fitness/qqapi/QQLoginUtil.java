@@ -22,11 +22,11 @@ import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.manager.AccountManager;
-import com.sellevan.fitness.views.LoginView;
+import com.sellevan.fitness.listener.LoginView;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
-import com.sellevan.fitness.servdatas.QQUserInfo;
+import com.sellevan.fitness.bean.QQUserInfo;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -191,7 +191,7 @@ public class QQLoginUtil {
                                             @Override
                                             public void onSuccess(String s) {
                                                 LogUtil.d("ZY", "tencent bind qq success "+s);
-                                                DialogUtils.dismissLoading(mContext);
+                                                DialogUtils.hideLoading(mContext);
                                                 // userInfo was read before the request, so this
                                                 // saves that older snapshot with the QQ id added.
                                                 userInfo.setQq(openId);
@@ -238,7 +238,7 @@ public class QQLoginUtil {
                                                 // openId, so the user is sent to attach a phone
                                                 // number, as with error 20004 below.
                                                 if (loginInfo == null) {
-                                                    AccountManager.getInstance(null).reset();
+                                                    AccountManager.getInstance(null).logout();
                                                     Intent intent = new Intent();
                                                     intent.setClass(mContext, ChangePhoneNumActivity.class);
                                                     intent.putExtra("isQQ", true);
@@ -282,7 +282,7 @@ public class QQLoginUtil {
                                                 // reset the account and go to the phone-number
                                                 // screen carrying the openId.
                                                 if (errorCode == 20004) {
-                                                    AccountManager.getInstance(null).reset();
+                                                    AccountManager.getInstance(null).logout();
                                                     Intent intent = new Intent();
                                                     intent.setClass(mContext, ChangePhoneNumActivity.class);
                                                     intent.putExtra("isQQ", true);

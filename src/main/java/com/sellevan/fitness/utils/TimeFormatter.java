@@ -23,4 +23,9 @@ public class TimeFormatter {
             return null;
         }
     }
+
+    /** Formats a date in the given pattern; a null date gives null. */
+    public static String format(Date date, String pattern) {
+        return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.callback.PhoneNumberProvider;
+import com.sellevan.fitness.listener.PhoneNumberProvider;
 
 /**
  * 通用的 EditText 组合
@@ -204,7 +204,7 @@ public class CustomEditText extends LinearLayout implements PhoneNumberProvider 
     }
 
     @Override
-    public void requestInputFocus(){
+    public void onCodeRequested(){
         if (isSmsSendVisible()){
             editText.requestFocus();
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.activities.BaseActivity;
@@ -148,7 +148,7 @@ public class SmsSendView extends LinearLayout{
 				String phoneNum = callback.getPhoneNumber();
 				if (UserUtils.isEmpty(phoneNum)) {
 					resetSendButton();
-				} else if (!UserUtils.isValidPhone(phoneNum)) {
+				} else if (!UserUtils.isPhoneValid(phoneNum)) {
 
 					LogUtil.d("ZY", "phoneNum error");
 					DialogUtils.showPhoneInvalid(context);
@@ -168,7 +168,7 @@ public class SmsSendView extends LinearLayout{
 								}
 								
 								@Override
-								public void onSubscribe(b_2 d) {
+								public void onSubscribe(Disposable d) {
 									
 								}
 								
@@ -188,7 +188,7 @@ public class SmsSendView extends LinearLayout{
 							},(context instanceof BaseActivity)? (BaseActivity)context : null);
 						} else {
 							//用户自己验证，校验手机号是否匹配
-							String user_phone = UserUtils.getUserPhone(context);
+							String user_phone = UserUtils.getPhone(context);
 							LogUtil.d("ZY", "user postUserSmsCode " + user_phone + ";" + phoneNum);
 							// The code is sent to the stored user phone, so a different entered
 							// number is refused before any request is made.
@@ -208,7 +208,7 @@ public class SmsSendView extends LinearLayout{
 								}
 								
 								@Override
-								public void onSubscribe(b_2 d) {
+								public void onSubscribe(Disposable d) {
 									
 								}
 								
@@ -239,7 +239,7 @@ public class SmsSendView extends LinearLayout{
 								}
 								
 								@Override
-								public void onSubscribe(b_2 d) {
+								public void onSubscribe(Disposable d) {
 									
 								}
 								
@@ -269,7 +269,7 @@ public class SmsSendView extends LinearLayout{
 								}
 								
 								@Override
-								public void onSubscribe(b_2 d) {
+								public void onSubscribe(Disposable d) {
 									
 								}
 								

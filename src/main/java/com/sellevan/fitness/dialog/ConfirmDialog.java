@@ -1,0 +1,60 @@
+package com.sellevan.fitness.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.sellevan.fitness.listener.BluetoothCallback;
+
+/**
+ * A question with a cancel button (left, may be hidden or null) that dismisses it and a confirm
+ * button (right) that tells the listener to go on.
+ */
+public class ConfirmDialog {
+    private final AlertDialog dialog;
+    private BluetoothCallback listener;
+
+    public ConfirmDialog(Context context, String title, String message, String cancel, String confirm) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(confirm, (d, which) -> {
+                    if (listener != null) {
+                        listener.onExitRequested();
+                    }
+                });
+        if (cancel != null) {
+            builder.setNegativeButton(cancel, (d, which) -> {
+                if (listener != null) {
+                    listener.dismissConfirmDialog();
+                }
+            });
+        }
+        dialog = builder.create();
+    }
+
+    public void setListener(BluetoothCallback listener) {
+        this.listener = listener;
+    }
+
+    public void setShowCancel(boolean show) {
+        dialog.setOnShowListener(d -> {
+            if (dialog.getButton(AlertDialog.BUTTON_NEGATIVE) != null) {
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setVisibility(show ? android.view.View.VISIBLE : android.view.View.GONE);
+            }
+        });
+    }
+
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        dialog.setCanceledOnTouchOutside(cancel);
+    }
+
+    public boolean isShowing() {
+        return dialog.isShowing();
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,177 @@
+package com.sellevan.fitness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.TrampolineApplication;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.databinding.ActivityLoginBinding;
+import com.sellevan.fitness.databinding.ChangePwdBinding;
+import com.sellevan.fitness.entities.UserInfo;
+import com.sellevan.fitness.manager.AccountManager;
+import com.sellevan.fitness.storage.dao.RecordSaver;
+import com.sellevan.fitness.utils.CryptoUtils;
+import com.sellevan.fitness.utils.UserUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.SpUtils;
+import unnamed.TrampolineSingleRecord;
+
+/**
+ * The older version's start, sign-in and password change against the backend stand-in, and its
+ * local training database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldAccountTest {
+    private static final String PHONE = "13900139000";
+
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aFirstStartShowsTheGuideWhichLeadsToTheLogin() {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent guideIntent = shadowOf(start).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        idle();
+        tap(guide.findViewById(R.id.start));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        // the guide shows once: the next start goes to the login
+        Activity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInStartOpensTheHomeScreen() {
+        signIn();
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anSmsCodeSignsInAndStoresTheToken() {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+
+        binding.phoneInput.setInputText(PHONE);
+        tap(binding.verifyInput.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        binding.verifyInput.setInputText(backend.server.lastSmsCode(PHONE));
+        tap(binding.agreementLayout);
+        tap(binding.loginButton);
+
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+        assertEquals(PHONE, UserUtils.getPhone(login));
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChangedPasswordReachesTheStandInAndSignsIn() {
+        signIn();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)
+                        .putExtra("modify_pwd", true)).setup().get();
+        ChangePwdBinding binding = (ChangePwdBinding) change.getBinding();
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        String sent = CryptoUtils.encrypt("abc12345", "utf-8");
+        assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+        assertEquals(sent, backend.server.account(PHONE).get("password").getAsString());
+        // the login changed: the user signs in again, now with the password
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AccountManager.getInstance(null).getToken());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.change_method));
+        ActivityLoginBinding loginBinding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        loginBinding.phoneInput.setInputText(PHONE);
+        loginBinding.verifyInput.setInputText("abc12345");
+        tap(loginBinding.agreementLayout);
+        tap(loginBinding.loginButton);
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedTrainingRecordIsReadBackFromTheDatabase() {
+        TrampolineApplication app = (TrampolineApplication) RuntimeEnvironment.getApplication();
+        TrampolineSingleRecord record = new TrampolineSingleRecord();
+        record.setCalorie(12.5f);
+        record.setDuration(300);
+        record.setCount(420);
+        record.setMode(1);
+        record.setModeValue(5);
+        record.setDate("2026-12-14 10:00:00");
+        record.setTimestamp(1765706400000L);
+        new RecordSaver(app).save(record);
+
+        app.getDaoSession().clear();
+        List<TrampolineSingleRecord> saved = app.getDaoSession().getTrampolineSingleRecordDao().loadAll();
+        assertEquals(1, saved.size());
+        assertNotNull(saved.get(0).getId());
+        assertEquals(420, saved.get(0).getCount());
+        assertEquals(300, saved.get(0).getDuration());
+        assertEquals(12.5f, saved.get(0).getCalorie(), 0f);
+        assertEquals("2026-12-14 10:00:00", saved.get(0).getDate());
+    }
+
+    /** As a finished sign-in leaves the app: the stand-in's token and the user. */
+    private void signIn() {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), backend.server.login(PHONE));
+        UserInfo user = new com.google.gson.Gson().fromJson(backend.server.account(PHONE), UserInfo.class);
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+}
