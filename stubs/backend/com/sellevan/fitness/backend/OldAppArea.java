@@ -14,7 +14,7 @@ import java.util.Map;
 public final class OldAppArea implements Area {
     private final BackendServer server;
     /** the QR codes of TV logins confirmed, each with the mobile of the user who confirmed it */
-    final List<String[]> tvLogins = new ArrayList<>();
+    public final List<String[]> tvLogins = new ArrayList<>();
 
     OldAppArea(BackendServer server) {
         this.server = server;

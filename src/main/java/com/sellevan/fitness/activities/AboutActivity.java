@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.databinding.AboutBinding;
-import com.sellevan.fitness.callback.ItemClickCallback;
+import com.sellevan.fitness.listener.ItemClickCallback;
 import com.sellevan.fitness.utils.AppUtils;
 
 /**
@@ -22,7 +22,7 @@ public class AboutActivity extends BaseActivity {
         public void onItemClick(View view) {
             // Every click on the item row goes to the navigator, with this activity as the
             // context.
-            navigator.navigate(true, AboutActivity.this);
+            bluetoothListenerRegistry.checkUpdate(true);
         }
 
         @Override
@@ -34,8 +34,8 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutAndTitle(R.layout.activity_about, R.string.about_us);
-        binding = (AboutBinding) getViewBinding();
+        setContentLayout(R.layout.dc_activity_about, R.string.about_us);
+        binding = (AboutBinding) getBinding();
 
         binding.userInfoItem.setUserInfoItemClickCallback(itemClickListener);
         // Adding an empty string turns the version code into the text that setValue expects.

@@ -7,11 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
+import com.sellevan.fitness.dc.DcUpdateInfo;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
 import com.sellevan.fitness.manager.AccountManager;
+import com.sellevan.fitness.utils.AppUtils;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.widget.LoadingDialog;
@@ -22,7 +25,7 @@ import io.reactivex.disposables.Disposable;
  * The base of the older screens (activities.*): binds a layout with its title, shows a loading
  * dialog, and through bluetoothListenerRegistry runs the account steps every screen shares:
  * signing in by password, what follows a sign-in (the home screen), a changed login (sign in
- * again) and a changed password.
+ * again), a changed password and the check for a newer app.
  */
 public class BaseActivity extends AppCompatActivity {
     public final AccountFlow bluetoothListenerRegistry = new AccountFlow(this);
@@ -116,6 +119,41 @@ public class BaseActivity extends AppCompatActivity {
                 @Override
                 public void onError(Throwable e) {
                     DialogUtils.showError(activity, null);
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            }, activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null);
+        }
+
+        /**
+         * Asks the server for a newer app than this one and tells of it (its version and where to
+         * get it); with tellIfLatest, also that there is none.
+         */
+        public void checkUpdate(boolean tellIfLatest) {
+            DcHttpUtils.getUpdateApp(AppUtils.getVersionCode(activity), null, new DcResponseCallback<DcUpdateInfo>() {
+                @Override
+                public void onSubscribe(Disposable d) {
+                }
+
+                @Override
+                public void onSuccess(DcUpdateInfo info) {
+                    DialogUtils.showMessage(activity, activity.getString(R.string.dc_new_version, info.getVersionName(), info.getUrl()));
+                }
+
+                @Override
+                public void onFail(int code, String message) {
+                    if (tellIfLatest) {
+                        DialogUtils.showMessage(activity, message);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    if (tellIfLatest) {
+                        DialogUtils.showError(activity, null);
+                    }
                 }
 
                 @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.databinding.ActivityPrivacyBinding;
-import com.sellevan.fitness.listeners.ItemClickCallback;
+import com.sellevan.fitness.listener.ItemClickCallback;
 
 /**
  * Settings screen listing policy documents; each row opens a bundled HTML file in the in-app web
@@ -18,7 +18,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.activity_privacy, R.string.privacy_setting);
+        setContentLayout(R.layout.dc_activity_privacy, R.string.privacy_setting);
         binding = (ActivityPrivacyBinding) getBinding();
         binding.itemDisclaimer.setUserInfoItemClickCallback(disclaimerListener);
         binding.itemPrivacyPolicy.setUserInfoItemClickCallback(policyListener);

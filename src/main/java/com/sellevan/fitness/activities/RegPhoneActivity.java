@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.constants.AppConfig.RegType;
+import com.sellevan.fitness.config.AppConfig.RegType;
 import com.sellevan.fitness.databinding.ActivityRegPhoneBinding;
-import com.sellevan.fitness.listeners.PhoneNumberProvider;
+import com.sellevan.fitness.listener.PhoneNumberProvider;
 
 /**
  * Phone registration screen; it also supplies the phone number to the SMS code view, which calls
@@ -29,7 +29,7 @@ public class RegPhoneActivity extends BaseActivity implements PhoneNumberProvide
         binding.btnSubmit.setOnClickListener(this::onButton);
         binding.smsCodeView.setSmsSendCallback(this);
         // Hooks this activity into the SMS view as its phone source and send callback.
-        binding.smsCodeView.setup(1, false);
+        binding.smsCodeView.updateSmsState(1, false);
         String regTypeStr = getIntent().getStringExtra("reg_type");
         Log.v("ZY", "regType is " + regTypeStr);
         // A missing or unknown "reg_type" makes valueOf throw; it is caught and the mode stays
@@ -68,7 +68,7 @@ public class RegPhoneActivity extends BaseActivity implements PhoneNumberProvide
     }
 
     @Override
-    public void onSmsSent() {
+    public void onCodeRequested() {
 
     }
 }

@@ -13,7 +13,10 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
+import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.UserUtils;
+
+import io.reactivex.disposables.Disposable;
 
 /**
  * Confirms a QR-code login: the scanned payload is sent to the server only after the terms box is
@@ -117,14 +120,14 @@ public class ScanLoginResultActivity extends BaseActivity implements View.OnClic
         showLoading();
         DcHttpUtils.scanQrLogin(payload, new DcResponseCallback<String>() {
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onSuccess(String result) {
                 // The activity closes right after the success message is shown.
-                showMessage(getString(R.string.login_success), false, false, null);
+                DialogUtils.showMessage(ScanLoginResultActivity.this, getString(R.string.login_success));
                 finish();
             }
 

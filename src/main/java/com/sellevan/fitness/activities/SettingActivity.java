@@ -81,7 +81,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupLayout(R.layout.activity_setting, R.string.user_setting);
+        setContentLayout(R.layout.activity_setting, R.string.user_setting);
 
         // Valid only after setupLayout has inflated the layout.
         binding = (SettingBinding) getBinding();

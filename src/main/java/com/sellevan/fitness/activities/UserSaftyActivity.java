@@ -7,16 +7,16 @@ import android.view.View;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.databinding.ActivityUserSaftyBinding;
-import com.sellevan.fitness.dialogs.LoginDialog;
-import com.sellevan.fitness.listeners.LoginView;
-import com.sellevan.fitness.listeners.OnLoginTypeListener;
+import com.sellevan.fitness.dialog.LoginDialog;
+import com.sellevan.fitness.listener.LoginView;
+import com.sellevan.fitness.listener.OnLoginTypeListener;
 import com.sellevan.fitness.utils.DialogUtils;
+import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.qqapi.QQLoginUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import b.g.a.c.b_2;
 
 /**
  * Account security screen: binding or unbinding QQ and WeChat, changing the phone number and
@@ -31,7 +31,7 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContentView(R.layout.activity_user_safty, R.string.user_security);
+        setContentLayout(R.layout.activity_user_safty, R.string.user_security);
 
         binding = (ActivityUserSaftyBinding) getBinding();
 
@@ -98,7 +98,7 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
 
-        b_2.d("ZY", "UserSaftyActivity onResume");
+        LogUtil.d("ZY", "UserSaftyActivity onResume");
         refreshLoginState();
     }
 
@@ -132,7 +132,7 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
      * here. For QQ, the SDK session is also logged out if a helper was created.
      */
     @Override
-    public void onConfirm(AppConfig.LoginType loginType) {
+    public void onLoginType(AppConfig.LoginType loginType) {
         switch (loginType){
             case WChat:
                 binding.btnWechat.setSelected(false);
@@ -148,7 +148,7 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        b_2.a("ZY", "-->onActivityResult " + requestCode + " resultCode="+resultCode+";"+(intent==null?"null":intent.getDataString()));
+        LogUtil.d("ZY", "-->onActivityResult " + requestCode + " resultCode="+resultCode+";"+(intent==null?"null":intent.getDataString()));
         // request codes of the QQ login SDK
         if (requestCode == 11101 || requestCode == 10102) {
             // mQQLogin is created only in loginQQ, so these request codes are expected only after
@@ -214,7 +214,7 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
      * Keeps the QQ button's selection equal to the reported connection state.
      */
     @Override
-    public void onQQLoginStateChanged(boolean isConnected) {
+    public void onLoginResult(boolean isConnected) {
         binding.btnQq.setSelected(isConnected);
     }
 }

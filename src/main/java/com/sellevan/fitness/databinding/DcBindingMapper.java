@@ -26,6 +26,12 @@ public class DcBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_verify_old_phone_num, ActivityVerifyOldPhoneNumBinding::new);
         BINDINGS.put(R.layout.activity_change_phone_num, ChangePhoneNumBinding::new);
         BINDINGS.put(R.layout.activity_home, HomeBinding::new);
+        BINDINGS.put(R.layout.dc_activity_about, AboutBinding::new);
+        BINDINGS.put(R.layout.activity_setting, SettingBinding::new);
+        BINDINGS.put(R.layout.dc_activity_privacy, ActivityPrivacyBinding::new);
+        BINDINGS.put(R.layout.activity_user_safty, ActivityUserSaftyBinding::new);
+        BINDINGS.put(R.layout.activity_scan_login_result, ActivityScanLoginResultBinding::new);
+        BINDINGS.put(R.layout.activity_reg_phone, ActivityRegPhoneBinding::new);
     }
 
     @Override

@@ -9,6 +9,7 @@ public class UserInfo extends BaseInfo {
     Integer id;
     String mobile;
     String qq;
+    String wx;
     String nickName;
     String avatarUrl;
     Integer gender;
@@ -44,6 +45,11 @@ public class UserInfo extends BaseInfo {
 
     public void setQq(String qq) {
         this.qq = qq;
+    }
+
+    /** The WeChat id bound to the account, or null. */
+    public String getWx() {
+        return wx;
     }
 
     public String getNickName() {

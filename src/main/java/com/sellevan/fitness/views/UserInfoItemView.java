@@ -13,8 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.k.ItemClickCallback;
-import com.sellevan.fitness.l.UserUtils;
+import com.bumptech.glide.Glide;
+import com.sellevan.fitness.listener.ItemClickCallback;
+import com.sellevan.fitness.utils.UserUtils;
 
 /**
  * Settings-style row: a title, a value shown either as text, an avatar image or an inline editor,
@@ -71,7 +72,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         if (UserUtils.isEmpty(s)) {
             return null;
         }
-        if (s.equals(context.getString(2131755869)) || s.equals(context.getString(2131755458))) {
+        if (s.equals(context.getString(R.string.dc_not_set)) || s.equals(context.getString(R.string.dc_please_enter))) {
             s = null;
         }
         return s;
@@ -83,7 +84,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
      */
     public String getValue() {
         if (valueView.getVisibility() == VISIBLE) {
-            if (value != null && (value.equals(context.getString(2131755869)) || value.equals(context.getString(2131755458)))) {
+            if (value != null && (value.equals(context.getString(R.string.dc_not_set)) || value.equals(context.getString(R.string.dc_please_enter)))) {
                 return null;
             }
             return value;
@@ -106,7 +107,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         switch (id) {
             case R.id.main_arary_layout:
                 if (callback != null) {
-                    callback.onExtraClick(this);
+                    callback.onIconClick(this);
                 }
                 break;
             case R.id.rl_clickable:
@@ -153,10 +154,10 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         }
         valueView.setVisibility(GONE);
         imageView.setVisibility(VISIBLE);
-        ((b.b.a.i) b.b.a.c_2.e(context)
-                .a(url)
-                .c())
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .circleCrop()
+                .into(imageView);
     }
 
     /**
@@ -167,10 +168,10 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         if (bitmap == null) {
             return;
         }
-        ((b.b.a.i) b.b.a.c_2.e(context)
-                .a(bitmap)
-                .c())
-                .a(imageView);
+        Glide.with(context)
+                .load(bitmap)
+                .circleCrop()
+                .into(imageView);
     }
 
     public void setUserInfoItemClickCallback(ItemClickCallback callback) {
@@ -201,11 +202,11 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
     void initView(final Context context, AttributeSet s) {
         // 解析布局文件
         this.context = context;
-        inflate(context, 2131493090, this);
+        inflate(context, R.layout.user_info_item_view, this);
         // 拿到布局中的控件，为他们赋值
         titleView = findViewById(R.id.tv_title);
         valueView = findViewById(R.id.tv_value);
-        findViewById(2131297193);
+        findViewById(R.id.value_layout);
         detailView = findViewById(R.id.tv_detail);
         detailEdit = findViewById(R.id.et_detail);
         divider = findViewById(R.id.divider);
@@ -222,7 +223,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         value = typedArray.getString(6);
 
         // 自定义属性
-        typedArray.getDimensionPixelOffset(3, context.getResources().getDimensionPixelSize(2131168383));
+        typedArray.getDimensionPixelOffset(3, context.getResources().getDimensionPixelSize(R.dimen.user_info_title_width));
         imageSize = typedArray.getDimensionPixelOffset(4, 0);
         showExtra = typedArray.getBoolean(1, false);
         showDivider = typedArray.getBoolean(2, true);
@@ -281,8 +282,8 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
                     // A placeholder in the label becomes an empty editor, so the user does not
                     // have to delete it before typing.
                     if (valueView.getText() == null
-                            || valueView.getText().equals(context.getString(2131755113))
-                            || valueView.getText().equals(context.getString(2131755869))) {
+                            || valueView.getText().equals(context.getString(R.string.dc_please_select))
+                            || valueView.getText().equals(context.getString(R.string.dc_not_set))) {
                         valueEdit.setText("");
                     } else {
                         valueEdit.setText(valueView.getText());
@@ -304,7 +305,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
                 } else {
                     detailView.setVisibility(GONE);
                     detailEdit.setVisibility(VISIBLE);
-                    if (detailView.getText() == null || detailView.getText().equals(context.getString(2131755869))) {
+                    if (detailView.getText() == null || detailView.getText().equals(context.getString(R.string.dc_not_set))) {
                         detailEdit.setText("");
                     } else {
                         detailEdit.setText(detailView.getText());

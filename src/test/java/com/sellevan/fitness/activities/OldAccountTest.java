@@ -14,7 +14,9 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.databinding.ActivityLoginBinding;
+import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
+import com.sellevan.fitness.databinding.SettingBinding;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.storage.dao.RecordSaver;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -119,6 +122,36 @@ public class OldAccountTest {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScannedTvLoginIsConfirmedOnlyWithTheTerms() {
+        signIn();
+        ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanLoginResultActivity.class).putExtra("payload", "tv-qr-42")).setup().get();
+        ActivityScanLoginResultBinding binding = (ActivityScanLoginResultBinding) scan.getBinding();
+        tap(binding.btnFinish);
+        assertTrue(backend.server.oldApp.tvLogins.isEmpty());
+
+        binding.cbAgree.setChecked(true);
+        tap(binding.btnFinish);
+        assertTrue(waitFor(scan::isFinishing));
+        assertEquals("tv-qr-42", backend.server.oldApp.tvLogins.get(0)[0]);
+        assertEquals(PHONE, backend.server.oldApp.tvLogins.get(0)[1]);
+    }
+
+    @Test
+    public void signingOutInTheSettingsEndsTheSession() {
+        signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(((SettingBinding) settings.getBinding()).logoutButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("", AccountManager.getInstance(null).getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
