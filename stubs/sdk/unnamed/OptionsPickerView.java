@@ -1,17 +1,23 @@
 // Stand-in for the Android-PickerView library's options picker (com.bigkoo.pickerview.view.OptionsPickerView, which no
-// registry serves; the app's code names it unnamed.OptionsPickerView): a real dialog holding the builder's custom layout
-// above one to three android.widget.NumberPicker wheels. The second and third wheels follow the first (linked lists).
+// registry serves; the app's code names it unnamed.OptionsPickerView): a real dialog holding the builder's custom layout,
+// or else a title bar with cancel and confirm, above one to three android.widget.NumberPicker wheels. The second and third
+// wheels follow the first (linked lists); an item that is a PickerViewData shows its picker text, with the wheel's label.
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import picker.view.model.PickerViewData;
 
 public class OptionsPickerView {
     final OptionsPickerBuilder builder;
@@ -37,11 +43,57 @@ public class OptionsPickerView {
             if (builder.customListener != null) {
                 builder.customListener.customLayout(customView);
             }
+        } else {
+            content.addView(titleBar());
         }
+        content.setBackgroundColor(builder.bgColor);
+        select1 = builder.selectOptions[0];
+        select2 = builder.selectOptions[1];
+        select3 = builder.selectOptions[2];
         wheels = new LinearLayout(builder.context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
         content.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setContentView(content);
+        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setDimAmount(Color.alpha(builder.outSideColor) / 255f);
+            if (builder.dialog) {
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
+            }
+        }
+    }
+
+    /** Cancel closes the picker; confirm hands the selection to the select listener and closes it. */
+    private View titleBar() {
+        LinearLayout bar = new LinearLayout(builder.context);
+        bar.setBackgroundColor(builder.titleBgColor);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        TextView cancel = barText(android.R.string.cancel, builder.cancelColor, 16);
+        cancel.setOnClickListener(v -> dismiss());
+        TextView title = barText(0, builder.titleColor, builder.titleSize);
+        title.setText(builder.title);
+        title.setGravity(Gravity.CENTER);
+        TextView confirm = barText(android.R.string.ok, builder.submitColor, 16);
+        confirm.setId(android.R.id.button1);
+        confirm.setOnClickListener(v -> {
+            returnData();
+            dismiss();
+        });
+        bar.addView(cancel);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        bar.addView(confirm);
+        return bar;
+    }
+
+    private TextView barText(int text, int color, int size) {
+        TextView view = new TextView(builder.context);
+        if (text != 0) {
+            view.setText(text);
+        }
+        view.setTextColor(color);
+        view.setTextSize(size);
+        view.setPadding(32, 24, 32, 24);
+        return view;
     }
 
     public void setSelectOptions(int option1) {
@@ -94,29 +146,36 @@ public class OptionsPickerView {
             select3 = value;
         }
         refresh();
+        if (builder.changeListener != null) {
+            builder.changeListener.onOptionsSelectChanged(select1, select2, select3);
+        }
     }
 
     /** Fills each wheel with the list its left neighbours select; indices past a list's end are clamped. */
     void refresh() {
-        select1 = fill(pickers[0], options1, select1);
+        select1 = fill(pickers[0], options1, select1, label(0));
         List<?> second = options2 == null || options2.isEmpty() ? null : options2.get(select1);
-        select2 = fill(pickers[1], second, select2);
+        select2 = fill(pickers[1], second, select2, label(1));
         List<?> third = null;
         if (options3 != null && !options3.isEmpty()) {
             List<? extends List<?>> thirds = options3.get(select1);
             third = thirds == null || thirds.isEmpty() ? null : thirds.get(select2);
         }
-        select3 = fill(pickers[2], third, select3);
+        select3 = fill(pickers[2], third, select3, label(2));
     }
 
-    static int fill(NumberPicker picker, List<?> items, int selected) {
+    private String label(int column) {
+        return builder.labels == null || builder.labels[column] == null ? "" : builder.labels[column];
+    }
+
+    static int fill(NumberPicker picker, List<?> items, int selected, String label) {
         if (picker == null) {
             return 0;
         }
         List<String> labels = new ArrayList<>();
         if (items != null) {
             for (Object item : items) {
-                labels.add(String.valueOf(item));
+                labels.add((item instanceof PickerViewData ? ((PickerViewData) item).getPickerViewText() : String.valueOf(item)) + label);
             }
         }
         if (labels.isEmpty()) {

@@ -2,6 +2,8 @@ package com.sellevan.fitness.activities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -13,6 +15,7 @@ import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.dc.DcUpdateInfo;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.listener.SubmitCallback;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.utils.AppUtils;
 import com.sellevan.fitness.utils.DialogUtils;
@@ -43,6 +46,14 @@ public class BaseActivity extends AppCompatActivity {
     /** The binding of the layout that setContentLayout showed. */
     protected ViewDataBinding getBinding() {
         return binding;
+    }
+
+    /** Shows the title bar's submit button (title_submit in the layout) with its text; a tap submits. */
+    protected void setSubmitButton(SubmitCallback callback, String text) {
+        TextView submit = findViewById(R.id.title_submit);
+        submit.setText(text);
+        submit.setVisibility(View.VISIBLE);
+        submit.setOnClickListener(v -> callback.submitUserInfo());
     }
 
     public void showLoading() {

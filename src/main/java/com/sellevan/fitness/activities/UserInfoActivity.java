@@ -20,13 +20,10 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.a.a.g.a_2;
-import b.a.a.i.d_2;
-import b.a.a.i.e_2;
-import b.a.a.i.f_2;
-import b.a.a.i.g;
-import b.a.a.k.b_2;
-import b.a.a.k.c_2;
+import unnamed.OptionsPickerBuilder;
+import unnamed.OptionsPickerView;
+import unnamed.TimePickerBuilder;
+import unnamed.TimePickerView;
 
 import com.google.gson.Gson;
 import com.sellevan.fitness.R;
@@ -34,16 +31,16 @@ import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.devdatas.JsonBean;
 import com.sellevan.fitness.entities.UserInfo;
-import com.sellevan.fitness.f.UserInfoBinding;
-import com.sellevan.fitness.g.ActionSheet;
-import com.sellevan.fitness.k.ItemClickCallback;
-import com.sellevan.fitness.k.SubmitCallback;
-import com.sellevan.fitness.l.AssetReader;
-import com.sellevan.fitness.l.DialogUtils;
-import com.sellevan.fitness.l.DimenUtils;
-import com.sellevan.fitness.l.LogUtil;
+import com.sellevan.fitness.databinding.UserInfoBinding;
+import com.sellevan.fitness.dialog.ActionSheet;
+import com.sellevan.fitness.listener.ItemClickCallback;
+import com.sellevan.fitness.listener.SubmitCallback;
+import unnamed.AssetReader;
+import com.sellevan.fitness.utils.DialogUtils;
+import com.sellevan.fitness.utils.DimenUtils;
+import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.TimeFormatter;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -68,17 +65,17 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
      */
     private boolean imageCropped = false;
     private ActionSheet photoSourceDialog; // 选择系统图片源或拍照
-    private int[] sourceLabelIds = {R.string.simple_system_album, R.string.camera};
+    private int[] sourceLabelIds = {R.string.camera, R.string.simple_system_album};
     private boolean permissionsGranted = false;
     private ArrayList<Integer> heightOptions = new ArrayList<>();
     private ArrayList<Integer> weightOptions = new ArrayList<>();
     private ArrayList<String> genderOptions = new ArrayList<>();
-    private c_2 birthdayPicker; // 出生日期选择器
-    private b_2 heightPicker; // 身高选择器
-    private b_2 weightPicker; // 体重选择器
-    private b_2 genderPicker; // 性别选择器
+    private TimePickerView birthdayPicker; // 出生日期选择器
+    private OptionsPickerView heightPicker; // 身高选择器
+    private OptionsPickerView weightPicker; // 体重选择器
+    private OptionsPickerView genderPicker; // 性别选择器
 
-    private b_2 addressPicker; // 地址选择器
+    private OptionsPickerView addressPicker; // 地址选择器
     private List<JsonBean> provinces = new ArrayList<>(); // 省份列表
     private ArrayList<ArrayList<String>> cityOptions = new ArrayList<>(); // 子地址列表
     private ArrayList<ArrayList<ArrayList<String>>> districtOptions = new ArrayList<>(); // 区县信息
@@ -142,11 +139,12 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
             if (!UserUtils.isEmpty(userInfo.getAddress())) {
                 binding.addressItem.setDetail(userInfo.getAddress());
             }
-            if (userInfo.getHeight() > 0) {
+            // Height and weight are unset (null) until the user gives them.
+            if (userInfo.getHeight() != null && userInfo.getHeight() > 0) {
                 bindingHeightVal = userInfo.getHeight();
                 binding.heightItem.setValue(bindingHeightVal + getString(R.string.centimeter));
             }
-            if (userInfo.getWeight() > 0) {
+            if (userInfo.getWeight() != null && userInfo.getWeight() > 0) {
                 // Weight is stored in tenths of a kilogram. Integer division drops the tenth, so a
                 // stored 655 shows as 65 kg and saveUserInfo writes it back as 650.
                 bindingWeightVal = userInfo.getWeight() / 10;
@@ -215,7 +213,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         @Override
         public void onItemClick(View v) {
             if (genderPicker != null) {
-                genderPicker.l();
+                genderPicker.show();
             }
         }
     };
@@ -228,7 +226,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         @Override
         public void onItemClick(View v) {
             if (birthdayPicker != null) {
-                birthdayPicker.l();
+                birthdayPicker.show();
             }
         }
     };
@@ -241,7 +239,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         @Override
         public void onItemClick(View v) {
             if (heightPicker != null) {
-                heightPicker.l();
+                heightPicker.show();
             }
         }
     };
@@ -254,7 +252,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         @Override
         public void onItemClick(View v) {
             if (weightPicker != null) {
-                weightPicker.l();
+                weightPicker.show();
             }
         }
     };
@@ -274,7 +272,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
             if (addressPicker == null) {
                 showAddressPicker();
             }
-            addressPicker.l();
+            addressPicker.show();
         }
     };
 
@@ -391,10 +389,10 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
     }
 
     private void showAddressPicker() {
-        a_2 pickBuilder = new a_2(UserInfoActivity.this, new e_2() {
+        OptionsPickerBuilder pickBuilder = new OptionsPickerBuilder(UserInfoActivity.this, new OptionsPickerBuilder.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = (provinces.size() > 0 ? provinces.get(options1).getPickerViewText() : "")
                         + " " +
@@ -406,31 +404,31 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                 binding.addressItem.setValue(tx);
             }
         });
-        pickBuilder.a("城市选择");
-        pickBuilder.b(getResources().getColor(R.color.colorAccent));
-        pickBuilder.g(getResources().getColor(R.color.colorPrimary_cube_mi_light));
-        pickBuilder.k(getResources().getColor(R.color.colorAccent));
-        pickBuilder.a(false);
-        pickBuilder.f(Color.parseColor("#88000000"));
-        pickBuilder.a(getResources().getColor(R.color.text_light));
-        pickBuilder.j(getResources().getColor(R.color.text_light));
-        pickBuilder.l(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
-        pickBuilder.c(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
-        pickBuilder.h(getResources().getColor(R.color.colorAccent));
-        pickBuilder.i(getResources().getColor(R.color.divider_default));
-        pickBuilder.d(getResources().getColor(R.color.dialog_background));
-        pickBuilder.b(true);
-        pickBuilder.a(2.2f);
-        pickBuilder.e(5);
+        pickBuilder.setTitleText("城市选择");
+        pickBuilder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setTitleBgColor(getResources().getColor(R.color.colorPrimary_cube_mi_light));
+        pickBuilder.setTitleColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setOutSideCancelable(false);
+        pickBuilder.setOutSideColor(Color.parseColor("#88000000"));
+        pickBuilder.setCancelColor(getResources().getColor(R.color.text_light));
+        pickBuilder.setTextColorOut(getResources().getColor(R.color.text_light));
+        pickBuilder.setTitleSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
+        pickBuilder.setContentTextSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
+        pickBuilder.setTextColorCenter(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setDividerColor(getResources().getColor(R.color.divider_default));
+        pickBuilder.setBgColor(getResources().getColor(R.color.dialog_background));
+        pickBuilder.isDialog(true);
+        pickBuilder.setLineSpacingMultiplier(2.2f);
+        pickBuilder.setItemVisibleCount(5);
 
         UserUtils.getUserInfo(UserInfoActivity.this);
         // The picker is preselected only when all three levels matched. Any -1 leaves it at its
         // default position.
         if (provinceIndex != -1 && cityIndex != -1 && districtIndex != -1) {
-            pickBuilder.a(provinceIndex, cityIndex, districtIndex);
+            pickBuilder.setSelectOptions(provinceIndex, cityIndex, districtIndex);
         }
-        addressPicker = pickBuilder.a();
-        addressPicker.a(provinces, cityOptions, districtOptions);
+        addressPicker = pickBuilder.build();
+        addressPicker.setPicker(provinces, cityOptions, districtOptions);
     }
 
     @Override
@@ -499,9 +497,9 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         // Calendar months are zero-based, so this is 1 February 1919. The selectable range runs
         // from that date to the current moment.
         startDate.set(1919, 1, 1);
-        b.a.a.g.b_2 pvTime = new b.a.a.g.b_2(this, new g() {
+        TimePickerBuilder pvTime = new TimePickerBuilder(this, new TimePickerBuilder.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 LogUtil.debug("pvTime", "onTimeSelect " + date);
 
                 Calendar c = Calendar.getInstance();
@@ -512,30 +510,30 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                 binding.birthdayItem.setValue(value);
             }
         });
-        pvTime.a(new f_2() {
+        pvTime.setTimeSelectChangeListener(new TimePickerBuilder.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 LogUtil.debug("pvTime", "onTimeSelectChanged");
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .b(getResources().getColor(R.color.colorAccent))
-                .g(getResources().getColor(R.color.colorPrimary_cube_mi_light))
-                .k(getResources().getColor(R.color.colorAccent))
-                .a(false)
-                .f(Color.parseColor("#88000000"))
-                .a(getResources().getColor(R.color.text_light))
-                .j(getResources().getColor(R.color.text_light))
-                .l(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)))
-                .c(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)))
-                .h(getResources().getColor(R.color.colorAccent))
-                .i(getResources().getColor(R.color.divider_default))
-                .d(getResources().getColor(R.color.dialog_background))
-                .a(2.2f)
-                .e(5)
-                .b(true)
-                .a(startDate, selectedDate);
-        pvTime.a(new View.OnClickListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitColor(getResources().getColor(R.color.colorAccent))
+                .setTitleBgColor(getResources().getColor(R.color.colorPrimary_cube_mi_light))
+                .setTitleColor(getResources().getColor(R.color.colorAccent))
+                .setOutSideCancelable(false)
+                .setOutSideColor(Color.parseColor("#88000000"))
+                .setCancelColor(getResources().getColor(R.color.text_light))
+                .setTextColorOut(getResources().getColor(R.color.text_light))
+                .setTitleSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)))
+                .setContentTextSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)))
+                .setTextColorCenter(getResources().getColor(R.color.colorAccent))
+                .setDividerColor(getResources().getColor(R.color.divider_default))
+                .setBgColor(getResources().getColor(R.color.dialog_background))
+                .setLineSpacingMultiplier(2.2f)
+                .setItemVisibleCount(5)
+                .isDialog(true)
+                .setRangDate(startDate, selectedDate);
+        pvTime.addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LogUtil.debug("pvTime", "onCancelClickListener");
@@ -547,13 +545,13 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
             Date date = TimeFormatter.parseDate(initDate);
             Calendar c = Calendar.getInstance();
             c.setTime(date);
-            pvTime.a(c);//设置默认选中的时间
+            pvTime.setDate(c);//设置默认选中的时间
         } else {
-            pvTime.a(selectedDate);//设置默认选中的时间
+            pvTime.setDate(selectedDate);//设置默认选中的时间
         }
 
-        birthdayPicker = pvTime.a();
-        Dialog dialog = birthdayPicker.d();
+        birthdayPicker = pvTime.build();
+        Dialog dialog = birthdayPicker.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -561,7 +559,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            birthdayPicker.e().setLayoutParams(params);
+            birthdayPicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -583,39 +581,39 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                 selected = index;
             }
         }
-        a_2 pickBuilder = new a_2(UserInfoActivity.this, new e_2() {
+        OptionsPickerBuilder pickBuilder = new OptionsPickerBuilder(UserInfoActivity.this, new OptionsPickerBuilder.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = genderOptions.get(options1);
                 binding.genderItem.setValue(tx);
             }
         });
-        pickBuilder.a(getString(R.string.gender));
-        pickBuilder.b(getResources().getColor(R.color.colorAccent));
-        pickBuilder.g(getResources().getColor(R.color.colorPrimary_cube_mi_light));
-        pickBuilder.k(getResources().getColor(R.color.colorAccent));
-        pickBuilder.a(false);
-        pickBuilder.f(Color.parseColor("#88000000"));
-        pickBuilder.a(getResources().getColor(R.color.text_light));
-        pickBuilder.j(getResources().getColor(R.color.text_light));
-        pickBuilder.l(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
-        pickBuilder.c(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
-        pickBuilder.h(getResources().getColor(R.color.colorAccent));
-        pickBuilder.i(getResources().getColor(R.color.divider_default));
-        pickBuilder.d(getResources().getColor(R.color.dialog_background));
-        pickBuilder.b(true);
-        pickBuilder.a("", "", "");
-        pickBuilder.a(2.2f);
-        pickBuilder.e(3);
-        pickBuilder.a(new d_2() {
+        pickBuilder.setTitleText(getString(R.string.gender));
+        pickBuilder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setTitleBgColor(getResources().getColor(R.color.colorPrimary_cube_mi_light));
+        pickBuilder.setTitleColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setOutSideCancelable(false);
+        pickBuilder.setOutSideColor(Color.parseColor("#88000000"));
+        pickBuilder.setCancelColor(getResources().getColor(R.color.text_light));
+        pickBuilder.setTextColorOut(getResources().getColor(R.color.text_light));
+        pickBuilder.setTitleSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
+        pickBuilder.setContentTextSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
+        pickBuilder.setTextColorCenter(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setDividerColor(getResources().getColor(R.color.divider_default));
+        pickBuilder.setBgColor(getResources().getColor(R.color.dialog_background));
+        pickBuilder.isDialog(true);
+        pickBuilder.setLabels("", "", "");
+        pickBuilder.setLineSpacingMultiplier(2.2f);
+        pickBuilder.setItemVisibleCount(3);
+        pickBuilder.setOptionsSelectChangeListener(new OptionsPickerBuilder.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        genderPicker = pickBuilder.a();
-        genderPicker.a(genderOptions);
+        genderPicker = pickBuilder.build();
+        genderPicker.setPicker(genderOptions);
     }
 
     private void showHeightPicker(int initHeight) {
@@ -630,45 +628,45 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         if (selectHeight < 120 || selectHeight > 220) {
             selectHeight = 0;
         }
-        a_2 pickBuilder = new a_2(UserInfoActivity.this, new e_2() {
+        OptionsPickerBuilder pickBuilder = new OptionsPickerBuilder(UserInfoActivity.this, new OptionsPickerBuilder.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = "" + heightOptions.get(options1) + getString(R.string.centimeter);
                 binding.heightItem.setValue(tx);
             }
         });
-        pickBuilder.a(getString(R.string.height));
-        pickBuilder.b(getResources().getColor(R.color.colorAccent));
-        pickBuilder.g(getResources().getColor(R.color.colorPrimary_cube_mi_light));
-        pickBuilder.k(getResources().getColor(R.color.colorAccent));
-        pickBuilder.a(false);
-        pickBuilder.f(Color.parseColor("#88000000"));
-        pickBuilder.a(getResources().getColor(R.color.text_light));
-        pickBuilder.j(getResources().getColor(R.color.text_light));
-        pickBuilder.l(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
-        pickBuilder.c(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
-        pickBuilder.h(getResources().getColor(R.color.colorAccent));
-        pickBuilder.i(getResources().getColor(R.color.divider_default));
-        pickBuilder.d(getResources().getColor(R.color.dialog_background));
-        pickBuilder.b(true);
-        pickBuilder.a(false);
-        pickBuilder.a(getString(R.string.height_unit_label), "", "");
-        pickBuilder.a(2.2f);
-        pickBuilder.e(5);
-        pickBuilder.a(new d_2() {
+        pickBuilder.setTitleText(getString(R.string.height));
+        pickBuilder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setTitleBgColor(getResources().getColor(R.color.colorPrimary_cube_mi_light));
+        pickBuilder.setTitleColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setOutSideCancelable(false);
+        pickBuilder.setOutSideColor(Color.parseColor("#88000000"));
+        pickBuilder.setCancelColor(getResources().getColor(R.color.text_light));
+        pickBuilder.setTextColorOut(getResources().getColor(R.color.text_light));
+        pickBuilder.setTitleSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
+        pickBuilder.setContentTextSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
+        pickBuilder.setTextColorCenter(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setDividerColor(getResources().getColor(R.color.divider_default));
+        pickBuilder.setBgColor(getResources().getColor(R.color.dialog_background));
+        pickBuilder.isDialog(true);
+        pickBuilder.setOutSideCancelable(false);
+        pickBuilder.setLabels(getString(R.string.height_unit_label), "", "");
+        pickBuilder.setLineSpacingMultiplier(2.2f);
+        pickBuilder.setItemVisibleCount(5);
+        pickBuilder.setOptionsSelectChangeListener(new OptionsPickerBuilder.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
         if (selectHeight > 0) {
-            pickBuilder.a(selectHeight - 120, 1);
+            pickBuilder.setSelectOptions(selectHeight - 120, 1);
         } else {
-            pickBuilder.a(105, 1);
+            pickBuilder.setSelectOptions(105, 1);
         }
-        heightPicker = pickBuilder.a();
-        heightPicker.a(heightOptions);
+        heightPicker = pickBuilder.build();
+        heightPicker.setPicker(heightOptions);
     }
 
     private void showWeightPicker(int initWeight) {
@@ -682,45 +680,45 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         if (selectWeight < 35 || selectWeight > 225) {
             selectWeight = 0;
         }
-        a_2 pickBuilder = new a_2(UserInfoActivity.this, new e_2() {
+        OptionsPickerBuilder pickBuilder = new OptionsPickerBuilder(UserInfoActivity.this, new OptionsPickerBuilder.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = "" + weightOptions.get(options1) + getString(R.string.kilogram);
                 binding.weightItem.setValue(tx);
             }
         });
-        pickBuilder.a(getString(R.string.weight));
-        pickBuilder.b(getResources().getColor(R.color.colorAccent));
-        pickBuilder.g(getResources().getColor(R.color.colorPrimary_cube_mi_light));
-        pickBuilder.k(getResources().getColor(R.color.colorAccent));
-        pickBuilder.a(false);
-        pickBuilder.f(Color.parseColor("#88000000"));
-        pickBuilder.a(getResources().getColor(R.color.text_light));
-        pickBuilder.j(getResources().getColor(R.color.text_light));
-        pickBuilder.l(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
-        pickBuilder.c(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
-        pickBuilder.h(getResources().getColor(R.color.colorAccent));
-        pickBuilder.i(getResources().getColor(R.color.divider_default));
-        pickBuilder.d(getResources().getColor(R.color.dialog_background));
-        pickBuilder.b(true);
-        pickBuilder.a(getString(R.string.weight_unit_label), "", "");
-        pickBuilder.a(2.2f);
-        pickBuilder.e(5);
-        pickBuilder.a(new d_2() {
+        pickBuilder.setTitleText(getString(R.string.weight));
+        pickBuilder.setSubmitColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setTitleBgColor(getResources().getColor(R.color.colorPrimary_cube_mi_light));
+        pickBuilder.setTitleColor(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setOutSideCancelable(false);
+        pickBuilder.setOutSideColor(Color.parseColor("#88000000"));
+        pickBuilder.setCancelColor(getResources().getColor(R.color.text_light));
+        pickBuilder.setTextColorOut(getResources().getColor(R.color.text_light));
+        pickBuilder.setTitleSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_title_small)));
+        pickBuilder.setContentTextSize(DimenUtils.pxToSp(this, getResources().getDimensionPixelSize(R.dimen.font_page_content)));
+        pickBuilder.setTextColorCenter(getResources().getColor(R.color.colorAccent));
+        pickBuilder.setDividerColor(getResources().getColor(R.color.divider_default));
+        pickBuilder.setBgColor(getResources().getColor(R.color.dialog_background));
+        pickBuilder.isDialog(true);
+        pickBuilder.setLabels(getString(R.string.weight_unit_label), "", "");
+        pickBuilder.setLineSpacingMultiplier(2.2f);
+        pickBuilder.setItemVisibleCount(5);
+        pickBuilder.setOptionsSelectChangeListener(new OptionsPickerBuilder.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
 
         if (selectWeight > 0) {
-            pickBuilder.a(selectWeight - 35, 1);
+            pickBuilder.setSelectOptions(selectWeight - 35, 1);
         } else {
-            pickBuilder.a(35, 1);
+            pickBuilder.setSelectOptions(35, 1);
         }
-        weightPicker = pickBuilder.a();
-        weightPicker.a(weightOptions);
+        weightPicker = pickBuilder.build();
+        weightPicker.setPicker(weightOptions);
     }
 
     /**
@@ -750,7 +748,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         // The callbacks below need an effectively final reference, and info may have been
         // reassigned above.
         final UserInfo finalInfo = info;
-        info.setGender(UserUtils.genderCode(this, binding.genderItem.getValue()));
+        info.setGender(UserUtils.convertGender(this, binding.genderItem.getValue()));
         // A changed nickname sets the result to OK, so the caller sees a change even when no new
         // avatar is uploaded.
         if (!binding.nicknameItem.getValue().equals(info.getNickName())) {
@@ -800,7 +798,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
             }
             DcHttpUtils.modifyUserInfo(info, file, new DcResponseCallback<String>() {
                 @Override
-                public void onSubscribe(c.b.y.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -810,13 +808,13 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                     if (!UserUtils.isEmpty(imaageUrl)) {
                         finalInfo.setAvatarUrl(imaageUrl);
                     }
-                    UserUtils.cacheUserInfo(UserInfoActivity.this, finalInfo);
+                    UserUtils.saveUserInfo(UserInfoActivity.this, finalInfo);
                     finish();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    DialogUtils.showError(UserInfoActivity.this);
+                    DialogUtils.showRequestFailed(UserInfoActivity.this);
                 }
 
                 @Override
@@ -832,7 +830,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         } else {
             DcHttpUtils.modifyUserInfo(info, new DcResponseCallback<String>() {
                 @Override
-                public void onSubscribe(c.b.y.b_2 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                 }
 
@@ -842,13 +840,13 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
                     if (!UserUtils.isEmpty(imaageUrl)) {
                         finalInfo.setAvatarUrl(imaageUrl);
                     }
-                    UserUtils.cacheUserInfo(UserInfoActivity.this, finalInfo);
+                    UserUtils.saveUserInfo(UserInfoActivity.this, finalInfo);
                     finish();
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    DialogUtils.showError(UserInfoActivity.this);
+                    DialogUtils.showRequestFailed(UserInfoActivity.this);
                 }
 
                 @Override

@@ -32,6 +32,7 @@ public class DcBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_user_safty, ActivityUserSaftyBinding::new);
         BINDINGS.put(R.layout.activity_scan_login_result, ActivityScanLoginResultBinding::new);
         BINDINGS.put(R.layout.activity_reg_phone, ActivityRegPhoneBinding::new);
+        BINDINGS.put(R.layout.user_info, UserInfoBinding::new);
     }
 
     @Override

@@ -24,6 +24,16 @@ public class TimeFormatter {
         }
     }
 
+    /** A birthday as the profile shows and reads it: year-month-day without leading zeros. */
+    public static String formatDate(Date date) {
+        return format(date, "yyyy-M-d");
+    }
+
+    /** Reads a date written year-month-day (with or without leading zeros); other text gives null. */
+    public static Date parseDate(String text) {
+        return parse(text, "yyyy-M-d");
+    }
+
     /** Formats a date in the given pattern; a null date gives null. */
     public static String format(Date date, String pattern) {
         return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);

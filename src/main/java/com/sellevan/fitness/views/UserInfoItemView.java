@@ -107,7 +107,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         switch (id) {
             case R.id.main_arary_layout:
                 if (callback != null) {
-                    callback.onIconClick(this);
+                    callback.onDetailClick(this);
                 }
                 break;
             case R.id.rl_clickable:

@@ -17,6 +17,7 @@ import com.sellevan.fitness.databinding.ActivityLoginBinding;
 import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
 import com.sellevan.fitness.databinding.SettingBinding;
+import com.sellevan.fitness.databinding.UserInfoBinding;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.storage.dao.RecordSaver;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -152,6 +154,24 @@ public class OldAccountTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileIsSavedToTheStandIn() {
+        signIn();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
+        binding.nicknameItem.setValue("Jumper");
+        // the gender picker: its first wheel starts on the first gender
+        tap(binding.genderItem.findViewById(R.id.rl_clickable));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertEquals(profile.getString(R.string.male), binding.genderItem.getValue());
+        tap(profile.findViewById(R.id.title_submit));
+
+        assertTrue(waitFor(profile::isFinishing));
+        assertEquals("Jumper", backend.server.account(PHONE).get("nickName").getAsString());
+        assertEquals(1, backend.server.account(PHONE).get("gender").getAsInt());
+        assertEquals("Jumper", UserUtils.getUserInfo(profile).getNickName());
     }
 
     @Test
