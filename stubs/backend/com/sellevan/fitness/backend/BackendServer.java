@@ -493,7 +493,7 @@ public class BackendServer {
         return token;
     }
 
-    private Reply loginInfo(JsonObject user, String token, boolean fresh) {
+    Reply loginInfo(JsonObject user, String token, boolean fresh) {
         JsonObject info = new JsonObject();
         info.addProperty("token", token);
         info.addProperty("fresh", fresh);

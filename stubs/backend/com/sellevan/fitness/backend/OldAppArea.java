@@ -7,11 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The older app's account endpoints (dc/DcHttpApi) that the newer app does not call: the signed-in
- * user's SMS code and password checks, a password change, a mobile change with a new password, and
- * the confirmation of a TV's QR login. Passwords are kept as the app sends them.
+ * The older app's account endpoints (dc/DcHttpApi) that the newer app does not call: QQ sign-in by
+ * the bound openid (an unbound one answers 20004 with no data), binding a QQ or WeChat sign-in to a
+ * mobile number with its SMS code and a password, the signed-in user's SMS code and password
+ * checks, a password change, a mobile change with a new password, and the confirmation of a TV's QR
+ * login. Passwords are kept as the app sends them.
  */
 public final class OldAppArea implements Area {
+    /** the old app's code for a QQ sign-in that no account is bound to yet */
+    static final int NOT_BOUND = 20004;
     private final BackendServer server;
     /** the QR codes of TV logins confirmed, each with the mobile of the user who confirmed it */
     public final List<String[]> tvLogins = new ArrayList<>();
@@ -22,6 +26,17 @@ public final class OldAppArea implements Area {
 
     @Override
     public BackendServer.Reply route(String method, String path, String[] seg, Map<String, String> p, JsonObject user) {
+        if (seg.length == 5 && path.startsWith("api/auth/login/qq/")) {
+            for (JsonObject account : server.accounts.values()) {
+                if (account.has("qq") && account.get("qq").getAsString().equals(seg[4])) {
+                    return server.loginInfo(account, server.login(account.get("mobile").getAsString()), false);
+                }
+            }
+            return BackendServer.reply(NOT_BOUND, "qq not bound", null);
+        }
+        if (path.equals("api/auth/bind/qq") || path.equals("api/auth/bind/wx")) {
+            return bindMobile(path.endsWith("qq") ? "qq" : "wx", p);
+        }
         if (!path.startsWith("api/users/update/") && !path.startsWith("api/users/modify/mobile") && !path.equals("api/users/tv/login")) {
             return null;
         }
@@ -60,5 +75,22 @@ public final class OldAppArea implements Area {
             return server.checkCode(mobile, seg[5]);
         }
         return null;
+    }
+
+    /** Binds a QQ or WeChat openid to the account of the mobile (made when new), with its SMS code and a password. */
+    private BackendServer.Reply bindMobile(String kind, Map<String, String> p) {
+        String mobile = p.get("mobile");
+        BackendServer.Reply checked = server.checkCode(mobile, p.get("code"));
+        if (checked.body.get("code").getAsInt() != BackendServer.OK) return checked;
+        if (p.getOrDefault("openId", "").isEmpty() || p.getOrDefault("password", "").isEmpty()) {
+            return BackendServer.fail(BackendServer.BAD_REQUEST, "openId and password are needed");
+        }
+        server.smsCodes.remove(mobile);
+        boolean fresh = server.account(mobile) == null;
+        String token = server.login(mobile);
+        JsonObject account = server.account(mobile);
+        account.addProperty(kind, p.get("openId"));
+        account.addProperty("password", p.get("password"));
+        return server.loginInfo(account, token, fresh);
     }
 }

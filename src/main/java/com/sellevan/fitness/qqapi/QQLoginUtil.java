@@ -271,7 +271,7 @@ public class QQLoginUtil {
                                                     // Signals login success only after the local user
                                                     // record and the server profile update have been
                                                     // started.
-                                                    AccountManager.getInstance(mContext).onLoginSuccess();
+                                                    ((BaseActivity) mContext).bluetoothListenerRegistry.onLoginSuccess();
                                                 }
                                             }
 

@@ -15,6 +15,7 @@ import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.databinding.ActivityLoginBinding;
 import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
+import com.sellevan.fitness.databinding.ChangePhoneNumBinding;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
 import com.sellevan.fitness.databinding.SettingBinding;
 import com.sellevan.fitness.databinding.UserInfoBinding;
@@ -33,9 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import qq.connect.user.UserInfoRequester;
 import unnamed.SpUtils;
 import unnamed.TrampolineSingleRecord;
 
@@ -93,6 +99,49 @@ public class OldAccountTest {
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
         assertEquals(PHONE, UserUtils.getPhone(login));
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstQqSignInBindsAMobileThenSignsInDirectly() throws Exception {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        Tencent.setLoginResponseForTest(new JSONObject().put("access_token", "qq-token").put("expires_in", "7776000").put("openid", "QQ-OPENID-1"));
+        UserInfoRequester.setProfileForTest(new JSONObject().put("nickname", "Tramp").put("gender", "男"));
+        try {
+            LoginActivity login = signInWithQq();
+            Intent bind = shadowOf(login).getNextStartedActivity();
+            assertEquals(ChangePhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+
+            ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class, bind).setup().get();
+            ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
+            binding.phoneInput.setInputText(PHONE);
+            tap(binding.smsCodeInput.findViewById(R.id.codeButton));
+            assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+            binding.smsCodeInput.setInputText(backend.server.lastSmsCode(PHONE));
+            binding.passwordInput.setInputText("abc12345");
+            binding.confirmPasswordInput.setInputText("abc12345");
+            tap(binding.submitButton);
+            assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+            assertEquals(HomeActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("QQ-OPENID-1", backend.server.account(PHONE).get("qq").getAsString());
+
+            // signed out, the same QQ account now signs in at once
+            AccountManager.getInstance(null).logout();
+            LoginActivity again = signInWithQq();
+            assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(PHONE, UserUtils.getPhone(again));
+        } finally {
+            Tencent.setLoginResponseForTest(null);
+            UserInfoRequester.setProfileForTest(null);
+        }
+    }
+
+    private LoginActivity signInWithQq() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.agreement_layout));
+        tap(login.findViewById(R.id.login_qq));
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return login;
     }
 
     @Test
