@@ -119,7 +119,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
             if (BluetoothManager.getInstance().isEnabled(this)) {
                 BluetoothConnector.getInstance().connect(type, null, scanCallback);
             } else {
-                Toast.makeText(this, 2131755386, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.dc_bluetooth_disabled, Toast.LENGTH_LONG).show();
                 finish();
             }
         }
@@ -133,14 +133,14 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
             } else {
                 switch (error) {
                     case 1:
-                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755077), Toast.LENGTH_LONG).show();
+                        Toast.makeText(BluetoothSearchActivity.this, getString(R.string.ble_no_device_found), Toast.LENGTH_LONG).show();
                         finish();
                         break;
                     case 9:
-                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755083), Toast.LENGTH_LONG).show();
+                        Toast.makeText(BluetoothSearchActivity.this, getString(R.string.ble_scan_failed), Toast.LENGTH_LONG).show();
                         break;
                     default:
-                        Toast.makeText(BluetoothSearchActivity.this, getString(2131755085, error), Toast.LENGTH_LONG).show();
+                        Toast.makeText(BluetoothSearchActivity.this, getString(R.string.ble_connect_failed_code, error), Toast.LENGTH_LONG).show();
                         break;
                 }
             }
@@ -181,7 +181,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
 
         @Override
         public void onBluetoothUnavailable() {
-            Toast.makeText(BluetoothSearchActivity.this, 2131755386, Toast.LENGTH_LONG).show();
+            Toast.makeText(BluetoothSearchActivity.this, R.string.dc_bluetooth_disabled, Toast.LENGTH_LONG).show();
             finish();
         }
     };
@@ -205,7 +205,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
                 handler.removeMessages(101);
                 refreshDevices();
             } else {
-                Toast.makeText(this, 2131755137, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ble_connecting, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -214,7 +214,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initActionBar(2131492895, 2131755182, true);
+        initActionBar(R.layout.activity_bluetooth_search, R.string.ble_search_title, true);
 
         binding = (BluetoothSearchBinding) inflateBinding();
 
@@ -255,7 +255,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         if (selectedDevice != null) {
             DeviceInfo info = bluetoothListeners.getConnectedDevice();
             if (isUser) {
-                showLoading(getString(2131755137), true, false, null);
+                showLoading(getString(R.string.ble_connecting), true, false, null);
                 setBusy(true, null);
             }
             connecting = true;
@@ -316,7 +316,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     public void onBaseBean(TrampolineBaseBean bean) {
         if(isUser) {
             if(bean instanceof TrampolineFirmwareBean) {
-                showLoading(getString(2131755072), true, false, null);
+                showLoading(getString(R.string.ble_reading_firmware), true, false, null);
             }
         }
     }
@@ -325,9 +325,9 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     public void onFirmwareUpdated(Boolean result) {
         if(isUser) {
             if (result) {
-                showLoading(getString(2131755071), false, false, null);
+                showLoading(getString(R.string.ble_bind_success), false, false, null);
             } else {
-                showLoading(getString(2131755066), false, false, null);
+                showLoading(getString(R.string.ble_bind_failed), false, false, null);
             }
             returnDeviceResult();
         }
@@ -349,7 +349,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
             if (!UserUtils.isEmpty(dev.getDeviceSwVer())) {
                 returnDeviceResult();
             } else {
-                showLoading(getString(2131755296), true, false, null);
+                showLoading(getString(R.string.ble_reading_device), true, false, null);
                 AccountManager.getInstance(this).setConnecting(true);
             }
         } else {
@@ -372,7 +372,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
             connecting = false;
         } else if (state == 0) {
             connecting = false;
-            Toast.makeText(this, 2131755075, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.ble_disconnected, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -401,12 +401,12 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     private void resetConnectButton() {
         binding.searchingView.stopAnimation();
         binding.scanButton.setEnabled(true);
-        binding.scanButton.setText(2131755196);
+        binding.scanButton.setText(R.string.ble_search_again);
     }
 
     private void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog = new ConfirmDialog(this, getString(2131755073));
+            progressDialog = new ConfirmDialog(this, getString(R.string.ble_connect_progress));
             progressDialog.setListener(this);
         }
 
@@ -418,6 +418,6 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     private void showConnecting() {
         binding.searchingView.startAnimation();
         binding.scanButton.setEnabled(false);
-        binding.scanButton.setText(2131755178);
+        binding.scanButton.setText(R.string.ble_searching);
     }
 }

@@ -109,8 +109,8 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
 
         DownloadManager.getInstance(this).pause();
         training = true;
-        binding.ivState.setImageResource(2131624054);
-        binding.tvState.setText(2131755618);
+        binding.ivState.setImageResource(R.mipmap.jump_play);
+        binding.tvState.setText(R.string.jump_state_paused);
     }
 
     /**
@@ -128,8 +128,8 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
     private void resumeTraining() {
         DownloadManager.getInstance(this).resume();
         training = false;
-        binding.ivState.setImageResource(2131624037);
-        binding.tvState.setText(2131755469);
+        binding.ivState.setImageResource(R.mipmap.jump_pause);
+        binding.tvState.setText(R.string.jump_state_running);
     }
 
     // 倒计时计时器
@@ -183,7 +183,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
             binding.countdownLayout.setVisibility(View.VISIBLE);
         }
         animateView(binding.tvCountdown, count);
-        String showText = getString(2131755297);
+        String showText = getString(R.string.jump_go);
         // A count of 0 shows the start text instead of a number, and that same text is announced.
         if (count > 0) {
             showText = count + "";
@@ -249,7 +249,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        binding = DataBindingUtil.setContentView(this, 2131492905);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_jumping);
 
         int model = 0;
         // The mode extra is an enum ordinal; an out-of-range value throws below and closes the
@@ -260,7 +260,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
             exerciseValue = getIntent().getIntExtra("value", 0);// 目标数值
         }
         catch (Exception e) {
-            Toast.makeText(this, 2131755417, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.jump_bad_mode, Toast.LENGTH_LONG).show();
             DownloadManager.getInstance(this).clear(false, true);
             cleanUp();
             finish();

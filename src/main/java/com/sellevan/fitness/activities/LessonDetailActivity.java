@@ -317,7 +317,7 @@ public class LessonDetailActivity extends BaseActivity implements FansAdapter.It
     private void showEmptyView(boolean show) {
         if (show) {
             UserUtils.showEmptyView(this, binding.recyclerView.getParent(),
-                        2131623963, R.string.no_data, 2131168805, 2131168724, this);
+                        R.mipmap.empty_data, R.string.no_data, R.dimen.empty_view_image_size, R.dimen.empty_view_margin_top, this);
         } else {
             UserUtils.hideEmptyView(this, binding.recyclerView.getParent());
         }

@@ -72,7 +72,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
 
     @Override
     public void onBackPressed(){
-        pauseWithDialog(getString(2131755586));
+        pauseWithDialog(getString(R.string.lesson_exit_confirm));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
                 exitWorkout();
                 break;
             case R.id.pause:
-                pauseWithDialog(getString(2131755470));
+                pauseWithDialog(getString(R.string.lesson_paused));
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setBindingContentView(2131492909, null);
+        setBindingContentView(R.layout.activity_lesson_video, null);
         lessonList = getIntent().getParcelableArrayListExtra("list");
         // totalDuration is the sum of every part's duration in seconds and becomes the progress
         // bar maximum. For example, parts of 30, 45 and 60 give 135.
@@ -109,8 +109,8 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
             }
         }
         binding = (LessonVideoBinding)getBinding();
-        musicArray=getResources().getStringArray(2130903052);
-        effectArray = getResources().getStringArray(2130903050);
+        musicArray=getResources().getStringArray(R.array.lesson_music);
+        effectArray = getResources().getStringArray(R.array.lesson_effects);
         // This reads element currentIndex directly, so an absent or empty "list" extra throws here
         // even though the loop above guards against it.
         binding.partTipView.setPartInfo(5,null,0,lessonList.get(currentIndex).getLessonDetailInfo().getName(),
@@ -153,7 +153,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         binding.btnNext.setOnClickListener(this);
         binding.btnPause.setOnClickListener(this);
         binding.tvLessonName.setText(lessonList.get(currentIndex).getLessonDetailInfo().getName());
-        binding.tvPartProgress.setText(getString(2131755878,videoView.getCurrentPosition()/1000,
+        binding.tvPartProgress.setText(getString(R.string.lesson_part_progress,videoView.getCurrentPosition()/1000,
                 lessonList.get(currentIndex).getLessonDetailInfo().getDuration()));
         binding.touchLayer.setOnTouchListener(barToggleListener);
         // The ActionBar calls use its own short-named methods; visible picks one branch and hidden
@@ -253,7 +253,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         LogUtil.info("ZY", "onPause ");
         // Leaving the screen pauses the workout and shows the confirm dialog. This has no effect
         // if the workout is already paused.
-        pauseWithDialog(getString(2131755470));
+        pauseWithDialog(getString(R.string.lesson_paused));
     }
 
     @Override
@@ -347,7 +347,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         // There is no wrap-around: on the last part this only shows a message. The timer instead
         // checks the index itself and calls finishWorkout.
         if(currentIndex >= (lessonList.size()-1)){
-            Toast.makeText(this,2131755453,Toast.LENGTH_LONG).show();
+            Toast.makeText(this,R.string.lesson_last_part,Toast.LENGTH_LONG).show();
             return;
         }
         currentIndex++;
@@ -365,7 +365,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
     public void p() {
         // The first part has no previous one, so this only shows a message.
         if(currentIndex == 0){
-            Toast.makeText(this,2131755454,Toast.LENGTH_LONG).show();
+            Toast.makeText(this,R.string.lesson_first_part,Toast.LENGTH_LONG).show();
             return;
         }
         currentIndex--;
@@ -513,9 +513,9 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
             bActionBarAnimationFlag = false;
             Animation anim;
             if(bShowActionBarFlag)
-                anim=AnimationUtils.loadAnimation(this,2130771996);
+                anim=AnimationUtils.loadAnimation(this,R.anim.action_bar_out);
             else
-                anim = AnimationUtils.loadAnimation(this,2130771995);
+                anim = AnimationUtils.loadAnimation(this,R.anim.action_bar_in);
             // Keeps the bar in its end position after the animation, since its visibility is not
             // otherwise changed.
             anim.setFillAfter(true);
@@ -581,7 +581,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         LogUtil.d("ZY","progress "+ total +";" + playedTime + ";"+index);
         binding.tvPlayedTime.setText(TimeFormatter.formatSeconds(total));
         binding.progressBar.setProgress(total);
-        binding.tvPartProgress.setText(getString(2131755878,playedTime,lessonList.get(currentIndex).getLessonDetailInfo().getDuration()));
+        binding.tvPartProgress.setText(getString(R.string.lesson_part_progress,playedTime,lessonList.get(currentIndex).getLessonDetailInfo().getDuration()));
     }
 
     private int getRawId(String name) {
@@ -603,12 +603,12 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         if(confirmDialog == null){
             // The dialog is created once and reused, with only its message updated. A null message
             // falls back to the default pause text.
-            confirmDialog = new ConfirmDialog(this,message == null ? getString(2131755470) : message);
+            confirmDialog = new ConfirmDialog(this,message == null ? getString(R.string.lesson_paused) : message);
         }else {
-            confirmDialog.setMessage(message == null ? getString(2131755470):message);
+            confirmDialog.setMessage(message == null ? getString(R.string.lesson_paused):message);
         }
         confirmDialog.setListener(this);
-        confirmDialog.setButtonTexts(2131755303,2131755715);
+        confirmDialog.setButtonTexts(R.string.lesson_resume,R.string.lesson_end);
         confirmDialog.show();
     }
 

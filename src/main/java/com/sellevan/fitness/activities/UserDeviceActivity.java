@@ -166,7 +166,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
                         }
                     }
 
-                    Toast.makeText(UserDeviceActivity.this, 2131755585, Toast.LENGTH_LONG).show();
+                    Toast.makeText(UserDeviceActivity.this, R.string.device_qr_invalid, Toast.LENGTH_LONG).show();
                 }
             }
             break;
@@ -612,9 +612,9 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
         // message is not shown again.
         if (null != deviceMatched && deviceMatched) {
             if (success) {
-                showTipDialog(getString(2131755071), false, true, getString(R.string.ok_u));
+                showTipDialog(getString(R.string.ble_bind_success), false, true, getString(R.string.ok_u));
             } else {
-                showTipDialog(getString(2131755066), false, true, getString(R.string.ok_u));
+                showTipDialog(getString(R.string.ble_bind_failed), false, true, getString(R.string.ok_u));
             }
             deviceMatched = null;
         }
@@ -663,7 +663,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
                     onConnectionStateChanged(999, device);
                 } else {
                     connectPending = Boolean.valueOf(true);
-                    showTipDialog(getString(2131755137), true, false, null);
+                    showTipDialog(getString(R.string.ble_connecting), true, false, null);
 
                     bluetoothRegistry.connect(device);
                     connectRequested = null;

@@ -140,7 +140,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     binding.barChart.setPinchZoom(false);
     binding.barChart.setDrawGridBackground(false);
     binding.barChart.getLegend().setEnabled(false);
-    int offset = (int) getResources().getDimensionPixelSize(2131168723);
+    int offset = (int) getResources().getDimensionPixelSize(R.dimen.chart_min_offset);
     binding.barChart.setMinOffset(offset);
 
     Description description = new Description();
@@ -827,7 +827,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     String unit = getString(R.string.step);
     switch (filterType) {
       case 0:
-        unit = getString(2131755595);
+        unit = getString(R.string.sport_unit_jumps);
         break;
 
       case 2:

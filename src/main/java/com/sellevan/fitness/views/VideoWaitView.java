@@ -48,7 +48,7 @@ public class VideoWaitView extends LinearLayout {
 
     private void initView(Context context) {
         this.context = context;
-        View.inflate(context, 2131493101, this);
+        View.inflate(context, R.layout.view_video_wait, this);
         titleText = findViewById(R.id.title);
         leftCountText = findViewById(R.id.left_count);
 
@@ -139,19 +139,19 @@ public class VideoWaitView extends LinearLayout {
             // A null action picks the summary text, a named user the per-action text, otherwise a
             // generic text with all labels hidden.
             if (action == null) {
-                announce.append(context.getString(2131755563, userName, count));
+                announce.append(context.getString(R.string.video_wait_start, userName, count));
                 titleText.setText("");
                 leftCountText.setText("");
-                totalCountText.setText(count + context.getString(2131755646));
+                totalCountText.setText(count + context.getString(R.string.video_wait_count_unit));
                 nameText.setText(userName);
             } else if (userName != null) {
-                announce.append(context.getString(2131755562, userName, count));
+                announce.append(context.getString(R.string.video_wait_next, userName, count));
                 titleText.setText(action);
-                leftCountText.setText(actionIndex + context.getString(2131755646));
-                totalCountText.setText(count + context.getString(2131755646));
+                leftCountText.setText(actionIndex + context.getString(R.string.video_wait_count_unit));
+                totalCountText.setText(count + context.getString(R.string.video_wait_count_unit));
                 nameText.setText(userName);
             } else {
-                announce.append(context.getString(2131755369));
+                announce.append(context.getString(R.string.video_wait_ready));
                 totalCountText.setVisibility(GONE);
                 nameText.setVisibility(GONE);
                 hintText.setVisibility(GONE);
@@ -165,11 +165,11 @@ public class VideoWaitView extends LinearLayout {
         } else {
             StringBuffer announce = new StringBuffer();
             if (action == null) {
-                announce.append(context.getString(2131755563, userName, count));
+                announce.append(context.getString(R.string.video_wait_start, userName, count));
             } else if (userName != null) {
-                announce.append(context.getString(2131755562, userName, count));
+                announce.append(context.getString(R.string.video_wait_next, userName, count));
             } else {
-                announce.append(context.getString(2131755369));
+                announce.append(context.getString(R.string.video_wait_ready));
             }
             DownloadManager.getInstance(context).announce(announce.toString());
         }
