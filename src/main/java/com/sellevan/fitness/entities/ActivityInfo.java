@@ -1,6 +1,7 @@
 package com.sellevan.fitness.entities;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.utils.TimeFormatter;
 
 import java.util.Date;
@@ -14,7 +15,7 @@ public class ActivityInfo extends BaseInfo {
     /**
      * Fixed value returned by getPlaceHolder. It is the same for every instance and has no setter.
      */
-    private final int placeHolder = 2131623950;
+    private final int placeHolder = R.drawable.activity_placeholder;
     Integer id, top, sort, status, minAge, maxAge, needAddress, maxUsers, amount;
     Integer type;
     String name, startTime, endTime, rules, award, remarks, signStartTime, signEndTime;
