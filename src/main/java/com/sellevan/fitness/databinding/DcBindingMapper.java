@@ -26,6 +26,7 @@ public class DcBindingMapper extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_verify_old_phone_num, ActivityVerifyOldPhoneNumBinding::new);
         BINDINGS.put(R.layout.activity_change_phone_num, ChangePhoneNumBinding::new);
         BINDINGS.put(R.layout.activity_home, HomeBinding::new);
+        BINDINGS.put(R.layout.layout_bottom_navigation, BottomNavigationBinding::new);
         BINDINGS.put(R.layout.dc_activity_about, AboutBinding::new);
         BINDINGS.put(R.layout.activity_setting, SettingBinding::new);
         BINDINGS.put(R.layout.dc_activity_privacy, ActivityPrivacyBinding::new);

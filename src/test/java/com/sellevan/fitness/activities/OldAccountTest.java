@@ -77,7 +77,25 @@ public class OldAccountTest {
     public void aSignedInStartOpensTheHomeScreen() {
         signIn();
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(HomeActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        // the home screen opens on its third page
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        androidx.viewpager.widget.ViewPager pager = homeScreen.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void thePrivacyScreenOpensItsBundledPages() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        tap(privacy.findViewById(R.id.item_disclaimer).findViewById(R.id.rl_clickable));
+        Intent page = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/privacy/disclaimer_prenatal.html", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
