@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.tencent.tauth.Tencent;
 
@@ -191,6 +192,25 @@ public class OldAccountTest {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordsThatDifferOrBreakTheRuleAreRefusedBeforeAnyRequest() {
+        signIn();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)).setup().get();
+        ChangePwdBinding binding = (ChangePwdBinding) change.getBinding();
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12346");
+        tap(binding.submitButton);
+        assertEquals(change.getString(R.string.dc_password_mismatch), ShadowToast.getTextOfLatestToast());
+
+        binding.passwordInput.setInputText("abc_1234");
+        binding.confirmPasswordInput.setInputText("abc_1234");
+        tap(binding.submitButton);
+        assertEquals(change.getString(R.string.dc_password_invalid), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> backend.server.account(PHONE).has("password"));
+        assertTrue(!backend.server.account(PHONE).has("password"));
     }
 
     @Test
