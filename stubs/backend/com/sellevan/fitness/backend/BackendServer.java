@@ -182,7 +182,6 @@ public class BackendServer {
             case "api/auth/mobile/code":
             case "api/auth/reset/mobile/code":
                 return sendCode(p.get("mobile"));
-            case "api/auth/mobile/valid/code":
             case "api/auth/mobile/valid/code/v2":
                 return loginByCode(p.get("mobile"), p.get("code"));
             case "api/auth/login/mobile":

@@ -3,11 +3,15 @@ package com.sellevan.fitness.backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The older app's account endpoints (dc/DcHttpApi) that the newer app does not call: QQ sign-in by
+ * The older app's account endpoints (dc/DcHttpApi) that the newer app does not call: sign-in by SMS
+ * code (a number with no account answers 20011 and may then set its password, which makes the
+ * account and signs it in), QQ sign-in by
  * the bound openid (an unbound one answers 20004 with no data), binding a QQ or WeChat sign-in to a
  * mobile number with its SMS code and a password, the signed-in user's SMS code and password
  * checks, a password change, a mobile change with a new password, and the confirmation of a TV's QR
@@ -16,6 +20,10 @@ import java.util.Map;
 public final class OldAppArea implements Area {
     /** the old app's code for a QQ sign-in that no account is bound to yet */
     static final int NOT_BOUND = 20004;
+    /** the old app's code for a verified number that has no account yet: it sets a password next */
+    static final int SET_PASSWORD = 20011;
+    /** numbers whose SMS code was right and that have no account yet */
+    private final Set<String> signingUp = new HashSet<>();
     private final BackendServer server;
     /** the QR codes of TV logins confirmed, each with the mobile of the user who confirmed it */
     public final List<String[]> tvLogins = new ArrayList<>();
@@ -26,6 +34,26 @@ public final class OldAppArea implements Area {
 
     @Override
     public BackendServer.Reply route(String method, String path, String[] seg, Map<String, String> p, JsonObject user) {
+        if (path.equals("api/auth/mobile/valid/code")) {
+            String mobile = p.get("mobile");
+            BackendServer.Reply checked = server.checkCode(mobile, p.get("code"));
+            if (checked.body.get("code").getAsInt() != BackendServer.OK) return checked;
+            server.smsCodes.remove(mobile);
+            if (server.account(mobile) == null) {
+                signingUp.add(mobile);
+                return BackendServer.reply(SET_PASSWORD, "set a password to finish signing up", null);
+            }
+            return server.loginInfo(server.account(mobile), server.login(mobile), false);
+        }
+        if (path.equals("api/auth/set/password") && user == null) {
+            String mobile = p.get("mobile");
+            if (!signingUp.contains(mobile)) return BackendServer.notLoggedIn();
+            if (p.getOrDefault("password", "").isEmpty()) return BackendServer.fail(BackendServer.BAD_REQUEST, "password missing");
+            signingUp.remove(mobile);
+            String token = server.login(mobile);
+            server.account(mobile).addProperty("password", p.get("password"));
+            return server.loginInfo(server.account(mobile), token, true);
+        }
         if (seg.length == 5 && path.startsWith("api/auth/login/qq/")) {
             for (JsonObject account : server.accounts.values()) {
                 if (account.has("qq") && account.get("qq").getAsString().equals(seg[4])) {

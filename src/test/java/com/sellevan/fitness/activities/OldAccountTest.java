@@ -17,6 +17,7 @@ import com.sellevan.fitness.databinding.ActivityLoginBinding;
 import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
 import com.sellevan.fitness.databinding.ChangePhoneNumBinding;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
+import com.sellevan.fitness.databinding.SetPasswordBinding;
 import com.sellevan.fitness.databinding.SettingBinding;
 import com.sellevan.fitness.databinding.UserInfoBinding;
 import com.sellevan.fitness.entities.UserInfo;
@@ -101,23 +102,49 @@ public class OldAccountTest {
 
     @Test
     public void anSmsCodeSignsInAndStoresTheToken() {
+        backend.server.login(PHONE);
+        LoginActivity login = signInWithSmsCode();
+
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+        assertEquals(PHONE, UserUtils.getPhone(login));
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewNumberSetsAPasswordToSignUp() {
+        LoginActivity login = signInWithSmsCode();
+        Intent setPassword = shadowOf(login).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        assertEquals(PHONE, setPassword.getStringExtra("phone"));
+
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, setPassword).setup().get();
+        SetPasswordBinding binding = (SetPasswordBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0));
+        binding.newPasswordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        assertTrue(waitFor(() -> shadowOf(set).peekNextStartedActivity() != null));
+        assertEquals(HomeActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CryptoUtils.encrypt("abc12345", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+    }
+
+    /** Enters the number, asks for the code, types the code the stand-in sent, agrees and submits. */
+    private LoginActivity signInWithSmsCode() {
         UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
         SpUtils.put("SHOW_PRIVACY", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ActivityLoginBinding binding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
                 ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
-
         binding.phoneInput.setInputText(PHONE);
         tap(binding.verifyInput.findViewById(R.id.codeButton));
         assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
         binding.verifyInput.setInputText(backend.server.lastSmsCode(PHONE));
         tap(binding.agreementLayout);
         tap(binding.loginButton);
-
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
-        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
-        assertEquals(PHONE, UserUtils.getPhone(login));
-        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        return login;
     }
 
     @Test

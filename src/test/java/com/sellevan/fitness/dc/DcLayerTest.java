@@ -66,6 +66,7 @@ public class DcLayerTest {
 
     @Test
     public void smsLoginReachesStandInAndStoresTokenFromHeader() {
+        backend.server.login("13800000001");
         DcRetrofitFactory.getStaticApi().getMobileCode(json("mobile", "13800000001"))
                 .subscribe(new DcResponseObserver<>(new Recorder<String>()));
         Recorder<LoginInfo> login = loginBySms("13800000001", backend.server.lastSmsCode("13800000001"));
