@@ -15,6 +15,7 @@ import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.databinding.ActivityLoginBinding;
 import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
+import com.sellevan.fitness.databinding.ActivityVerifyOldPhoneNumBinding;
 import com.sellevan.fitness.databinding.ChangePhoneNumBinding;
 import com.sellevan.fitness.databinding.ChangePwdBinding;
 import com.sellevan.fitness.databinding.SetPasswordBinding;
@@ -219,6 +220,58 @@ public class OldAccountTest {
         assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() {
+        backend.server.login(PHONE);
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.forget_text));
+        Intent verifyIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(VerifyOldPhoneNumActivity.class.getName(), verifyIntent.getComponent().getClassName());
+
+        VerifyOldPhoneNumActivity verify = Robolectric.buildActivity(VerifyOldPhoneNumActivity.class, verifyIntent).setup().get();
+        ActivityVerifyOldPhoneNumBinding binding = (ActivityVerifyOldPhoneNumBinding) verify.getBinding();
+        binding.inputPhone.setInputText(PHONE);
+        tap(binding.inputCode.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        binding.inputCode.setInputText(backend.server.lastSmsCode(PHONE));
+        tap(binding.btnNext);
+        assertTrue(waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
+        Intent changeIntent = shadowOf(verify).getNextStartedActivity();
+        assertEquals(ChangePwdActivity.class.getName(), changeIntent.getComponent().getClassName());
+
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, changeIntent).setup().get();
+        ChangePwdBinding pwd = (ChangePwdBinding) change.getBinding();
+        pwd.passwordInput.setInputText("xyz98765");
+        pwd.confirmPasswordInput.setInputText("xyz98765");
+        tap(pwd.submitButton);
+        assertTrue(waitFor(() -> backend.server.account(PHONE).has("password")));
+        assertEquals(CryptoUtils.encrypt("xyz98765", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void aChangedMobileNumberMovesTheAccountAndSignsInAgain() {
+        signIn();
+        String newPhone = "13700137000";
+        ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class).setup().get();
+        ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
+        binding.phoneInput.setInputText(newPhone);
+        tap(binding.smsCodeInput.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(newPhone) != null));
+        binding.smsCodeInput.setInputText(backend.server.lastSmsCode(newPhone));
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertNotNull(backend.server.account(newPhone));
+        assertEquals(null, backend.server.account(PHONE));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
