@@ -1,6 +1,5 @@
 package com.sellevan.fitness.databinding;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -9,37 +8,59 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sellevan.fitness.R;
 
-import java.util.function.Function;
-
 /**
  * Maps the older screens' layouts to their bindings, for DataBindingUtil (the app's mapper asks
  * this one after the newer screens' one).
  */
 public class DcBindingMapper extends DataBinderMapper {
-    private static final SparseArray<Function<View, ViewDataBinding>> BINDINGS = new SparseArray<>();
-
-    static {
-        BINDINGS.put(R.layout.guide, GuideBinding::new);
-        BINDINGS.put(R.layout.dc_activity_login, ActivityLoginBinding::new);
-        BINDINGS.put(R.layout.activity_set_password, SetPasswordBinding::new);
-        BINDINGS.put(R.layout.activity_change_pwd, ChangePwdBinding::new);
-        BINDINGS.put(R.layout.activity_verify_old_phone_num, ActivityVerifyOldPhoneNumBinding::new);
-        BINDINGS.put(R.layout.activity_change_phone_num, ChangePhoneNumBinding::new);
-        BINDINGS.put(R.layout.activity_home, HomeBinding::new);
-        BINDINGS.put(R.layout.layout_bottom_navigation, BottomNavigationBinding::new);
-        BINDINGS.put(R.layout.dc_activity_about, AboutBinding::new);
-        BINDINGS.put(R.layout.activity_setting, SettingBinding::new);
-        BINDINGS.put(R.layout.dc_activity_privacy, ActivityPrivacyBinding::new);
-        BINDINGS.put(R.layout.activity_user_safty, ActivityUserSaftyBinding::new);
-        BINDINGS.put(R.layout.activity_scan_login_result, ActivityScanLoginResultBinding::new);
-        BINDINGS.put(R.layout.activity_reg_phone, ActivityRegPhoneBinding::new);
-        BINDINGS.put(R.layout.user_info, UserInfoBinding::new);
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        Function<View, ViewDataBinding> binding = BINDINGS.get(layoutId);
-        return binding == null ? null : binding.apply(view);
+        if (layoutId == R.layout.guide) {
+            return new GuideBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_login) {
+            return new ActivityLoginBinding(view);
+        }
+        if (layoutId == R.layout.activity_set_password) {
+            return new SetPasswordBinding(view);
+        }
+        if (layoutId == R.layout.activity_change_pwd) {
+            return new ChangePwdBinding(view);
+        }
+        if (layoutId == R.layout.activity_verify_old_phone_num) {
+            return new ActivityVerifyOldPhoneNumBinding(view);
+        }
+        if (layoutId == R.layout.activity_change_phone_num) {
+            return new ChangePhoneNumBinding(view);
+        }
+        if (layoutId == R.layout.activity_home) {
+            return new HomeBinding(view);
+        }
+        if (layoutId == R.layout.layout_bottom_navigation) {
+            return new BottomNavigationBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_about) {
+            return new AboutBinding(view);
+        }
+        if (layoutId == R.layout.activity_setting) {
+            return new SettingBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_privacy) {
+            return new ActivityPrivacyBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_safty) {
+            return new ActivityUserSaftyBinding(view);
+        }
+        if (layoutId == R.layout.activity_scan_login_result) {
+            return new ActivityScanLoginResultBinding(view);
+        }
+        if (layoutId == R.layout.activity_reg_phone) {
+            return new ActivityRegPhoneBinding(view);
+        }
+        if (layoutId == R.layout.user_info) {
+            return new UserInfoBinding(view);
+        }
+        return null;
     }
 
     @Override
