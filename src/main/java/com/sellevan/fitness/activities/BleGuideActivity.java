@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.databinding.BleGuideBinding;
-import com.sellevan.fitness.callback.SubmitCallback;
+import com.sellevan.fitness.listener.SubmitCallback;
 
 /**
  * Guide screen shown before the Bluetooth device search.

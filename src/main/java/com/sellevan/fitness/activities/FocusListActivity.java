@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.c.TabPagerAdapter;
+import com.sellevan.fitness.adapter.TabPagerAdapter;
 import com.sellevan.fitness.entities.FansInfo;
 import com.sellevan.fitness.entities.UserInfo;
-import com.sellevan.fitness.f.FocusListBinding;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.databinding.FocusListBinding;
+import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.views.FansFragment;
 import com.sellevan.fitness.views.FollowFragment;
 

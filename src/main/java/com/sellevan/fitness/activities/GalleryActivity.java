@@ -19,8 +19,8 @@ import b.b.a.c_2;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.entities.CoverlInfo;
 import com.sellevan.fitness.entities.MomentsInfo;
-import com.sellevan.fitness.f.GalleryBinding;
-import com.sellevan.fitness.l.LogUtil;
+import com.sellevan.fitness.databinding.GalleryBinding;
+import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.views.ZoomImageView;
 
 import java.util.ArrayList;

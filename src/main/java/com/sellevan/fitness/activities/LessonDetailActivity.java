@@ -13,26 +13,26 @@ import com.bumptech.glide.request.RequestOptions;
 
 import com.cynora.pbj.bluetooth.BluetoothManager;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.c.FansAdapter;
+import com.sellevan.fitness.adapter.FansAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.devdatas.DownloadFileInfo;
-import com.sellevan.fitness.e.AppConfig;
+import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.entities.LessonDetailInfo;
 import com.sellevan.fitness.entities.LessonInfo;
-import com.sellevan.fitness.f.ActivityLessonDetailBinding;
-import com.sellevan.fitness.g.ConfirmDialog;
-import com.sellevan.fitness.g.LessonPickerDialog;
-import com.sellevan.fitness.h.SpacingDecoration;
-import com.sellevan.fitness.j.DownloadManager;
-import com.sellevan.fitness.k.BluetoothCallback;
-import com.sellevan.fitness.k.DownloadListCallback;
-import com.sellevan.fitness.k.ReloadCallback;
-import com.sellevan.fitness.l.LogUtil;
+import com.sellevan.fitness.databinding.ActivityLessonDetailBinding;
+import com.sellevan.fitness.dialog.ConfirmDialog;
+import com.sellevan.fitness.dialog.LessonPickerDialog;
+import com.sellevan.fitness.image.SpacingDecoration;
+import com.sellevan.fitness.manager.DownloadManager;
+import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.listener.DownloadListCallback;
+import com.sellevan.fitness.listener.ReloadCallback;
+import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.TimeFormatter;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 
 import io.reactivex.disposables.Disposable;
 

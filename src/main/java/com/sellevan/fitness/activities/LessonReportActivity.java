@@ -17,18 +17,18 @@ import com.bumptech.glide.Glide;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.devdatas.TrampolineResultRecord;
-import com.sellevan.fitness.e.AppConfig;
+import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.entities.CourseInfo;
-import com.sellevan.fitness.f.ActivityLessonReportBinding;
-import com.sellevan.fitness.g.ShareDialog;
+import com.sellevan.fitness.databinding.ActivityLessonReportBinding;
+import com.sellevan.fitness.dialog.ShareDialog;
 import com.sellevan.fitness.i.b.CalorieCalculator;
-import com.sellevan.fitness.i.c.RecordSaver;
+import com.sellevan.fitness.storage.dao.RecordSaver;
 import com.sellevan.fitness.manager.AccountManager;
-import com.sellevan.fitness.k.NavigationCallback;
-import com.sellevan.fitness.l.LogUtil;
-import com.sellevan.fitness.l.ScreenshotHelper;
+import com.sellevan.fitness.listener.NavigationCallback;
+import com.sellevan.fitness.utils.LogUtil;
+import com.sellevan.fitness.utils.ScreenshotHelper;
 import com.sellevan.fitness.utils.TimeFormatter;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -13,9 +13,9 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.CourseInfo;
-import com.sellevan.fitness.f.ActivityLessonSummaryBinding;
+import com.sellevan.fitness.databinding.ActivityLessonSummaryBinding;
 import com.sellevan.fitness.utils.TimeFormatter;
-import com.sellevan.fitness.l.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 
 import io.reactivex.disposables.Disposable;
 

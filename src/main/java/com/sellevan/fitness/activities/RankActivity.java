@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapters.TabPagerAdapter;
+import com.sellevan.fitness.adapter.TabPagerAdapter;
 import com.sellevan.fitness.databinding.ActivityRankBinding;
 import com.sellevan.fitness.views.RankFragment;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapters.TabPagerAdapter;
+import com.sellevan.fitness.adapter.TabPagerAdapter;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.CourseInfo;

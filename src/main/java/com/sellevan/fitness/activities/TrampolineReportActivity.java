@@ -11,11 +11,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.callbacks.NavigationCallback;
+import com.sellevan.fitness.listener.NavigationCallback;
 import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.databinding.ActivityTrampolineReportBinding;
 import com.sellevan.fitness.devdatas.TrampolineResultRecord;
-import com.sellevan.fitness.dialogs.ShareDialog;
+import com.sellevan.fitness.dialog.ShareDialog;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.storage.dao.RecordSaver;
 import com.sellevan.fitness.storage.model.CalorieCalculator;

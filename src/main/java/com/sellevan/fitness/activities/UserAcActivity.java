@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapters.TabPagerAdapter;
+import com.sellevan.fitness.adapter.TabPagerAdapter;
 import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.databinding.ActivityUserAcBinding;
 import com.sellevan.fitness.views.UserActivityFragment;

@@ -34,8 +34,8 @@ import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.listener.BluetoothCallback;
 import com.sellevan.fitness.listener.BluetoothDataListener;
 import com.sellevan.fitness.listener.DeviceStateListener;
-import com.sellevan.fitness.util.LogUtil;
-import com.sellevan.fitness.util.UserUtils;
+import com.sellevan.fitness.utils.LogUtil;
+import com.sellevan.fitness.utils.UserUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

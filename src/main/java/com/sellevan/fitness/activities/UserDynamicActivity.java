@@ -19,7 +19,7 @@ import com.sellevan.fitness.entities.SocialInfo;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.databinding.UserDynamicBinding;
 import com.sellevan.fitness.listener.SocialActionListener;
-import com.sellevan.fitness.util.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.views.DynamicFragment;
 import com.sellevan.fitness.views.FocusFragment;
 

@@ -9,14 +9,14 @@ import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.d.e_2;
 import com.scwang.smart.refresh.layout.d.g;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapters.MedalAdapter;
+import com.sellevan.fitness.adapter.MedalAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.MedalInfo;
 import com.sellevan.fitness.config.Constants;
 import com.sellevan.fitness.databinding.ActivityUserMedalBinding;
-import com.sellevan.fitness.dialogs.MedalDetailDialog;
+import com.sellevan.fitness.dialog.MedalDetailDialog;
 import c.b.y.b_2;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.util.LogUtil;
+import com.sellevan.fitness.utils.LogUtil;
 
 /***********************************************************************
  * 标准button

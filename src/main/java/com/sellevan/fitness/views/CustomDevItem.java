@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.callback.DeviceNameListener;
+import com.sellevan.fitness.listener.DeviceNameListener;
 
 /**
  * 自定义 设备信息显示  组合

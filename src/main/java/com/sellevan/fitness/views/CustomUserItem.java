@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.util.UserUtils;
+import com.sellevan.fitness.utils.UserUtils;
 
 /**
  * 自定义个人信息输入组合

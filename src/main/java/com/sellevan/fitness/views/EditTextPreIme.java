@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.sellevan.fitness.callback.OnBackCallback;
+import com.sellevan.fitness.listener.OnBackCallback;
 
 /**
  * 自定义 EditText

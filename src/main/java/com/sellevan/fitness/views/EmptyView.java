@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.callback.ReloadCallback;
+import com.sellevan.fitness.listener.ReloadCallback;
 
 /**
  * 自定义的空白界面，点击可重新加载

@@ -10,7 +10,7 @@ import c.b.x.b.a_2;
 import c.b.y.b_2;
 
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.j.DownloadManager;
+import com.sellevan.fitness.manager.DownloadManager;
 
 import java.util.concurrent.TimeUnit;
 
