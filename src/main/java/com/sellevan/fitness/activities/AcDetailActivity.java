@@ -50,7 +50,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
     /**
      * Holds only the latest ranking request, so resetAndReload can cancel it before starting over.
      */
-    private c.b.y.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Next ranking page to request. It only moves forward after a page that is not the last.
@@ -101,7 +101,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         DcHttpUtils.getActivityDetails(activityInfo.getId(), new DcResponseCallback<ActivityInfo>() {
 
             @Override
-            public void onSubscribe(c.b.y.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -172,7 +172,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         DcHttpUtils.getActivityRankLst(activityInfo.getId(), pageNum, 10, new DcResponseCallback<BaseListInfo<RankingInfo>>() {
 
             @Override
-            public void onSubscribe(c.b.y.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 AcDetailActivity.this.disposable = disposable;
             }
 
@@ -392,7 +392,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
             DcHttpUtils.getIsJoinedActivity(activityInfo.getId(), new DcResponseCallback<Boolean>() {
 
                 @Override
-                public void onSubscribe(c.b.y.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 }
 
@@ -438,7 +438,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                 DcHttpUtils.cancelJoinActivty(activityInfo.getId(), new DcResponseCallback<String>() {
 
                     @Override
-                    public void onSubscribe(c.b.y.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -490,7 +490,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                     DcHttpUtils.joinActivty(activityInfo.getId(), new DcResponseCallback<String>() {
 
                         @Override
-                        public void onSubscribe(c.b.y.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 

@@ -29,7 +29,7 @@ import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.views.FullyGridLayoutManager;
 
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
      * Handle for the in-flight release request, so a second tap can dispose the first before
      * resending.
      */
-    private b_2 disposable = null;
+    private Disposable disposable = null;
 
     private PictureWindowAnimationStyle animationStyle = PictureWindowAnimationStyle.a();
     private MediaGridAdapter mediaAdapter;
@@ -299,7 +299,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onSubscribe(b_2 d) {
+    public void onSubscribe(Disposable d) {
         disposable = d;
     }
 
@@ -365,7 +365,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
         releaseButton.setVisibility(View.INVISIBLE);
         DcHttpUtils.getReleaseEnabled(new DcResponseCallback<Boolean>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -153,7 +153,7 @@ public class MyLessonsActivity
     private void loadFavCourses() {
         DcHttpUtils.getFavCourseLst(page, pageSize, new DcResponseCallback<BaseListInfo<CourseInfo>>() {
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -200,7 +200,7 @@ public class MyLessonsActivity
     private void loadLearnCourses() {
         DcHttpUtils.getLearnCourseLst(page, pageSize, new DcResponseCallback<BaseListInfo<CourseInfo>>() {
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

@@ -54,7 +54,7 @@ public class ServerLessonsActivity
             }
 
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
         };

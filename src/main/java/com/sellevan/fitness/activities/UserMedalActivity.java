@@ -17,7 +17,7 @@ import com.sellevan.fitness.entities.MedalInfo;
 import com.sellevan.fitness.config.Constants;
 import com.sellevan.fitness.databinding.ActivityUserMedalBinding;
 import com.sellevan.fitness.dialog.MedalDetailDialog;
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -148,7 +148,7 @@ public class UserMedalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         }, this);
@@ -216,7 +216,7 @@ public class UserMedalActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         }, this);

@@ -13,7 +13,7 @@ import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.sport.RecordInfo;
 import com.sellevan.fitness.entities.sport.SummaryInfo;
 import com.sellevan.fitness.databinding.ActivityUserSportsTotalBinding;
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 
@@ -86,7 +86,7 @@ public class UserSportsTotalActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         }, this);
@@ -229,7 +229,7 @@ public class UserSportsTotalActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         }, this);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import c.b.x.b.a_2;
-import c.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.manager.DownloadManager;
@@ -67,7 +67,7 @@ public class VideoWaitView extends LinearLayout {
     private void startCountdown() {
         // Single-slot array so the anonymous observer can store the subscription it receives and
         // dispose it from onNext.
-        final b_2[] disposableHolder = {null};
+        final Disposable[] disposableHolder = {null};
         // Ticks every second from one second on; the delivery scheduler is the one that lets
         // onNext update views.
         c.b.l.interval(1, 1, TimeUnit.SECONDS)
@@ -75,7 +75,7 @@ public class VideoWaitView extends LinearLayout {
                 .observeOn(a_2.a())
                 .subscribe(new c.b.s<Long>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposableHolder[0] = d;
                     }
 
