@@ -69,6 +69,7 @@ public class BackendServer {
     public final ShopArea shop = add(new ShopArea(this));
     public final UpdateArea updates = add(new UpdateArea());
     public final DeviceArea devices = add(new DeviceArea(this));
+    public final OldAppArea oldApp = add(new OldAppArea(this));
 
 
     public static void main(String[] args) throws IOException {
@@ -199,9 +200,7 @@ public class BackendServer {
             case "api/auth/mobile/code":
             case "api/auth/reset/mobile/code":
                 return sendCode(p.get("mobile"));
-            case "api/auth/mobile/valid/code":
             case "api/auth/mobile/valid/code/v2":
-            case "api/auth/reset/valid/code":
                 return loginByCode(p.get("mobile"), p.get("code"));
             case "api/auth/login/mobile":
             case "api/auth/login/mobile/v2":
@@ -213,6 +212,7 @@ public class BackendServer {
             case "api/common/update/firmware":
                 return checkUpdate("firmware:" + p.get("deviceType"), p.get("verCode"));
             case "api/auth/mobile/validCode/v2":
+            case "api/auth/reset/valid/code":
                 return checkCode(p.get("mobile"), p.get("code"));
             case "api/auth/mobile/validCode/setPassword/v2":
                 return register(p.get("mobile"), p.get("code"), p.get("password"));
@@ -413,7 +413,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- accounts
 
-    private Reply sendCode(String mobile) {
+    Reply sendCode(String mobile) {
         if (mobile == null || !mobile.matches("1\\d{10}")) return fail(BAD_REQUEST, "invalid mobile number");
         String code = String.format("%06d", random.nextInt(1_000_000));
         smsCodes.put(mobile, code);
@@ -459,7 +459,7 @@ public class BackendServer {
         return ok(null);
     }
 
-    private Reply checkCode(String mobile, String code) {
+    Reply checkCode(String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
         return ok("code valid");
     }
@@ -474,7 +474,7 @@ public class BackendServer {
         return loginInfo(user, newToken(mobile), fresh);
     }
 
-    private Reply changeMobile(JsonObject user, String mobile, String code) {
+    Reply changeMobile(JsonObject user, String mobile, String code) {
         if (code == null || !code.equals(smsCodes.get(mobile))) return fail(WRONG_CODE, "wrong verification code");
         if (accounts.containsKey(mobile)) return fail(BAD_REQUEST, "mobile number already in use");
         smsCodes.remove(mobile);
@@ -514,7 +514,7 @@ public class BackendServer {
         return token;
     }
 
-    private Reply loginInfo(JsonObject user, String token, boolean fresh) {
+    Reply loginInfo(JsonObject user, String token, boolean fresh) {
         JsonObject info = new JsonObject();
         info.addProperty("token", token);
         info.addProperty("fresh", fresh);

@@ -19,14 +19,14 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.base.BaseAdapterContract;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
-import com.sellevan.fitness.common.Constants;
+import com.sellevan.fitness.config.Constants;
 import com.sellevan.fitness.entities.ActivityInfo;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.entities.sport.RankingInfo;
 import com.sellevan.fitness.databinding.ActivityDetailBinding;
 import com.sellevan.fitness.dialog.ConfirmDialog;
-import com.sellevan.fitness.callback.NavigationCallback;
+import com.sellevan.fitness.listener.NavigationCallback;
 import com.sellevan.fitness.utils.DialogUtils;
 import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.utils.UserUtils;
@@ -50,7 +50,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
     /**
      * Holds only the latest ranking request, so resetAndReload can cancel it before starting over.
      */
-    private c.b.y.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     /**
      * Next ranking page to request. It only moves forward after a page that is not the last.
@@ -101,7 +101,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         DcHttpUtils.getActivityDetails(activityInfo.getId(), new DcResponseCallback<ActivityInfo>() {
 
             @Override
-            public void onSubscribe(c.b.y.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -172,7 +172,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         DcHttpUtils.getActivityRankLst(activityInfo.getId(), pageNum, 10, new DcResponseCallback<BaseListInfo<RankingInfo>>() {
 
             @Override
-            public void onSubscribe(c.b.y.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 AcDetailActivity.this.disposable = disposable;
             }
 
@@ -392,7 +392,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
             DcHttpUtils.getIsJoinedActivity(activityInfo.getId(), new DcResponseCallback<Boolean>() {
 
                 @Override
-                public void onSubscribe(c.b.y.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 }
 
@@ -438,7 +438,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                 DcHttpUtils.cancelJoinActivty(activityInfo.getId(), new DcResponseCallback<String>() {
 
                     @Override
-                    public void onSubscribe(c.b.y.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -490,7 +490,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                     DcHttpUtils.joinActivty(activityInfo.getId(), new DcResponseCallback<String>() {
 
                         @Override
-                        public void onSubscribe(c.b.y.b_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                         }
 

@@ -8,10 +8,10 @@ import android.widget.AdapterView;
 import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.d.g;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapters.CourseAdapter;
+import com.sellevan.fitness.adapter.CourseAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
-import com.sellevan.fitness.constants.Constants;
+import com.sellevan.fitness.config.Constants;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.databinding.ActivityMyLessonsBinding;
@@ -153,7 +153,7 @@ public class MyLessonsActivity
     private void loadFavCourses() {
         DcHttpUtils.getFavCourseLst(page, pageSize, new DcResponseCallback<BaseListInfo<CourseInfo>>() {
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -200,7 +200,7 @@ public class MyLessonsActivity
     private void loadLearnCourses() {
         DcHttpUtils.getLearnCourseLst(page, pageSize, new DcResponseCallback<BaseListInfo<CourseInfo>>() {
             @Override
-            public void onSubscribe(c.b.y.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 

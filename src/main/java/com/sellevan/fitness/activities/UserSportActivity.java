@@ -23,8 +23,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.RecordAdapter;
-import com.sellevan.fitness.common.AppConfig.TimeLabelType;
-import com.sellevan.fitness.common.Constants;
+import com.sellevan.fitness.config.AppConfig.TimeLabelType;
+import com.sellevan.fitness.config.Constants;
 import com.sellevan.fitness.databinding.ActivitySportBinding;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
@@ -140,7 +140,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     binding.barChart.setPinchZoom(false);
     binding.barChart.setDrawGridBackground(false);
     binding.barChart.getLegend().setEnabled(false);
-    int offset = (int) getResources().getDimensionPixelSize(2131168723);
+    int offset = (int) getResources().getDimensionPixelSize(R.dimen.chart_min_offset);
     binding.barChart.setMinOffset(offset);
 
     Description description = new Description();
@@ -827,7 +827,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     String unit = getString(R.string.step);
     switch (filterType) {
       case 0:
-        unit = getString(2131755595);
+        unit = getString(R.string.sport_unit_jumps);
         break;
 
       case 2:

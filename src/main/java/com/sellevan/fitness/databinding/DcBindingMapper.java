@@ -1,0 +1,80 @@
+package com.sellevan.fitness.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sellevan.fitness.R;
+
+/**
+ * Maps the older screens' layouts to their bindings, for DataBindingUtil (the app's mapper asks
+ * this one after the newer screens' one).
+ */
+public class DcBindingMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.guide) {
+            return new GuideBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_login) {
+            return new ActivityLoginBinding(view);
+        }
+        if (layoutId == R.layout.activity_set_password) {
+            return new SetPasswordBinding(view);
+        }
+        if (layoutId == R.layout.activity_change_pwd) {
+            return new ChangePwdBinding(view);
+        }
+        if (layoutId == R.layout.activity_verify_old_phone_num) {
+            return new ActivityVerifyOldPhoneNumBinding(view);
+        }
+        if (layoutId == R.layout.activity_change_phone_num) {
+            return new ChangePhoneNumBinding(view);
+        }
+        if (layoutId == R.layout.activity_home) {
+            return new HomeBinding(view);
+        }
+        if (layoutId == R.layout.layout_bottom_navigation) {
+            return new BottomNavigationBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_about) {
+            return new AboutBinding(view);
+        }
+        if (layoutId == R.layout.activity_setting) {
+            return new SettingBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_privacy) {
+            return new ActivityPrivacyBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_safty) {
+            return new ActivityUserSaftyBinding(view);
+        }
+        if (layoutId == R.layout.activity_scan_login_result) {
+            return new ActivityScanLoginResultBinding(view);
+        }
+        if (layoutId == R.layout.activity_reg_phone) {
+            return new ActivityRegPhoneBinding(view);
+        }
+        if (layoutId == R.layout.user_info) {
+            return new UserInfoBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

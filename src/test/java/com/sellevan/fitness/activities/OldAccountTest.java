@@ -1,0 +1,397 @@
+package com.sellevan.fitness.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.TrampolineApplication;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.databinding.ActivityLoginBinding;
+import com.sellevan.fitness.databinding.ActivityScanLoginResultBinding;
+import com.sellevan.fitness.databinding.ActivityVerifyOldPhoneNumBinding;
+import com.sellevan.fitness.databinding.ChangePhoneNumBinding;
+import com.sellevan.fitness.databinding.ChangePwdBinding;
+import com.sellevan.fitness.databinding.SetPasswordBinding;
+import com.sellevan.fitness.databinding.SettingBinding;
+import com.sellevan.fitness.databinding.UserInfoBinding;
+import com.sellevan.fitness.entities.UserInfo;
+import com.sellevan.fitness.manager.AccountManager;
+import com.sellevan.fitness.storage.dao.RecordSaver;
+import com.sellevan.fitness.utils.CryptoUtils;
+import com.sellevan.fitness.utils.UserUtils;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.tencent.tauth.Tencent;
+
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import qq.connect.user.UserInfoRequester;
+import unnamed.SpUtils;
+import unnamed.TrampolineSingleRecord;
+
+/**
+ * The older version's start, sign-in and password change against the backend stand-in, and its
+ * local training database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldAccountTest {
+    private static final String PHONE = "13900139000";
+
+    @Rule public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aFirstStartShowsTheGuideWhichLeadsToTheLogin() {
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent guideIntent = shadowOf(start).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        idle();
+        tap(guide.findViewById(R.id.start));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        // the guide shows once: the next start goes to the login
+        Activity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInStartOpensTheHomeScreen() {
+        signIn();
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent home = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        // the home screen opens on its third page
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        androidx.viewpager.widget.ViewPager pager = homeScreen.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void thePrivacyScreenOpensItsBundledPages() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        tap(privacy.findViewById(R.id.item_disclaimer).findViewById(R.id.rl_clickable));
+        Intent page = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        android.webkit.WebView view = web.findViewById(R.id.webView);
+        assertEquals("file:///android_asset/privacy/disclaimer_prenatal.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anSmsCodeSignsInAndStoresTheToken() {
+        backend.server.login(PHONE);
+        LoginActivity login = signInWithSmsCode();
+
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+        assertEquals(PHONE, UserUtils.getPhone(login));
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewNumberSetsAPasswordToSignUp() {
+        LoginActivity login = signInWithSmsCode();
+        Intent setPassword = shadowOf(login).getNextStartedActivity();
+        assertEquals(SetPasswordActivity.class.getName(), setPassword.getComponent().getClassName());
+        assertEquals(PHONE, setPassword.getStringExtra("phone"));
+
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, setPassword).setup().get();
+        SetPasswordBinding binding = (SetPasswordBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) set.findViewById(android.R.id.content)).getChildAt(0));
+        binding.newPasswordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        assertTrue(waitFor(() -> shadowOf(set).peekNextStartedActivity() != null));
+        assertEquals(HomeActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CryptoUtils.encrypt("abc12345", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+    }
+
+    /** Enters the number, asks for the code, types the code the stand-in sent, agrees and submits. */
+    private LoginActivity signInWithSmsCode() {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        binding.phoneInput.setInputText(PHONE);
+        tap(binding.verifyInput.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        binding.verifyInput.setInputText(backend.server.lastSmsCode(PHONE));
+        tap(binding.agreementLayout);
+        tap(binding.loginButton);
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return login;
+    }
+
+    @Test
+    public void aFirstQqSignInBindsAMobileThenSignsInDirectly() throws Exception {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        Tencent.setLoginResponseForTest(new JSONObject().put("access_token", "qq-token").put("expires_in", "7776000").put("openid", "QQ-OPENID-1"));
+        UserInfoRequester.setProfileForTest(new JSONObject().put("nickname", "Tramp").put("gender", "男"));
+        try {
+            LoginActivity login = signInWithQq();
+            Intent bind = shadowOf(login).getNextStartedActivity();
+            assertEquals(ChangePhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+
+            ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class, bind).setup().get();
+            ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
+            binding.phoneInput.setInputText(PHONE);
+            tap(binding.smsCodeInput.findViewById(R.id.codeButton));
+            assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+            binding.smsCodeInput.setInputText(backend.server.lastSmsCode(PHONE));
+            binding.passwordInput.setInputText("abc12345");
+            binding.confirmPasswordInput.setInputText("abc12345");
+            tap(binding.submitButton);
+            assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+            assertEquals(HomeActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("QQ-OPENID-1", backend.server.account(PHONE).get("qq").getAsString());
+
+            // signed out, the same QQ account now signs in at once
+            AccountManager.getInstance(null).logout();
+            LoginActivity again = signInWithQq();
+            assertEquals(HomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(PHONE, UserUtils.getPhone(again));
+        } finally {
+            Tencent.setLoginResponseForTest(null);
+            UserInfoRequester.setProfileForTest(null);
+        }
+    }
+
+    private LoginActivity signInWithQq() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.agreement_layout));
+        tap(login.findViewById(R.id.login_qq));
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        return login;
+    }
+
+    @Test
+    public void aChangedPasswordReachesTheStandInAndSignsIn() {
+        signIn();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)
+                        .putExtra("modify_pwd", true)).setup().get();
+        ChangePwdBinding binding = (ChangePwdBinding) change.getBinding();
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        String sent = CryptoUtils.encrypt("abc12345", "utf-8");
+        assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+        assertEquals(sent, backend.server.account(PHONE).get("password").getAsString());
+        // the login changed: the user signs in again, now with the password
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AccountManager.getInstance(null).getToken());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.change_method));
+        ActivityLoginBinding loginBinding = (ActivityLoginBinding) androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
+        loginBinding.phoneInput.setInputText(PHONE);
+        loginBinding.verifyInput.setInputText("abc12345");
+        tap(loginBinding.agreementLayout);
+        tap(loginBinding.loginButton);
+        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithAnSmsCode() {
+        backend.server.login(PHONE);
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.forget_text));
+        Intent verifyIntent = shadowOf(login).getNextStartedActivity();
+        assertEquals(VerifyOldPhoneNumActivity.class.getName(), verifyIntent.getComponent().getClassName());
+
+        VerifyOldPhoneNumActivity verify = Robolectric.buildActivity(VerifyOldPhoneNumActivity.class, verifyIntent).setup().get();
+        ActivityVerifyOldPhoneNumBinding binding = (ActivityVerifyOldPhoneNumBinding) verify.getBinding();
+        binding.inputPhone.setInputText(PHONE);
+        tap(binding.inputCode.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        binding.inputCode.setInputText(backend.server.lastSmsCode(PHONE));
+        tap(binding.btnNext);
+        assertTrue(waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
+        Intent changeIntent = shadowOf(verify).getNextStartedActivity();
+        assertEquals(ChangePwdActivity.class.getName(), changeIntent.getComponent().getClassName());
+
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, changeIntent).setup().get();
+        ChangePwdBinding pwd = (ChangePwdBinding) change.getBinding();
+        pwd.passwordInput.setInputText("xyz98765");
+        pwd.confirmPasswordInput.setInputText("xyz98765");
+        tap(pwd.submitButton);
+        assertTrue(waitFor(() -> backend.server.account(PHONE).has("password")));
+        assertEquals(CryptoUtils.encrypt("xyz98765", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void aChangedMobileNumberMovesTheAccountAndSignsInAgain() {
+        signIn();
+        String newPhone = "13700137000";
+        ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class).setup().get();
+        ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
+        binding.phoneInput.setInputText(newPhone);
+        tap(binding.smsCodeInput.findViewById(R.id.codeButton));
+        assertTrue(waitFor(() -> backend.server.lastSmsCode(newPhone) != null));
+        binding.smsCodeInput.setInputText(backend.server.lastSmsCode(newPhone));
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12345");
+        tap(binding.submitButton);
+
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        assertNotNull(backend.server.account(newPhone));
+        assertEquals(null, backend.server.account(PHONE));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void passwordsThatDifferOrBreakTheRuleAreRefusedBeforeAnyRequest() {
+        signIn();
+        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)).setup().get();
+        ChangePwdBinding binding = (ChangePwdBinding) change.getBinding();
+        binding.passwordInput.setInputText("abc12345");
+        binding.confirmPasswordInput.setInputText("abc12346");
+        tap(binding.submitButton);
+        assertEquals(change.getString(R.string.dc_password_mismatch), ShadowToast.getTextOfLatestToast());
+
+        binding.passwordInput.setInputText("abc_1234");
+        binding.confirmPasswordInput.setInputText("abc_1234");
+        tap(binding.submitButton);
+        assertEquals(change.getString(R.string.dc_password_invalid), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> backend.server.account(PHONE).has("password"));
+        assertTrue(!backend.server.account(PHONE).has("password"));
+    }
+
+    @Test
+    public void aScannedTvLoginIsConfirmedOnlyWithTheTerms() {
+        signIn();
+        ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanLoginResultActivity.class).putExtra("payload", "tv-qr-42")).setup().get();
+        ActivityScanLoginResultBinding binding = (ActivityScanLoginResultBinding) scan.getBinding();
+        tap(binding.btnFinish);
+        assertTrue(backend.server.oldApp.tvLogins.isEmpty());
+
+        binding.cbAgree.setChecked(true);
+        tap(binding.btnFinish);
+        assertTrue(waitFor(scan::isFinishing));
+        assertEquals("tv-qr-42", backend.server.oldApp.tvLogins.get(0)[0]);
+        assertEquals(PHONE, backend.server.oldApp.tvLogins.get(0)[1]);
+    }
+
+    @Test
+    public void signingOutInTheSettingsEndsTheSession() {
+        signIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(((SettingBinding) settings.getBinding()).logoutButton);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals("", AccountManager.getInstance(null).getToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileIsSavedToTheStandIn() {
+        signIn();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
+        binding.nicknameItem.setValue("Jumper");
+        // the gender picker: its first wheel starts on the first gender
+        tap(binding.genderItem.findViewById(R.id.rl_clickable));
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        assertEquals(profile.getString(R.string.male), binding.genderItem.getValue());
+        tap(profile.findViewById(R.id.title_submit));
+
+        assertTrue(waitFor(profile::isFinishing));
+        assertEquals("Jumper", backend.server.account(PHONE).get("nickName").getAsString());
+        assertEquals(1, backend.server.account(PHONE).get("gender").getAsInt());
+        assertEquals("Jumper", UserUtils.getUserInfo(profile).getNickName());
+    }
+
+    @Test
+    public void aSavedTrainingRecordIsReadBackFromTheDatabase() {
+        TrampolineApplication app = (TrampolineApplication) RuntimeEnvironment.getApplication();
+        TrampolineSingleRecord record = new TrampolineSingleRecord();
+        record.setCalorie(12.5f);
+        record.setDuration(300);
+        record.setCount(420);
+        record.setMode(1);
+        record.setModeValue(5);
+        record.setDate("2026-12-14 10:00:00");
+        record.setTimestamp(1765706400000L);
+        new RecordSaver(app).save(record);
+
+        app.getDaoSession().clear();
+        List<TrampolineSingleRecord> saved = app.getDaoSession().getTrampolineSingleRecordDao().loadAll();
+        assertEquals(1, saved.size());
+        assertNotNull(saved.get(0).getId());
+        assertEquals(420, saved.get(0).getCount());
+        assertEquals(300, saved.get(0).getDuration());
+        assertEquals(12.5f, saved.get(0).getCalorie(), 0f);
+        assertEquals("2026-12-14 10:00:00", saved.get(0).getDate());
+    }
+
+    /** As a finished sign-in leaves the app: the stand-in's token and the user. */
+    private void signIn() {
+        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        UserUtils.saveToken(RuntimeEnvironment.getApplication(), backend.server.login(PHONE));
+        UserInfo user = new com.google.gson.Gson().fromJson(backend.server.account(PHONE), UserInfo.class);
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        return condition.getAsBoolean();
+    }
+}
