@@ -223,6 +223,12 @@ public class ExerciseTabTest {
         assertEquals(8000, set.stepLiveData.getValue().intValue());
         assertEquals(30, set.minuteLiveData.getValue().intValue());
         assertEquals(300, set.kCalLiveData.getValue().intValue());
+        // the app opened again: the tab shows today's minutes against the target
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1, 0);
+        idle();
+        SecondTabFragment again = (SecondTabFragment) main.fragments.get(1);
+        waitFor(() -> main.getString(R.string.format_duration_target, 35, 30).equals(again.binding.targetTime.getText().toString()));
     }
 
     @Test
