@@ -261,6 +261,7 @@ public class PlanArea implements Area {
         JsonObject plan = new JsonObject();
         plan.addProperty("id", server.nextId());
         plan.addProperty("name", sys.get("name").getAsString());
+        plan.addProperty("startDate", day(0));
         plan.add("list", new JsonArray());
         schedule(plan, sys);
         userPlans.put(uid, plan);
@@ -283,6 +284,13 @@ public class PlanArea implements Area {
         lesson.addProperty("id", server.nextId());
         lesson.addProperty("planId", plan.get("id").getAsInt());
         lesson.addProperty("planDate", date);
+        // the day of the plan, 1 on the day it began
+        try {
+            long days = (DATE.parse(date).getTime() - DATE.parse(plan.get("startDate").getAsString()).getTime() + 43_200_000L) / 86_400_000L;
+            lesson.addProperty("daynum", days + 1);
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("bad date: " + date);
+        }
         lesson.addProperty("status", 0);
         plan.getAsJsonArray("list").add(lesson);
     }

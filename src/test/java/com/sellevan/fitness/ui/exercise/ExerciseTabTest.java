@@ -124,6 +124,7 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+        assertEquals(3, week.planList.get(2).get(0).getDaynum().intValue());
         // the empty day's icon picks a lesson for that day
         tap(week.binding.recyclerView.getChildAt(1).findViewById(R.id.moveIV));
         Intent choose = shadowOf(week).getNextStartedActivity();
