@@ -124,6 +124,7 @@ public class ExerciseTabTest {
         assertEquals("Basic bounce", week.planList.get(0).get(0).getCourseName());
         assertNull(week.planList.get(1).get(0).getCourseId());
         assertEquals("Side steps", week.planList.get(2).get(0).getCourseName());
+        assertEquals(3, week.planList.get(2).get(0).getDaynum().intValue());
         // the empty day's icon picks a lesson for that day
         tap(week.binding.recyclerView.getChildAt(1).findViewById(R.id.moveIV));
         Intent choose = shadowOf(week).getNextStartedActivity();
@@ -223,6 +224,12 @@ public class ExerciseTabTest {
         assertEquals(8000, set.stepLiveData.getValue().intValue());
         assertEquals(30, set.minuteLiveData.getValue().intValue());
         assertEquals(300, set.kCalLiveData.getValue().intValue());
+        // the app opened again: the tab shows today's minutes against the target
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1, 0);
+        idle();
+        SecondTabFragment again = (SecondTabFragment) main.fragments.get(1);
+        waitFor(() -> main.getString(R.string.format_duration_target, 35, 30).equals(again.binding.targetTime.getText().toString()));
     }
 
     @Test
