@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home page's first inner page, "For you" (frag_top_teacher): the fat-burning lessons (its header opens the
- * filtered list, More the whole list), the top teachers' posters and the teachers, each opening the teacher's page,
- * and the entry to the user's favourite lessons. HomeFragment reloads it through onRefresh.
+ * The home page's first inner page, "For you" (frag_top_teacher): the fat-burning lessons (its header icon opens the
+ * filter screen, More the whole list), the top teachers' posters, the teachers (a tap opens the teacher's page) and
+ * the entry to the user's favourite lessons. HomeFragment reloads it through onRefresh.
  */
 public class FirstTabFragment extends BaseFragment<FragTopTeacherBinding, HomeViewModel2> {
 
@@ -50,7 +50,7 @@ public class FirstTabFragment extends BaseFragment<FragTopTeacherBinding, HomeVi
             if (!ClickUtils.isFastClick()) TopTeacherActivity.start(activity, masters.getId());
         };
         lessonAdapter = new LessonListAdapter(activity, new ArrayList<>(), R.layout.item_lesson_list, 19, new LessonViewModel.LessonItemOpener());
-        binding.rvBanner.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvBanner.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvBanner.setAdapter(lessonAdapter);
         posterAdapter = new BindingAdapter(activity, new ArrayList<>(), R.layout.item_top_teacher_banner, 19, openTeacher);
         binding.banner.setAdapter(posterAdapter);

@@ -39,6 +39,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+
+import unnamed.FirstTabFragment;
 import unnamed.HomeFragment;
 
 /**
@@ -54,10 +57,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        backend.server.publishRecommend("banner/recomm1", 0, 1, "Morning bounce");
-        backend.server.publishRecommend("side/recomm1", 0, 2, "Basic jumps");
-        backend.server.publishRecommend("side/recomm2", 0, 3, "Fat burn 15 min");
-        backend.server.publishRecommend("middle/recomm1", 0, 4, "Core on the trampoline");
+        int teacher = backend.server.lessons.publishTeacher("Lin Yue", "Head coach").get("id").getAsInt();
+        String[] names = {"Morning bounce", "Basic jumps", "Fat burn 15 min", "Core on the trampoline"};
+        String[] slots = {"banner/recomm1", "side/recomm1", "side/recomm2", "middle/recomm1"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject course = backend.server.lessons.publishCourse(names[i], 0, "Fat burning");
+            course.addProperty("masterId", teacher);
+            backend.server.lessons.addAction(course, "Knee lift");
+            backend.server.lessons.addAction(course, "Star jump");
+            backend.server.publishRecommend(slots[i], 0, course.get("id").getAsInt(), names[i]);
+        }
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().visible().get();
@@ -80,7 +89,12 @@ public class StartApp {
             Thread.sleep(50);
         }
         assertEquals(1, home.bannerAdapter.getItemCount());
-        shadowOf(Looper.getMainLooper()).idle();
+        // the For you page's lessons, and the pictures that Glide fetches from the stand-in
+        FirstTabFragment forYou = (FirstTabFragment) home.fragments.get(0);
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, forYou.lessonAdapter.getItemCount());
         save(main, null, "main");
     }
 

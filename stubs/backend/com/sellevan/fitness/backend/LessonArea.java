@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,6 +32,8 @@ public class LessonArea implements Area {
     /** id -> teacher */
     final Map<Integer, JsonObject> masters = new LinkedHashMap<>();
     final List<JsonObject> games = new ArrayList<>();
+    /** the addresses of the pictures fetched, in order */
+    public final List<String> picturesServed = Collections.synchronizedList(new ArrayList<>());
     /** user id -> the ids of the user's favourite courses, newest last */
     final Map<Integer, Set<Integer>> favourites = new LinkedHashMap<>();
 
@@ -224,7 +227,8 @@ public class LessonArea implements Area {
     }
 
     /** A 64x64 PNG in one colour taken from the picture's name. */
-    private static BackendServer.Reply picture(String path) {
+    private BackendServer.Reply picture(String path) {
+        picturesServed.add(path);
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, color.getRGB());

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -41,6 +46,7 @@ import unnamed.ActionDetailBinding;
 import unnamed.ClickUtils;
 import unnamed.FirstTabFragment;
 import unnamed.HomeFragment;
+import unnamed.LessonItemBinding;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,8 +171,8 @@ public class LessonsTest {
         await(() -> backend.server.lessons.favourites(MOBILE).isEmpty());
         tap(page.binding.getRoot().findViewById(R.id.tv_fav_lessons));
         MyFavLessonsActivity emptied = next(main, MyFavLessonsActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> !emptied.binding.refreshLayout.isRefreshing());
+        // the cached page may show first; the stand-in's empty answer replaces it
+        await(() -> emptied.viewModel.actionListData.getValue() != null && emptied.viewModel.actionListData.getValue().getList().isEmpty());
         assertEquals(0, emptied.adapter.getItemCount());
     }
 
@@ -202,6 +208,8 @@ public class LessonsTest {
         assertTrue(shownText(page).contains("Jump basics\n"));
         assertTrue(shownText(page).contains("Rebound cardio\n"));
         assertFalse(shownText(page).contains("Four weeks to fit"));
+        // the covers' addresses are relative: the pictures come from the stand-in
+        await(() -> backend.server.lessons.picturesServed.contains("cover/2.png"));
 
         main.selectTab(0, 2);
         await(() -> home.binding.recommendRecyclerC.getChildCount() == 1);
@@ -214,5 +222,41 @@ public class LessonsTest {
         main.selectTab(0, 0);
         assertEquals(View.VISIBLE, home.binding.firstTabContent.getVisibility());
         assertEquals(View.GONE, home.binding.thirdTabContent.getVisibility());
+    }
+
+    @Test
+    public void playingALevelNineLessonOpensItsPreviewAndALockedLessonIsRefused() throws Exception {
+        JsonObject preview = backend.server.lessons.publishCourse("Easy bounce", 0, "Fat burning");
+        preview.addProperty("level", 9);
+        JsonObject locked = backend.server.lessons.publishCourse("Coach's secret", 7, "Fat burning");
+        locked.addProperty("lockStatus", 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstTabFragment page = forYou(main);
+        await(() -> page.binding.rvBanner.getChildCount() == 2);
+
+        tap(cover(page.binding.rvBanner.getChildAt(0)));
+        LessonDetailActivity detail = next(main, LessonDetailActivity.class);
+        await(() -> detail.course != null);
+        ClickableSpan all = ((Spanned) detail.binding.introText.getText()).getSpans(0, detail.binding.introText.length(), ClickableSpan.class)[0];
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        all.onClick(detail.binding.introText);
+        LessonIntroActivity intro = next(detail, LessonIntroActivity.class);
+        assertFalse(intro.isFinishing());
+        tap(((LessonItemBinding) detail.binding).tvCourseTime);
+        NormalVideoActivity video = next(detail, NormalVideoActivity.class);
+        assertFalse(video.isFinishing());
+        assertEquals("Easy bounce", video.getTitle().toString());
+
+        tap(cover(page.binding.rvBanner.getChildAt(1)));
+        LessonDetailActivity lockedDetail = next(main, LessonDetailActivity.class);
+        await(() -> lockedDetail.course != null);
+        tap(((LessonItemBinding) lockedDetail.binding).tvCourseTime);
+        assertEquals(lockedDetail.getString(R.string.course_can_not_start_toast), toast());
+        assertEquals(null, shadowOf(lockedDetail).getNextStartedActivity());
     }
 }
