@@ -174,6 +174,8 @@ public class LessonArea implements Area {
             for (JsonObject c : courses.values()) {
                 if (c.has("masterId") && c.get("masterId").getAsInt() == number(seg[2])) found.add(withFav(c, user));
             }
+            // the teacher page counts its pages from 0
+            p.put("page", String.valueOf(Integer.parseInt(p.getOrDefault("page", "0")) + 1));
             return BackendServer.ok(page(found, p));
         }
         if (seg.length == 4 && path.startsWith("api/courses/") && seg[3].equals("detail")) {

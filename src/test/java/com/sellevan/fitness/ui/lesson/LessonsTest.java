@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
@@ -63,6 +64,8 @@ public class LessonsTest {
             f.setAccessible(true);
             f.setLong(null, 0);
         }
+        // a new process starts without the pictures loader of an earlier test's application
+        Glide.tearDown();
         SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
         SpUtils.put("LOGIN_STATE", Boolean.TRUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
