@@ -10,6 +10,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,6 +32,8 @@ public class LessonArea implements Area {
     /** id -> teacher */
     final Map<Integer, JsonObject> masters = new LinkedHashMap<>();
     final List<JsonObject> games = new ArrayList<>();
+    /** the addresses of the pictures fetched, in order */
+    public final List<String> picturesServed = Collections.synchronizedList(new ArrayList<>());
     /** user id -> the ids of the user's favourite courses, newest last */
     final Map<Integer, Set<Integer>> favourites = new LinkedHashMap<>();
 
@@ -171,6 +174,8 @@ public class LessonArea implements Area {
             for (JsonObject c : courses.values()) {
                 if (c.has("masterId") && c.get("masterId").getAsInt() == number(seg[2])) found.add(withFav(c, user));
             }
+            // the teacher page counts its pages from 0
+            p.put("page", String.valueOf(Integer.parseInt(p.getOrDefault("page", "0")) + 1));
             return BackendServer.ok(page(found, p));
         }
         if (seg.length == 4 && path.startsWith("api/courses/") && seg[3].equals("detail")) {
@@ -224,7 +229,8 @@ public class LessonArea implements Area {
     }
 
     /** A 64x64 PNG in one colour taken from the picture's name. */
-    private static BackendServer.Reply picture(String path) {
+    private BackendServer.Reply picture(String path) {
+        picturesServed.add(path);
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, color.getRGB());
