@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -60,9 +59,8 @@ public class AppUpdateTest {
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ((ActivityAboutBinding) about.binding).mboundView1.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(main.getString(R.string.skipped),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        // other screens' loads may toast as well: the check's own answer is looked for among them
+        waitFor(() -> toasted(main.getString(R.string.skipped)));
     }
 
     @Test
@@ -96,5 +94,13 @@ public class AppUpdateTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("condition not met in 5 s", condition.getAsBoolean());
+    }
+
+    private static boolean toasted(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            if (message != null && text.contentEquals(message.getText())) return true;
+        }
+        return false;
     }
 }
