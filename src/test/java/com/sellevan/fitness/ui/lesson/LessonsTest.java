@@ -142,7 +142,10 @@ public class LessonsTest {
 
         tap(page.binding.ivHeader);
         BurningFatActivity burningFat = next(main, BurningFatActivity.class);
-        await(() -> burningFat.adapter.getItemCount() == 1);
+        await(() -> burningFat.adapter.getItemCount() == 1 && burningFat.binding.categoryList.getChildCount() > 0);
+        // a category filter narrows the list to lessons carrying both tags
+        tap(burningFat.binding.categoryList.getChildAt(0));
+        await(() -> burningFat.adapter.getItemCount() == 0);
 
         tap(page.binding.rvCoach.getChildAt(0));
         TopTeacherActivity teacherPage = next(main, TopTeacherActivity.class);
