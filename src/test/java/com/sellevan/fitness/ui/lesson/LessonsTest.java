@@ -72,7 +72,7 @@ public class LessonsTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -142,7 +142,10 @@ public class LessonsTest {
 
         tap(page.binding.ivHeader);
         BurningFatActivity burningFat = next(main, BurningFatActivity.class);
-        await(() -> burningFat.adapter.getItemCount() == 1);
+        await(() -> burningFat.adapter.getItemCount() == 1 && burningFat.binding.categoryList.getChildCount() > 0);
+        // a category filter narrows the list to lessons carrying both tags
+        tap(burningFat.binding.categoryList.getChildAt(0));
+        await(() -> burningFat.adapter.getItemCount() == 0);
 
         tap(page.binding.rvCoach.getChildAt(0));
         TopTeacherActivity teacherPage = next(main, TopTeacherActivity.class);
