@@ -37,4 +37,10 @@ public class DeviceRule extends ExternalResource {
         DeviceInfoLiveData.instance = null;
         device = new TrampolineDevice(NAME, MAC, "V0102", 80).switchOn(RuntimeEnvironment.getApplication());
     }
+
+    @Override
+    protected void after() {
+        // the next test's phone binds its services as before
+        System.clearProperty("robolectric.bindRealServices");
+    }
 }
