@@ -1,5 +1,8 @@
 package com.sellevan.fitness.activities;
 
+import static com.sellevan.fitness.TestSupport.idle;
+import static com.sellevan.fitness.TestSupport.next;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.sellevan.fitness.R;
@@ -42,7 +44,6 @@ import com.tencent.tauth.Tencent;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import qq.connect.user.UserInfoRequester;
 import unnamed.SpUtils;
@@ -61,10 +62,8 @@ public class OldAccountTest {
     @Test
     public void aFirstStartShowsTheGuideWhichLeadsToTheLogin() {
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        Intent guideIntent = shadowOf(start).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+        GuideActivity guide = next(start, GuideActivity.class);
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewPager);
         pager.setCurrentItem(2);
         idle();
@@ -93,10 +92,8 @@ public class OldAccountTest {
     public void thePrivacyScreenOpensItsBundledPages() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         tap(privacy.findViewById(R.id.item_disclaimer).findViewById(R.id.rl_clickable));
-        Intent page = shadowOf(privacy).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        WebViewActivity web = next(privacy, WebViewActivity.class);
 
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
         android.webkit.WebView view = web.findViewById(R.id.webView);
         assertEquals("file:///android_asset/privacy/disclaimer_prenatal.html", shadowOf(view).getLastLoadedUrl());
     }
@@ -125,7 +122,7 @@ public class OldAccountTest {
         binding.confirmPasswordInput.setInputText("abc12345");
         tap(binding.submitButton);
 
-        assertTrue(waitFor(() -> shadowOf(set).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(set).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
         assertEquals(CryptoUtils.encrypt("abc12345", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
@@ -140,11 +137,11 @@ public class OldAccountTest {
                 ((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
         binding.phoneInput.setInputText(PHONE);
         tap(binding.verifyInput.findViewById(R.id.codeButton));
-        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         binding.verifyInput.setInputText(backend.server.lastSmsCode(PHONE));
         tap(binding.agreementLayout);
         tap(binding.loginButton);
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }
 
@@ -156,19 +153,17 @@ public class OldAccountTest {
         UserInfoRequester.setProfileForTest(new JSONObject().put("nickname", "Tramp").put("gender", "男"));
         try {
             LoginActivity login = signInWithQq();
-            Intent bind = shadowOf(login).getNextStartedActivity();
-            assertEquals(ChangePhoneNumActivity.class.getName(), bind.getComponent().getClassName());
+            ChangePhoneNumActivity change = next(login, ChangePhoneNumActivity.class);
 
-            ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class, bind).setup().get();
             ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
             binding.phoneInput.setInputText(PHONE);
             tap(binding.smsCodeInput.findViewById(R.id.codeButton));
-            assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+            waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
             binding.smsCodeInput.setInputText(backend.server.lastSmsCode(PHONE));
             binding.passwordInput.setInputText("abc12345");
             binding.confirmPasswordInput.setInputText("abc12345");
             tap(binding.submitButton);
-            assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+            waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
             assertEquals(HomeActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
             assertEquals("QQ-OPENID-1", backend.server.account(PHONE).get("qq").getAsString());
 
@@ -187,7 +182,7 @@ public class OldAccountTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.agreement_layout));
         tap(login.findViewById(R.id.login_qq));
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return login;
     }
 
@@ -203,7 +198,7 @@ public class OldAccountTest {
         tap(binding.submitButton);
 
         String sent = CryptoUtils.encrypt("abc12345", "utf-8");
-        assertTrue(waitFor(() -> shadowOf(change).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
         assertEquals(sent, backend.server.account(PHONE).get("password").getAsString());
         // the login changed: the user signs in again, now with the password
         assertEquals(LoginActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
@@ -217,7 +212,7 @@ public class OldAccountTest {
         loginBinding.verifyInput.setInputText("abc12345");
         tap(loginBinding.agreementLayout);
         tap(loginBinding.loginButton);
-        assertTrue(waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -229,26 +224,22 @@ public class OldAccountTest {
         SpUtils.put("SHOW_PRIVACY", true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.forget_text));
-        Intent verifyIntent = shadowOf(login).getNextStartedActivity();
-        assertEquals(VerifyOldPhoneNumActivity.class.getName(), verifyIntent.getComponent().getClassName());
+        VerifyOldPhoneNumActivity verify = next(login, VerifyOldPhoneNumActivity.class);
 
-        VerifyOldPhoneNumActivity verify = Robolectric.buildActivity(VerifyOldPhoneNumActivity.class, verifyIntent).setup().get();
         ActivityVerifyOldPhoneNumBinding binding = (ActivityVerifyOldPhoneNumBinding) verify.getBinding();
         binding.inputPhone.setInputText(PHONE);
         tap(binding.inputCode.findViewById(R.id.codeButton));
-        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         binding.inputCode.setInputText(backend.server.lastSmsCode(PHONE));
         tap(binding.btnNext);
-        assertTrue(waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
-        Intent changeIntent = shadowOf(verify).getNextStartedActivity();
-        assertEquals(ChangePwdActivity.class.getName(), changeIntent.getComponent().getClassName());
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        ChangePwdActivity change = next(verify, ChangePwdActivity.class);
 
-        ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class, changeIntent).setup().get();
         ChangePwdBinding pwd = (ChangePwdBinding) change.getBinding();
         pwd.passwordInput.setInputText("xyz98765");
         pwd.confirmPasswordInput.setInputText("xyz98765");
         tap(pwd.submitButton);
-        assertTrue(waitFor(() -> backend.server.account(PHONE).has("password")));
+        waitFor(() -> backend.server.account(PHONE).has("password"));
         assertEquals(CryptoUtils.encrypt("xyz98765", "utf-8"), backend.server.account(PHONE).get("password").getAsString());
     }
 
@@ -260,13 +251,13 @@ public class OldAccountTest {
         ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
         binding.phoneInput.setInputText(newPhone);
         tap(binding.smsCodeInput.findViewById(R.id.codeButton));
-        assertTrue(waitFor(() -> backend.server.lastSmsCode(newPhone) != null));
+        waitFor(() -> backend.server.lastSmsCode(newPhone) != null);
         binding.smsCodeInput.setInputText(backend.server.lastSmsCode(newPhone));
         binding.passwordInput.setInputText("abc12345");
         binding.confirmPasswordInput.setInputText("abc12345");
         tap(binding.submitButton);
 
-        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNotNull(backend.server.account(newPhone));
         assertEquals(null, backend.server.account(PHONE));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
@@ -289,7 +280,7 @@ public class OldAccountTest {
         binding.confirmPasswordInput.setInputText("abc_1234");
         tap(binding.submitButton);
         assertEquals(change.getString(R.string.dc_password_invalid), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> backend.server.account(PHONE).has("password"));
+        waitFor(() -> backend.server.account(PHONE).has("password"), 5000);
         assertTrue(!backend.server.account(PHONE).has("password"));
     }
 
@@ -304,7 +295,7 @@ public class OldAccountTest {
 
         binding.cbAgree.setChecked(true);
         tap(binding.btnFinish);
-        assertTrue(waitFor(scan::isFinishing));
+        waitFor(scan::isFinishing);
         assertEquals("tv-qr-42", backend.server.oldApp.tvLogins.get(0)[0]);
         assertEquals(PHONE, backend.server.oldApp.tvLogins.get(0)[1]);
     }
@@ -335,7 +326,7 @@ public class OldAccountTest {
         assertEquals(profile.getString(R.string.male), binding.genderItem.getValue());
         tap(profile.findViewById(R.id.title_submit));
 
-        assertTrue(waitFor(profile::isFinishing));
+        waitFor(profile::isFinishing);
         assertEquals("Jumper", backend.server.account(PHONE).get("nickName").getAsString());
         assertEquals(1, backend.server.account(PHONE).get("gender").getAsInt());
         assertEquals("Jumper", UserUtils.getUserInfo(profile).getNickName());
@@ -373,25 +364,8 @@ public class OldAccountTest {
         UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(View view) {
         view.performClick();
         idle();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        return condition.getAsBoolean();
     }
 }

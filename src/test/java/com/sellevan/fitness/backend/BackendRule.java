@@ -1,11 +1,16 @@
 package com.sellevan.fitness.backend;
 
+import com.google.gson.Gson;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.bean.UserInfo;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import android.net.Uri;
+
+import unnamed.SpUtils;
+import unnamed.UserInfoLiveData;
 
 /**
  * Runs the backend stand-in on the port of the app's base_url setting for one test.
@@ -26,6 +31,21 @@ public class BackendRule extends ExternalResource {
                 Thread.sleep(500);
             }
         }
+    }
+
+    /** Leaves the app logged in as the stand-in's user of that number, as the app stores a login. */
+    public void logIn(String mobile) {
+        SpUtils.put("ACCESS_TOKEN", server.login(mobile));
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+    }
+
+    /** The same, with the account's user already loaded, as AuthRepository.saveLoginInfo stores it. */
+    public void logInWithUser(String mobile) {
+        SpUtils.put("ACCESS_TOKEN", server.login(mobile));
+        UserInfo user = new Gson().fromJson(server.account(mobile), UserInfo.class);
+        UserInfoLiveData.getInstance().setUserInfo(user);
+        SpUtils.saveUserInfo(user);
+        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
     }
 
     @Override

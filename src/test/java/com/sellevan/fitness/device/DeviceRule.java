@@ -1,15 +1,13 @@
 package com.sellevan.fitness.device;
 
+import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 import unnamed.BleDeviceManager;
 import unnamed.BluetoothScanManager;
-import unnamed.ClickUtils;
 import unnamed.DeviceInfoLiveData;
 import unnamed.PermissionManager;
 
@@ -25,11 +23,7 @@ public class DeviceRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        TestSupport.resetTapGuard();
         PermissionManager.instance = null;
         BluetoothScanManager.instance = null;
         BleDeviceManager.instance = null;

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.device;
 
+import static com.sellevan.fitness.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.cynora.pbj.bean.DeviceInfo;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.bean.Constants;
-import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.ui.BluetoothSearchActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
 import com.sellevan.fitness.ui.my.DeviceDetailsActivity;
@@ -59,7 +58,6 @@ import unnamed.EventDispatcher;
 import unnamed.FourthTabFragment;
 import unnamed.FrameParser;
 import unnamed.SpUtils;
-import unnamed.UserInfoLiveData;
 
 /** The trampoline found, connected and bound through the app's own BLE stack, against the device and backend stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,11 +73,7 @@ public class TrampolineConnectionTest {
 
     @Before
     public void signIn() {
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        UserInfo user = new Gson().fromJson(backend.server.account(MOBILE), UserInfo.class);
-        UserInfoLiveData.getInstance().setUserInfo(user);
-        SpUtils.saveUserInfo(user);
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logInWithUser(MOBILE);
         SpUtils.put("SHOW_TRAIN_NOTICE", Boolean.TRUE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -247,13 +241,6 @@ public class TrampolineConnectionTest {
             }
         }
         return null;
-    }
-
-    /** A person's pause, then a tap. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the search screen the way the app does when a trampoline is wanted, and taps the trampoline it finds. */

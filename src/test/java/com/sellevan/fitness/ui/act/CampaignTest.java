@@ -1,5 +1,8 @@
 package com.sellevan.fitness.ui.act;
 
+import static com.sellevan.fitness.TestSupport.next;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,15 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityComptitionRankBinding;
-import unnamed.ClickUtils;
 import unnamed.HomeFragment;
 import unnamed.RankBindingBase;
-import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
@@ -50,23 +49,9 @@ public class CampaignTest {
 
     @Before
     public void logIn() throws Exception {
-        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field f = ClickUtils.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-        SpUtils.put("ACCESS_TOKEN", backend.server.login("13800000001"));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        resetTapGuard();
+        backend.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Opens the campaign from the home feed as a user does and returns its page's web view. */
@@ -76,11 +61,9 @@ public class CampaignTest {
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         home.binding.secondTabTitle.performClick();
         RecyclerView list = home.binding.recommendRecyclerA;
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActDetailActivity.class.getName(), next.getComponent().getClassName());
-        ActDetailActivity page = Robolectric.buildActivity(ActDetailActivity.class, next).setup().get();
+        ActDetailActivity page = next(main, ActDetailActivity.class);
         WebView web = (WebView) ((FrameLayout) page.binding.webContainer.getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(backend.server.campaigns.pageUrl(id) + "?userId="));
         return web;
@@ -99,7 +82,7 @@ public class CampaignTest {
         Intent next = shadowOf((ActDetailActivity) web.getContext()).getNextStartedActivity();
         assertEquals(CompetitionRankActivity.class.getName(), next.getComponent().getClassName());
         CompetitionRankActivity rank = Robolectric.buildActivity(CompetitionRankActivity.class, next).setup().get();
-        await(() -> rank.rankAdapter.getItemCount() == 2);
+        waitFor(() -> rank.rankAdapter.getItemCount() == 2);
         CompetitionRankBean.RankDTO first = (CompetitionRankBean.RankDTO) rank.rankAdapter.getList().get(0);
         assertEquals("user0003", first.getNickName());
         assertEquals(1, first.getRank());
@@ -120,12 +103,12 @@ public class CampaignTest {
                 new Intent(RuntimeEnvironment.getApplication(), CompetitionRankActivity.class)
                         .putExtra("ACT_ID_KEY", String.valueOf(id)).putExtra("GROUP_TYPE_KEY", 1)).setup().get();
         RecyclerView list = rank.binding.recyclerView;
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         RankBindingBase row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("0", row.likeCountText.getText().toString());
 
         row.likeImage.performClick();
-        await(() -> "1".equals(row.likeCountText.getText().toString()));
+        waitFor(() -> "1".equals(row.likeCountText.getText().toString()));
     }
 
     @Test
@@ -150,7 +133,7 @@ public class CampaignTest {
         backend.server.campaigns.enter("13800000001", id, 90, 60);
 
         UserCompetitionActivity mine = Robolectric.buildActivity(UserCompetitionActivity.class).setup().get();
-        await(() -> mine.adapter.getItemCount() == 1);
+        waitFor(() -> mine.adapter.getItemCount() == 1);
         UserCompetitionBean.PageDTO.CompetitionBean entry = (UserCompetitionBean.PageDTO.CompetitionBean) mine.adapter.getList().get(0);
         assertEquals("Spring bounce", entry.getName());
 
@@ -167,7 +150,7 @@ public class CampaignTest {
         backend.server.campaigns.enter("13800000001", id, 90, 60);
 
         CompetitionMedalsActivity medals = Robolectric.buildActivity(CompetitionMedalsActivity.class).setup().get();
-        await(() -> medals.medalAdapter.getItemCount() == 1);
+        waitFor(() -> medals.medalAdapter.getItemCount() == 1);
         assertEquals(Integer.valueOf(1), medals.medalNumber.getValue());
         assertEquals("Spring bounce", ((ActivityMedalsBean.MedalsDTO) medals.medalAdapter.getList().get(0)).getName());
     }

@@ -1,5 +1,7 @@
 package com.sellevan.fitness.ui.discount;
 
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.os.Looper;
-import android.view.View;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.HomeRecommendBean;
@@ -22,10 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import unnamed.ClickUtils;
 import unnamed.MenuPanelBinding;
 import unnamed.ShareDialog;
 
@@ -41,11 +37,7 @@ public class ShareTest {
 
     @Before
     public void openTheShareSheetOfAGoodsPage() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        resetTapGuard();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeRecommendBean.RecommDTO item = new HomeRecommendBean.RecommDTO();
@@ -93,11 +85,5 @@ public class ShareTest {
         assertEquals("com.sina.weibo", toWeibo.getPackage());
         assertEquals("Trampoline mat " + goods.getString(R.string.share_text) + " https://shop.example/goods/5",
                 toWeibo.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.sellevan.fitness.ui.discount;
 
+import static com.sellevan.fitness.TestSupport.next;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,15 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityGoodsDetailBinding;
-import unnamed.ClickUtils;
 import unnamed.HomeFragment;
 import unnamed.ShareDialog;
-import unnamed.SpUtils;
 import unnamed.ThirdTabFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,23 +40,9 @@ public class ShopTest {
 
     @Before
     public void logIn() throws Exception {
-        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field f = ClickUtils.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-        SpUtils.put("ACCESS_TOKEN", backend.server.login("13800000001"));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        resetTapGuard();
+        backend.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void later() {
@@ -82,15 +67,15 @@ public class ShopTest {
         int shoes = backend.server.shop.publishGoods("Jump shoes", 2, "http://shop.example/shoes");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ThirdTabFragment tab = openDiscountTab(main);
-        await(() -> tab.goodsAdapter.getItemCount() == 2);
+        waitFor(() -> tab.goodsAdapter.getItemCount() == 2);
         assertEquals("Trampoline mat", name(tab.goodsAdapter.getList().get(0)));
 
         tab.binding.btnHealth.performClick();
-        await(() -> tab.goodsAdapter.getItemCount() == 1);
+        waitFor(() -> tab.goodsAdapter.getItemCount() == 1);
         assertEquals("Jump shoes", name(tab.goodsAdapter.getList().get(0)));
 
         RecyclerView list = tab.binding.rvDiscountPlans;
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -104,20 +89,18 @@ public class ShopTest {
         backend.server.shop.publishGoods("Jump shoes", 2, "http://shop.example/shoes");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openDiscountTab(main).binding.btnPrevious.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(DiscountSearchActivity.class.getName(), next.getComponent().getClassName());
+        DiscountSearchActivity search = next(main, DiscountSearchActivity.class);
 
-        DiscountSearchActivity search = Robolectric.buildActivity(DiscountSearchActivity.class, next).setup().get();
         search.binding.responseSearchInput.setText("NET");
         search.binding.submit.performClick();
-        await(() -> search.imageAdapter.getItemCount() == 1);
+        waitFor(() -> search.imageAdapter.getItemCount() == 1);
         assertEquals("Safety net", name(search.imageAdapter.getList().get(0)));
         assertEquals(View.VISIBLE, search.binding.goodsRecyclerView.getVisibility());
 
         later();
         search.binding.responseSearchInput.setText("bike");
         search.binding.submit.performClick();
-        await(() -> search.imageAdapter.getItemCount() == 0);
+        waitFor(() -> search.imageAdapter.getItemCount() == 0);
     }
 
     @Test
@@ -128,13 +111,11 @@ public class ShopTest {
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         home.binding.secondTabTitle.performClick();
         RecyclerView list = home.binding.recommendRecyclerA;
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
 
-        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
-        await(() -> detail.detailAdapter.getItemCount() == 2);
+        waitFor(() -> detail.detailAdapter.getItemCount() == 2);
 
         later();
         ((ActivityGoodsDetailBinding) detail.binding).linkText.performClick();

@@ -1,5 +1,11 @@
 package com.sellevan.fitness.ui.exercise;
 
+import static com.sellevan.fitness.TestSupport.open;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.settle;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
+import static com.sellevan.fitness.TestSupport.zero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,10 +13,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
 import com.sellevan.fitness.ui.my.HistoricalDataActivity;
@@ -32,17 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityHistoricalDataBinding;
 import unnamed.CalendarDay;
-import unnamed.ClickUtils;
 import unnamed.ExerciseAlertBinding;
 import unnamed.FastClickUtils;
 import unnamed.FragExerciseBinding;
@@ -54,7 +55,6 @@ import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
 import unnamed.SecondTabFragment;
-import unnamed.SpUtils;
 
 /** The Exercise tab and the plan, target, reminder and history screens it opens, used as a person would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,24 +70,20 @@ public class ExerciseTabTest {
     @Before
     public void signInAndOpenExerciseTab() throws Exception {
         // a new process: no tap has been made yet
-        for (Field field : new Field[]{ClickUtils.class.getDeclaredField("lastClick"), ClickUtils.class.getDeclaredField("lastDoubleClick"),
-                FastClickUtils.class.getDeclaredField("lastClick")}) {
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        resetTapGuard();
+        zero(FastClickUtils.class, "lastClick");
         forgetPlanId();
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logIn(MOBILE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(1, 0);
-        idle();
+        settle();
         tab = (SecondTabFragment) main.fragments.get(1);
     }
 
     @Test
     public void theExerciseAndMyTabsHoldEveryViewTheirBindingsMapById() throws Exception {
         main.selectTab(3, 0);
-        idle();
+        settle();
         View my = main.fragments.get(3).binding.getRoot();
         for (int i = 0; i < FragMyBinding.VIEW_ID_MAP.size(); i++) {
             assertNotNull(Integer.toHexString(FragMyBinding.VIEW_ID_MAP.keyAt(i)), my.findViewById(FragMyBinding.VIEW_ID_MAP.keyAt(i)));
@@ -131,14 +127,14 @@ public class ExerciseTabTest {
         assertEquals(ExerciseChooseLessonActivity.class.getName(), choose.getComponent().getClassName());
         assertEquals(week.planList.get(1).get(0).getPlanDate(), choose.getStringExtra("DATE_KEY"));
         ExerciseChooseLessonActivity lessons = Robolectric.buildActivity(ExerciseChooseLessonActivity.class, choose).setup().get();
-        idle();
+        settle();
         assertEquals(choose.getStringExtra("DATE_KEY"), ((LessonListFragment) lessons.fragments.get(0)).dateKey);
 
         // the app opened again: the My tab's "My plan" shows the same plan
         forgetPlanId();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3, 0);
-        idle();
+        settle();
         ExercisePlanActivity again = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.changePlanEntry);
         waitFor(() -> again.planList.size() == 3);
         assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
@@ -161,7 +157,7 @@ public class ExerciseTabTest {
         backend.server.plans.addPlanLesson(second, 2, 503, "Knee lifts");
         backend.server.publishRecommend("side/recomm1", 1, second, "Side step week");
         ExerciseRecomPlanDetailsActivity.start(main, first);
-        tap(this.<ExerciseRecomPlanDetailsActivity>open(main, null).binding.tvText);
+        tap(TestSupport.<ExerciseRecomPlanDetailsActivity>open(main, null).binding.tvText);
         waitFor(() -> backend.server.plans.userPlan(MOBILE) != null);
         int planId = backend.server.plans.userPlan(MOBILE).get("id").getAsInt();
 
@@ -227,7 +223,7 @@ public class ExerciseTabTest {
         // the app opened again: the tab shows today's minutes against the target
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(1, 0);
-        idle();
+        settle();
         SecondTabFragment again = (SecondTabFragment) main.fragments.get(1);
         waitFor(() -> main.getString(R.string.format_duration_target, 35, 30).equals(again.binding.targetTime.getText().toString()));
     }
@@ -314,49 +310,15 @@ public class ExerciseTabTest {
         assertEquals(remind.get("id"), backend.server.plans.remind(MOBILE).get("id"));
     }
 
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     static String days(JsonObject remind) {
         StringBuilder s = new StringBuilder();
         for (String d : new String[]{"mon", "tue", "wen", "thu", "fri", "sat", "sun"}) s.append(s.length() > 0 ? " " : "").append(remind.get(d).getAsInt());
         return s.toString();
     }
 
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Activity from, View view) throws Exception {
-        if (view != null) tap(view);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return screen;
-    }
-
-    /** A person's pause, then a tap. */
-    void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
-    void idle() throws Exception {
-        waitFor(() -> false, 200);
-    }
-
-    void waitFor(BooleanSupplier condition) throws Exception {
-        waitFor(condition, 5000);
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
-    }
-
-    void waitFor(BooleanSupplier condition, long millis) throws Exception {
-        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A person's pause, then a tap, and a moment for the answers. */
+    void tap(View view) {
+        TestSupport.tap(view);
+        settle();
     }
 }

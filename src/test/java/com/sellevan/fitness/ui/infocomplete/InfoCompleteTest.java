@@ -1,16 +1,18 @@
 package com.sellevan.fitness.ui.infocomplete;
 
+import static com.sellevan.fitness.TestSupport.galleryPhotoCropped;
+import static com.sellevan.fitness.TestSupport.open;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.settle;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.login.LoginActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
@@ -33,21 +36,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import unnamed.ActivityFoodsCaloriesBinding;
 import unnamed.ActivityLoginBinding;
 import unnamed.ActivityUserTestCenterBinding;
-import unnamed.ClickUtils;
 import unnamed.DietAdviceActivityBinding;
 import unnamed.InfoCompleteBinding;
 import unnamed.SpUtils;
@@ -63,11 +57,7 @@ public class InfoCompleteTest {
 
     @Before
     public void freshProcess() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        resetTapGuard();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
@@ -226,8 +216,7 @@ public class InfoCompleteTest {
         account.addProperty("height", 160);
         account.addProperty("weight", 600);
         account.addProperty("waist", 90);
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logIn(MOBILE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> UserInfoLiveData.getInstance().getValue() != null && UserInfoLiveData.getInstance().getValue().getBfr() != null);
         // nothing in the app opens the test center yet: started as its start method does
@@ -280,63 +269,19 @@ public class InfoCompleteTest {
         Dialog birthday = ShadowDialog.getLatestDialog();
         ((DatePicker) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0)).updateDate(year, month, day);
         birthday.dismiss();
-        idle();
+        settle();
     }
 
     /** A photo from the gallery, cropped. */
     void choosePhoto(InfoCompleteActivity screen) throws Exception {
         tap(screen.binding.iconBack);
-        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
-        idle();
+        galleryPhotoCropped(screen);
+        settle();
     }
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    /** Taps the view (or nothing) and starts the screen that the tap, or the last one, opened, as the system would. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Activity from, View view) throws Exception {
-        if (view != null) {
-            tap(view);
-        }
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity(); // permission requests have no component
-        } while (next != null && next.getComponent() == null);
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return screen;
-    }
-
-    /** A person's pause, then a tap. */
-    void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
-    void idle() throws Exception {
-        waitFor(() -> false, 200);
-    }
-
-    void waitFor(BooleanSupplier condition) throws Exception {
-        waitFor(condition, 5000);
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
-    }
-
-    void waitFor(BooleanSupplier condition, long millis) throws Exception {
-        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A person's pause, then a tap, and a moment for the answers. */
+    void tap(View view) {
+        TestSupport.tap(view);
+        settle();
     }
 }

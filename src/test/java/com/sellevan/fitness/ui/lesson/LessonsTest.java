@@ -1,13 +1,15 @@
 package com.sellevan.fitness.ui.lesson;
 
+import static com.sellevan.fitness.TestSupport.next;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -36,19 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActionDetailBinding;
-import unnamed.ClickUtils;
 import unnamed.FirstTabFragment;
 import unnamed.HomeFragment;
 import unnamed.LessonItemBinding;
-import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonsTest {
@@ -59,25 +56,11 @@ public class LessonsTest {
 
     @Before
     public void logIn() throws Exception {
-        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field f = ClickUtils.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
+        resetTapGuard();
         // a new process starts without the pictures loader of an earlier test's application
         Glide.tearDown();
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logIn(MOBILE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** A tap as a person makes it, a while after the last one. */
@@ -87,22 +70,9 @@ public class LessonsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the screen that the last tap in from asked for, as Android would. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
     /** The cover picture of a lesson row, which opens the lesson. */
     private static View cover(View row) {
         return ((ViewGroup) row).getChildAt(0);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The texts a person sees in a view and its shown children. */
@@ -118,7 +88,7 @@ public class LessonsTest {
     private FirstTabFragment forYou(MainActivity main) throws InterruptedException {
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         FirstTabFragment page = (FirstTabFragment) home.fragments.get(0);
-        await(() -> page.lessonAdapter != null);
+        waitFor(() -> page.lessonAdapter != null);
         return page;
     }
 
@@ -130,26 +100,26 @@ public class LessonsTest {
         backend.server.lessons.publishCourse("Calm stretch", 0, "Relax");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirstTabFragment page = forYou(main);
-        await(() -> page.lessonAdapter.getItemCount() == 1 && page.teacherAdapter.getItemCount() == 1);
+        waitFor(() -> page.lessonAdapter.getItemCount() == 1 && page.teacherAdapter.getItemCount() == 1);
 
         tap(page.binding.tvMore);
         LessonListActivity list = next(main, LessonListActivity.class);
-        await(() -> list.adapter.getItemCount() == 1);
-        await(() -> list.binding.lessonList.getChildCount() == 1);
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        waitFor(() -> list.binding.lessonList.getChildCount() == 1);
         tap(cover(list.binding.lessonList.getChildAt(0)));
         LessonDetailActivity detail = next(list, LessonDetailActivity.class);
         assertEquals(course.get("id").getAsInt(), detail.lessonId);
 
         tap(page.binding.ivHeader);
         BurningFatActivity burningFat = next(main, BurningFatActivity.class);
-        await(() -> burningFat.adapter.getItemCount() == 1 && burningFat.binding.categoryList.getChildCount() > 0);
+        waitFor(() -> burningFat.adapter.getItemCount() == 1 && burningFat.binding.categoryList.getChildCount() > 0);
         // a category filter narrows the list to lessons carrying both tags
         tap(burningFat.binding.categoryList.getChildAt(0));
-        await(() -> burningFat.adapter.getItemCount() == 0);
+        waitFor(() -> burningFat.adapter.getItemCount() == 0);
 
         tap(page.binding.rvCoach.getChildAt(0));
         TopTeacherActivity teacherPage = next(main, TopTeacherActivity.class);
-        await(() -> teacherPage.lessonAdapter.getItemCount() == 1 && teacherPage.covers.size() == 2);
+        waitFor(() -> teacherPage.lessonAdapter.getItemCount() == 1 && teacherPage.covers.size() == 2);
     }
 
     @Test
@@ -160,25 +130,25 @@ public class LessonsTest {
         int id = course.get("id").getAsInt();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirstTabFragment page = forYou(main);
-        await(() -> page.binding.rvBanner.getChildCount() == 1);
+        waitFor(() -> page.binding.rvBanner.getChildCount() == 1);
 
         tap(cover(page.binding.rvBanner.getChildAt(0)));
         LessonDetailActivity detail = next(main, LessonDetailActivity.class);
-        await(() -> detail.actionAdapter.getItemCount() == 2 && detail.course != null);
+        waitFor(() -> detail.actionAdapter.getItemCount() == 2 && detail.course != null);
         tap(detail.binding.ivFavorite);
-        await(() -> backend.server.lessons.favourites(MOBILE).equals(Set.of(id)));
+        waitFor(() -> backend.server.lessons.favourites(MOBILE).equals(Set.of(id)));
 
         tap(page.binding.getRoot().findViewById(R.id.tv_fav_lessons));
         MyFavLessonsActivity favourites = next(main, MyFavLessonsActivity.class);
-        await(() -> favourites.adapter.getItemCount() == 1);
+        waitFor(() -> favourites.adapter.getItemCount() == 1);
 
-        await(() -> Boolean.TRUE.equals(detail.course.getFav()));
+        waitFor(() -> Boolean.TRUE.equals(detail.course.getFav()));
         tap(detail.binding.ivFavorite);
-        await(() -> backend.server.lessons.favourites(MOBILE).isEmpty());
+        waitFor(() -> backend.server.lessons.favourites(MOBILE).isEmpty());
         tap(page.binding.getRoot().findViewById(R.id.tv_fav_lessons));
         MyFavLessonsActivity emptied = next(main, MyFavLessonsActivity.class);
         // the cached page may show first; the stand-in's empty answer replaces it
-        await(() -> emptied.viewModel.actionListData.getValue() != null && emptied.viewModel.actionListData.getValue().getList().isEmpty());
+        waitFor(() -> emptied.viewModel.actionListData.getValue() != null && emptied.viewModel.actionListData.getValue().getList().isEmpty());
         assertEquals(0, emptied.adapter.getItemCount());
     }
 
@@ -189,7 +159,7 @@ public class LessonsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActionDetailActivity.start(main, vip.get("id").getAsInt());
         ActionDetailActivity action = next(main, ActionDetailActivity.class);
-        await(() -> action.courseInfo != null);
+        waitFor(() -> action.courseInfo != null);
         // the play button at the bottom (the binding's "left" one)
         tap(((ActionDetailBinding) action.binding).leftButton);
         assertEquals(action.getString(R.string.vip_level_tips), toast());
@@ -209,16 +179,16 @@ public class LessonsTest {
         View page = home.binding.getRoot();
 
         main.selectTab(0, 1);
-        await(() -> home.binding.recommendRecyclerA.getChildCount() == 1 && home.binding.recommendRecyclerB.getChildCount() == 1);
+        waitFor(() -> home.binding.recommendRecyclerA.getChildCount() == 1 && home.binding.recommendRecyclerB.getChildCount() == 1);
         assertEquals(View.GONE, home.binding.firstTabContent.getVisibility());
         assertTrue(shownText(page).contains("Jump basics\n"));
         assertTrue(shownText(page).contains("Rebound cardio\n"));
         assertFalse(shownText(page).contains("Four weeks to fit"));
         // the covers' addresses are relative: the pictures come from the stand-in
-        await(() -> backend.server.lessons.picturesServed.contains("cover/2.png"));
+        waitFor(() -> backend.server.lessons.picturesServed.contains("cover/2.png"));
 
         main.selectTab(0, 2);
-        await(() -> home.binding.recommendRecyclerC.getChildCount() == 1);
+        waitFor(() -> home.binding.recommendRecyclerC.getChildCount() == 1);
         assertTrue(shownText(page).contains("Four weeks to fit\n"));
         assertFalse(shownText(page).contains("Jump basics"));
         tap(home.binding.recommendRecyclerC.getChildAt(0));
@@ -243,11 +213,11 @@ public class LessonsTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirstTabFragment page = forYou(main);
-        await(() -> page.binding.rvBanner.getChildCount() == 2);
+        waitFor(() -> page.binding.rvBanner.getChildCount() == 2);
 
         tap(cover(page.binding.rvBanner.getChildAt(0)));
         LessonDetailActivity detail = next(main, LessonDetailActivity.class);
-        await(() -> detail.course != null);
+        waitFor(() -> detail.course != null);
         ClickableSpan all = ((Spanned) detail.binding.introText.getText()).getSpans(0, detail.binding.introText.length(), ClickableSpan.class)[0];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         all.onClick(detail.binding.introText);
@@ -260,7 +230,7 @@ public class LessonsTest {
 
         tap(cover(page.binding.rvBanner.getChildAt(1)));
         LessonDetailActivity lockedDetail = next(main, LessonDetailActivity.class);
-        await(() -> lockedDetail.course != null);
+        waitFor(() -> lockedDetail.course != null);
         tap(((LessonItemBinding) lockedDetail.binding).tvCourseTime);
         assertEquals(lockedDetail.getString(R.string.course_can_not_start_toast), toast());
         assertEquals(null, shadowOf(lockedDetail).getNextStartedActivity());

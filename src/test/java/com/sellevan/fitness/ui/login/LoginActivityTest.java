@@ -1,5 +1,9 @@
 package com.sellevan.fitness.ui.login;
 
+import static com.sellevan.fitness.TestSupport.tap;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
+import static com.sellevan.fitness.TestSupport.zero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,10 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
@@ -24,10 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ClickUtils;
@@ -45,9 +42,7 @@ public class LoginActivityTest {
     @Before
     public void openLoginScreen() throws Exception {
         // the tap guard keeps its last tap across tests; the clock starts anew in each
-        java.lang.reflect.Field lastClick = ClickUtils.class.getDeclaredField("lastClick");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
+        zero(ClickUtils.class, "lastClick");
         openLoginScreenAgain();
     }
 
@@ -56,11 +51,11 @@ public class LoginActivityTest {
         tap(binding.v);
         binding.C.setText(PHONE);
         tap(binding.mboundView3);
-        assertTrue(waitFor(() -> binding.x.getVisibility() == View.VISIBLE));
+        waitFor(() -> binding.x.getVisibility() == View.VISIBLE);
 
         binding.mboundView1.setText(backend.server.lastSmsCode(PHONE));
 
-        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
         assertNotNull(backend.server.account(PHONE));
         assertTrue(SpUtils.getBoolean("USER_FRESH"));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -72,13 +67,13 @@ public class LoginActivityTest {
         tap(binding.v);
         binding.C.setText(PHONE);
         tap(binding.mboundView3);
-        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         String code = backend.server.lastSmsCode(PHONE);
         String wrong = code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : (char) (code.charAt(5) + 1));
 
         binding.mboundView1.setText(wrong);
 
-        assertTrue(waitFor(() -> "wrong verification code".equals(toastText())));
+        waitFor(() -> "wrong verification code".equals(toast()));
         assertEquals("", SpUtils.getString("ACCESS_TOKEN"));
         assertNull(backend.server.account(PHONE));
     }
@@ -88,7 +83,7 @@ public class LoginActivityTest {
         binding.C.setText(PHONE);
         tap(binding.mboundView3);
 
-        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null, 5000);
         assertNull(backend.server.lastSmsCode(PHONE));
         assertEquals(View.VISIBLE, binding.w.getVisibility());
     }
@@ -99,7 +94,7 @@ public class LoginActivityTest {
         binding.C.setText("1380013800");
         tap(binding.mboundView3);
 
-        assertEquals(activity.getString(R.string.phone_format_error), toastText());
+        assertEquals(activity.getString(R.string.phone_format_error), toast());
         assertEquals(View.VISIBLE, binding.w.getVisibility());
     }
 
@@ -111,13 +106,13 @@ public class LoginActivityTest {
         binding.E.setText("abc12345");
         tap(binding.mboundView4);
         // an unknown number opens the registration part
-        assertTrue(waitFor(() -> binding.N.getVisibility() == View.VISIBLE));
+        waitFor(() -> binding.N.getVisibility() == View.VISIBLE);
         tap(binding.j0);
-        assertTrue(waitFor(() -> backend.server.lastSmsCode(PHONE) != null));
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         binding.A.setText("abc12345");
         binding.B.setText(backend.server.lastSmsCode(PHONE));
         tap(binding.mboundView4);
-        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
         SpUtils.remove("ACCESS_TOKEN");
 
         openLoginScreenAgain();
@@ -127,7 +122,7 @@ public class LoginActivityTest {
         binding.E.setText("abc12345");
         tap(binding.mboundView4);
 
-        assertTrue(waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty()));
+        waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
         assertFalse(SpUtils.getBoolean("USER_FRESH"));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -137,31 +132,5 @@ public class LoginActivityTest {
         activity = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         binding = (ActivityLoginBinding) activity.binding;
-    }
-
-    private static void tap(View view) {
-        // taps closer than the tap guard's interval are dropped, as a person's are not
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The text of the last toast; ToastUtils shows it in its own view. */
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return condition.getAsBoolean();
     }
 }

@@ -1,15 +1,15 @@
 package com.sellevan.fitness.ui.main;
 
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.sellevan.fitness.R;
@@ -25,11 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
 import unnamed.ActivityAboutBinding;
-import unnamed.ClickUtils;
 import unnamed.SpUtils;
 import unnamed.UpdateDialog;
 
@@ -41,13 +37,8 @@ public class AppUpdateTest {
 
     @Before
     public void logIn() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
-        SpUtils.put("ACCESS_TOKEN", backend.server.login("13900000003"));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        resetTapGuard();
+        backend.logIn("13900000003");
     }
 
     @Test
@@ -85,15 +76,6 @@ public class AppUpdateTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
         waitFor(() -> !backend.server.updates.installed().isEmpty());
         assertEquals(java.util.List.of(pending[0]), backend.server.updates.installed());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
     }
 
     private static boolean toasted(String text) {

@@ -1,9 +1,11 @@
 package com.sellevan.fitness.ui.main;
 
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,12 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
-import unnamed.ClickUtils;
 import unnamed.HomeFragment;
 import unnamed.SpUtils;
 import unnamed.UserInfoLiveData;
@@ -45,23 +42,9 @@ public class MainActivityTest {
     @Before
     public void logIn() throws Exception {
         // a new process starts with no earlier tap; the test clock restarts at the same time
-        for (String field : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field f = ClickUtils.class.getDeclaredField(field);
-            f.setAccessible(true);
-            f.setLong(null, 0);
-        }
-        SpUtils.put("ACCESS_TOKEN", backend.server.login("13800000001"));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        resetTapGuard();
+        backend.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     private MainActivity start() {
@@ -86,7 +69,7 @@ public class MainActivityTest {
             assertEquals(titles[i], title.getText().toString());
         }
         HomeFragment home = home(activity);
-        await(() -> home.bannerAdapter.getItemCount() == 1 && home.courseAdapterA.getItemCount() == 1);
+        waitFor(() -> home.bannerAdapter.getItemCount() == 1 && home.courseAdapterA.getItemCount() == 1);
         assertEquals("Summer campaign", ((HomeRecommendBean.RecommDTO) home.bannerAdapter.getList().get(0)).getName());
         assertEquals("Jump basics", ((HomeRecommendBean.RecommDTO) home.courseAdapterA.getList().get(0)).getName());
 
@@ -102,7 +85,7 @@ public class MainActivityTest {
         HomeFragment home = home(activity);
         home.binding.secondTabTitle.performClick();
         RecyclerView list = home.binding.recommendRecyclerA;
-        await(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 1);
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -117,12 +100,11 @@ public class MainActivityTest {
         HomeFragment home = home(activity);
         home.binding.secondTabTitle.performClick();
         RecyclerView list = home.binding.recommendRecyclerA;
-        await(() -> list.getChildCount() == 1 && UserInfoLiveData.getInstance().getValue() != null);
+        waitFor(() -> list.getChildCount() == 1 && UserInfoLiveData.getInstance().getValue() != null);
 
         list.getChildAt(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.business_lucky_draw_limit), toast.getText().toString());
+        assertEquals(activity.getString(R.string.business_lucky_draw_limit), toast());
     }
 
     @Test

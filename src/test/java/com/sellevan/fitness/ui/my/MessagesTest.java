@@ -1,10 +1,12 @@
 package com.sellevan.fitness.ui.my;
 
+import static com.sellevan.fitness.TestSupport.open;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -28,15 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPendingIntent;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
 import unnamed.ActivityMessageDetailBinding;
 import unnamed.ActivityMessagesBinding;
-import unnamed.ClickUtils;
 import unnamed.FourthTabFragment;
 import unnamed.HomeFragment;
-import unnamed.SpUtils;
 
 /** Messages from the stand-in, listed and read from the home page, and a pushed message as a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +45,8 @@ public class MessagesTest {
 
     @Before
     public void logIn() throws Exception {
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        resetTapGuard();
+        backend.logIn(MOBILE);
     }
 
     @Test
@@ -119,31 +111,5 @@ public class MessagesTest {
             for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i))).append('\n');
         }
         return all.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Activity from, View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        view.performClick();
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity(); // permission requests have no component
-        } while (next != null && next.getComponent() == null);
-        T screen = (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        waitFor(() -> false, 300);
-        return screen;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        waitFor(condition, 5000);
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
-    }
-
-    static void waitFor(BooleanSupplier condition, long millis) throws Exception {
-        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.FourthTabFragment;
-import unnamed.SpUtils;
 
 /** The My tab shows who is logged in: the name and avatar of the account the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,14 +23,13 @@ public class MyTabTest {
 
     @Test
     public void showsTheLoggedInUsersName() throws Exception {
-        SpUtils.put("ACCESS_TOKEN", backend.server.login("13900000004"));
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logIn("13900000004");
         backend.server.account("13900000004").addProperty("nickName", "Jumping Jane");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3, 0);
         FourthTabFragment myTab = (FourthTabFragment) main.fragments.get(3);
-        MessagesTest.waitFor(() -> myTab.binding != null && "Jumping Jane".equals(myTab.binding.nameText.getText().toString()));
+        waitFor(() -> myTab.binding != null && "Jumping Jane".equals(myTab.binding.nameText.getText().toString()));
         assertEquals("Jumping Jane", myTab.binding.nameText.getText().toString());
         assertNotNull(myTab.binding.avatarImage.getDrawable());
     }

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import static com.sellevan.fitness.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ public class MyViewModelInputTest {
     public void phoneChangeNeedsASixDigitCode() throws Exception {
         viewModel.changePhone("13900000002", "12345");
         settle();
-        assertEquals(text(R.string.code_format_error), SettingsAndAccountTest.toast());
+        assertEquals(text(R.string.code_format_error), toast());
         assertNull(viewModel.phoneChangeResult.getValue());
     }
 
@@ -36,7 +37,7 @@ public class MyViewModelInputTest {
     public void codeIsSentOnlyToAValidMobileNumber() throws Exception {
         viewModel.sendVerifyCode("1390000");
         settle();
-        assertEquals(text(R.string.phone_format_error), SettingsAndAccountTest.toast());
+        assertEquals(text(R.string.phone_format_error), toast());
         assertNull(backend.server.lastSmsCode("1390000"));
         assertNull(viewModel.submitState.getValue());
     }
@@ -45,7 +46,7 @@ public class MyViewModelInputTest {
     public void noticeCannotBeToggledBeforeTheSettingsAreLoaded() throws Exception {
         viewModel.toggleSetting(0);
         settle();
-        assertEquals(text(R.string.setting_action_failue), SettingsAndAccountTest.toast());
+        assertEquals(text(R.string.setting_action_failue), toast());
         assertNull(viewModel.userSettings.getValue());
     }
 

@@ -1,27 +1,27 @@
 package com.sellevan.fitness.ui.my;
 
+import static com.sellevan.fitness.TestSupport.galleryPhotoCropped;
+import static com.sellevan.fitness.TestSupport.open;
+import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.settle;
+import static com.sellevan.fitness.TestSupport.toast;
+import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.backend.BackendRule;
-import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.ui.main.MainActivity;
 
 import org.junit.Before;
@@ -31,15 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import unnamed.ActivityActivationCodeBinding;
 import unnamed.ActivityMinorModeBinding;
@@ -47,10 +38,7 @@ import unnamed.ActivityPasswordBinding;
 import unnamed.ActivitySetNoticeBinding;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ActivityUserInfoBinding;
-import unnamed.ClickUtils;
 import unnamed.FourthTabFragment;
-import unnamed.SpUtils;
-import unnamed.UserInfoLiveData;
 
 /** The "My" tab's settings and account screens, reached and used as a person would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +54,12 @@ public class SettingsAndAccountTest {
     @Before
     public void signInAndOpenMyTab() throws Exception {
         // a fresh process: no tap has been made yet
-        for (String name : new String[]{"lastClick", "lastDoubleClick"}) {
-            Field field = ClickUtils.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
+        resetTapGuard();
         // what AuthRepository.saveLoginInfo stores after a login
-        SpUtils.put("ACCESS_TOKEN", backend.server.login(MOBILE));
-        UserInfo user = new Gson().fromJson(backend.server.account(MOBILE), UserInfo.class);
-        UserInfoLiveData.getInstance().setUserInfo(user);
-        SpUtils.saveUserInfo(user);
-        SpUtils.put("LOGIN_STATE", Boolean.TRUE);
+        backend.logInWithUser(MOBILE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3, 0);
-        idle();
+        settle();
         myTab = (FourthTabFragment) main.fragments.get(3);
     }
 
@@ -106,12 +86,7 @@ public class SettingsAndAccountTest {
         // a new avatar: from the gallery, then cropped
         shadowOf(screen.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         tap(b.avatarRow);
-        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
-        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        galleryPhotoCropped(screen);
         tap(b.titleBar.rightText);
         waitFor(screen::isFinishing);
 
@@ -194,12 +169,6 @@ public class SettingsAndAccountTest {
         assertFalse(screen.isFinishing());
     }
 
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     int setting(String key) {
         return backend.server.account(MOBILE).getAsJsonObject("settings").get(key).getAsInt();
     }
@@ -224,43 +193,9 @@ public class SettingsAndAccountTest {
         throw new AssertionError("no button " + main.getString(text));
     }
 
-    /** Taps the view (or nothing) and starts the screen that the tap, or the last one, opened, as the system would. */
-    @SuppressWarnings("unchecked")
-    <T extends Activity> T open(Activity from, View view) throws Exception {
-        if (view != null) {
-            tap(view);
-        }
-        Intent next;
-        do {
-            next = shadowOf(from).getNextStartedActivity(); // permission requests have no component
-        } while (next != null && next.getComponent() == null);
-        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return screen;
-    }
-
-    /** A person's pause, then a tap. */
-    void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        idle();
-    }
-
-    void idle() throws Exception {
-        waitFor(() -> false, 200);
-    }
-
-    void waitFor(BooleanSupplier condition) throws Exception {
-        waitFor(condition, 5000);
-        assertTrue("condition not met in 5 s", condition.getAsBoolean());
-    }
-
-    void waitFor(BooleanSupplier condition, long millis) throws Exception {
-        for (long end = System.currentTimeMillis() + millis; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** A person's pause, then a tap, and a moment for the answers. */
+    void tap(View view) {
+        TestSupport.tap(view);
+        settle();
     }
 }
