@@ -2,7 +2,6 @@ package com.sellevan.fitness.activities;
 
 import com.cynora.pbj.bean.DeviceInfo;
 
-import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
 import com.sellevan.fitness.listener.BluetoothDataListener;
 import com.sellevan.fitness.listener.DeviceStateListener;
 
@@ -13,8 +12,9 @@ import bluetooth.lib.core.callback.OnDismissHandler;
 
 /**
  * The older screens' register of Bluetooth listeners and of the device in use: the home screen
- * hears connections here while it lives (init to release); screens that show the trampoline's
- * data or state hear its frames and its connection while they are in front.
+ * registers for connections while it lives (init to release); screens that show the trampoline's
+ * data or state register while they are in front. Nothing delivers to them yet: the vendor BLE
+ * connector in stubs/ finds no device.
  */
 public class BluetoothListenerRegistry {
     private static final List<OnDismissHandler> connectListeners = new ArrayList<>();
@@ -30,17 +30,6 @@ public class BluetoothListenerRegistry {
     public static synchronized void addConnectListener(boolean first, OnDismissHandler listener) {
         if (!connectListeners.contains(listener)) {
             connectListeners.add(first ? 0 : connectListeners.size(), listener);
-        }
-    }
-
-    /** Tells the listeners that a device connected. */
-    public static void onDeviceConnected(DeviceInfo info) {
-        List<OnDismissHandler> listeners;
-        synchronized (BluetoothListenerRegistry.class) {
-            listeners = new ArrayList<>(connectListeners);
-        }
-        for (OnDismissHandler listener : listeners) {
-            listener.onDeviceConnected(info);
         }
     }
 
@@ -74,27 +63,5 @@ public class BluetoothListenerRegistry {
 
     public static synchronized void removeListener(DeviceStateListener listener) {
         stateListeners.remove(listener);
-    }
-
-    /** Hands a frame from the trampoline to the data listeners. */
-    public static void onData(TrampolineBaseBean bean) {
-        List<BluetoothDataListener> listeners;
-        synchronized (BluetoothListenerRegistry.class) {
-            listeners = new ArrayList<>(dataListeners);
-        }
-        for (BluetoothDataListener listener : listeners) {
-            listener.onRealTimeData(bean);
-        }
-    }
-
-    /** Tells the state listeners that the device's connection changed (0 lost, 2 connected). */
-    public static void onDeviceStatusChanged(int status, DeviceInfo device) {
-        List<DeviceStateListener> listeners;
-        synchronized (BluetoothListenerRegistry.class) {
-            listeners = new ArrayList<>(stateListeners);
-        }
-        for (DeviceStateListener listener : listeners) {
-            listener.onDeviceStatusChanged(status, device);
-        }
     }
 }
