@@ -18,6 +18,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import unnamed.DeviceUtils;
 import unnamed.SpUtils;
+import unnamed.StringUtils;
 
 /**
  * The older screens' account and input helpers. The signed-in user, the remembered account and
@@ -36,9 +37,9 @@ public class UserUtils {
         return text == null || text.trim().isEmpty();
     }
 
-    /** A mainland mobile number: 11 digits starting with 1. */
+    /** A mainland mobile number, by the rule the newer screens use. */
     public static boolean isPhoneValid(String phone) {
-        return phone != null && phone.matches("1\\d{10}");
+        return StringUtils.isMobile(phone);
     }
 
     /** 8 to 16 letters and digits. */
