@@ -71,7 +71,6 @@ public class BackendServer {
     public final DeviceArea devices = add(new DeviceArea(this));
     public final OldAppArea oldApp = add(new OldAppArea(this));
 
-
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18765;
         new BackendServer().start(port);
@@ -181,9 +180,8 @@ public class BackendServer {
         } catch (RuntimeException e) {
             reply = fail(BAD_REQUEST, "bad request: " + e.getMessage());
         }
-        byte[] body = reply.bytes != null ? reply.bytes : (reply.html != null ? reply.html : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? "image/png"
-                : reply.html != null ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply.type);
         if (reply.token != null) {
             ex.getResponseHeaders().set("SSToken", reply.token);
         }
@@ -653,8 +651,7 @@ public class BackendServer {
         List<JsonObject> all = userMessages(user);
         int current = p.containsKey("current") ? Math.max(1, Integer.parseInt(p.get("current"))) : 1;
         int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 20;
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * size; i < Math.min(all.size(), current * size); i++) records.add(all.get(i));
+        JsonArray records = slice(all, current, size);
         JsonObject out = new JsonObject();
         out.addProperty("current", current);
         out.addProperty("size", size);
@@ -667,11 +664,16 @@ public class BackendServer {
     JsonObject page(List<JsonObject> all, Map<String, String> p) {
         int page = p.containsKey("page") ? Math.max(1, Integer.parseInt(p.get("page"))) : 1;
         int size = p.containsKey("size") ? Math.max(1, Integer.parseInt(p.get("size"))) : 10;
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
-        JsonObject out = list(items, page * size >= all.size());
+        JsonObject out = list(slice(all, page, size), page * size >= all.size());
         out.addProperty("total", all.size());
         return out;
+    }
+
+    /** Page number page (from 1) of size items. */
+    static JsonArray slice(List<JsonObject> all, int page, int size) {
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
+        return items;
     }
 
     JsonObject list(JsonArray items, boolean lastPage) {
@@ -707,10 +709,17 @@ public class BackendServer {
         int status = 200;
         JsonObject body;
         String token;
-        /** a picture's bytes, sent instead of the body */
+        /** a page's or a picture's bytes, sent instead of the JSON body */
         byte[] bytes;
-        /** a page's HTML, sent instead of the JSON body */
-        String html;
+        String type = "application/json;charset=utf-8";
+    }
+
+    /** A reply of other content than the JSON envelope: a page or a picture. */
+    static Reply content(String type, byte[] bytes) {
+        Reply r = ok(null);
+        r.type = type;
+        r.bytes = bytes;
+        return r;
     }
 
     static Reply reply(int code, String message, Object data) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -173,10 +174,8 @@ public class CampaignArea implements Area {
     private static JsonObject slice(List<JsonObject> all, Map<String, String> p) {
         int num = Math.max(1, Integer.parseInt(p.getOrDefault("pageNum", "1")));
         int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "20")));
-        JsonArray items = new JsonArray();
-        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) items.add(all.get(i));
         JsonObject out = new JsonObject();
-        out.add("list", items);
+        out.add("list", BackendServer.slice(all, num, size));
         out.addProperty("isLastPage", num * size >= all.size());
         out.addProperty("pageNum", num);
         out.addProperty("pageSize", size);
@@ -194,14 +193,13 @@ public class CampaignArea implements Area {
         String name = act.get("name").getAsString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         String standing = row == null ? "You have not entered yet."
                 : "Your best: " + row.get("formatScore").getAsString() + ", rank " + row.get("rank").getAsInt() + ".";
-        BackendServer.Reply r = BackendServer.ok(null);
-        r.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title><script>var act = "
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title><script>var act = "
                 + new Gson().toJson(data) + ";\nfunction refreshPage() { location.reload(); }</script></head><body>"
                 + "<h1>" + name + "</h1><p>Height group " + act.get("groupType").getAsInt() + " &middot; entrants: "
                 + ranking(act).size() + "</p><p>" + standing + "</p>"
                 + "<button onclick=\"competitionStart.jsCallComptStart(act.id, act.name, act.group)\">Start</button> "
                 + "<button onclick=\"rankList.jsCallRankList(act.id, act.name, false, act.group)\">Ranking</button> "
                 + "<button onclick=\"moreActs.jsCallMoreActs()\">More campaigns</button></body></html>";
-        return r;
+        return BackendServer.content("text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -213,10 +213,8 @@ public class LessonArea implements Area {
     private static JsonObject page(List<JsonObject> all, Map<String, String> p) {
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("page", "1")));
         int size = Math.max(1, Integer.parseInt(p.getOrDefault("pageSize", "10")));
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
         JsonObject out = new JsonObject();
-        out.add("list", items);
+        out.add("list", BackendServer.slice(all, page, size));
         out.addProperty("isLastPage", page * size >= all.size());
         out.addProperty("total", all.size());
         return out;
@@ -240,8 +238,6 @@ public class LessonArea implements Area {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        BackendServer.Reply reply = BackendServer.ok(null);
-        reply.bytes = out.toByteArray();
-        return reply;
+        return BackendServer.content("image/png", out.toByteArray());
     }
 }
