@@ -3,8 +3,6 @@ package unnamed;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.sellevan.fitness.R;
-import com.sellevan.fitness.base.AppApplication;
 
 /**
  * Image loads called from the binding classes; a null url clears the view. The backend gives its own pictures by
@@ -19,7 +17,7 @@ public class ImageLoader2 {
     /** An address without a scheme is taken relative to base_url; others stay as they are. */
     public static String resolve(String url) {
         if (url == null || url.isEmpty() || url.contains(":") || url.startsWith("/")) return url;
-        return AppApplication.getInstance().getString(R.string.base_url) + url;
+        return HttpClient.url(url);
     }
 
     public static void load(ImageView view, String url) {
