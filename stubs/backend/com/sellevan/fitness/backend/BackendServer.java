@@ -438,14 +438,19 @@ public class BackendServer {
 
     /** QQ openid or WeChat code, as the bind calls store it: the bound account, else a new one. */
     private Reply loginByBoundId(String kind, String id) {
-        for (JsonObject user : accounts.values()) {
-            if (user.has(kind) && user.get(kind).getAsString().equals(id)) {
-                return loginInfo(user, newToken(user.get("mobile").getAsString()), false);
-            }
-        }
+        JsonObject bound = boundAccount(kind, id);
+        if (bound != null) return loginInfo(bound, newToken(bound.get("mobile").getAsString()), false);
         JsonObject user = newAccount(kind + ":" + id);
         user.addProperty(kind, id);
         return loginInfo(user, newToken(kind + ":" + id), true);
+    }
+
+    /** The account a QQ openid or WeChat code ("qq" or "wx") is bound to, or null. */
+    JsonObject boundAccount(String kind, String id) {
+        for (JsonObject user : accounts.values()) {
+            if (user.has(kind) && user.get(kind).getAsString().equals(id)) return user;
+        }
+        return null;
     }
 
     private Reply resetPassword(String mobile, String password) {

@@ -55,12 +55,9 @@ public final class OldAppArea implements Area {
             return server.loginInfo(server.account(mobile), token, true);
         }
         if (seg.length == 5 && path.startsWith("api/auth/login/qq/")) {
-            for (JsonObject account : server.accounts.values()) {
-                if (account.has("qq") && account.get("qq").getAsString().equals(seg[4])) {
-                    return server.loginInfo(account, server.login(account.get("mobile").getAsString()), false);
-                }
-            }
-            return BackendServer.reply(NOT_BOUND, "qq not bound", null);
+            JsonObject account = server.boundAccount("qq", seg[4]);
+            if (account == null) return BackendServer.reply(NOT_BOUND, "qq not bound", null);
+            return server.loginInfo(account, server.login(account.get("mobile").getAsString()), false);
         }
         if (path.equals("api/auth/bind/qq") || path.equals("api/auth/bind/wx")) {
             return bindMobile(path.endsWith("qq") ? "qq" : "wx", p);
