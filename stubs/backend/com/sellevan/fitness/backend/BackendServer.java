@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final OldCommunityArea community = add(new OldCommunityArea(this));
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));
@@ -780,7 +781,8 @@ public class BackendServer {
                     String value = part.substring(split + 4).replaceAll("\r\n$", "");
                     String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
                     if (head.contains("filename=\"")) {
-                        p.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                        // several files under one name (a moment's pictures) keep their names a line each
+                        p.merge(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), (a, b) -> a + "\n" + b);
                     } else {
                         p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     }

@@ -7,18 +7,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.c_2;
 
-import c.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import com.scwang.smart.refresh.layout.a.RefreshLayout;
-import com.scwang.smart.refresh.layout.d.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.d.OnRefreshListener;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.FansAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
-import com.sellevan.fitness.config.Constants;
+import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.FansInfo;
 import com.sellevan.fitness.entities.UserInfo;
@@ -65,13 +65,14 @@ public class FansListActivity extends BaseActivity
         }
         if(isSelf){
             Integer gender = fansInfo.getGender();
-            // Gender value 2 picks label_his; any other value, including a different code, picks
-            // label_her. A null gender unboxes and throws here.
-            int wordId = gender == 2? R.string.label_his:R.string.label_her;
+            // Gender value 2 (female) picks label_her; any other value picks label_his. A null
+            // gender unboxes and throws here.
+            int wordId = gender == 2? R.string.label_her:R.string.label_his;
             String title = getString(wordId)+getString(R.string.label_the_fans);
-            setContentWithTitleText(R.layout.fans_list, title);
+            setContentLayout(R.layout.fans_list, -1);
+            setTitle(title);
         }else{
-            setContentWithTitle(R.layout.fans_list, isFans ? R.string.title_fan : R.string.title_follow);
+            setContentLayout(R.layout.fans_list, isFans ? R.string.title_fan : R.string.title_follow);
         }
         binding = (FansListBinding) getBinding();
         setupList();
@@ -102,7 +103,7 @@ public class FansListActivity extends BaseActivity
             fansList.clear();
             adapter.clearItems(true);
             // Re-enables load-more, which is switched off once the last page arrives.
-            binding.refreshLayout.f(false);
+            binding.refreshLayout.setNoMoreData(false);
             loadMore();
         }
     }
@@ -113,8 +114,8 @@ public class FansListActivity extends BaseActivity
      */
     private boolean setEmptyVisibleOrGone() {
         hideLoading();
-        binding.refreshLayout.c();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (fansList == null || fansList.size() == 0) {
             setEmptyVisible(true);
             return true;
@@ -146,17 +147,17 @@ public class FansListActivity extends BaseActivity
         if (this.adapter == null)
             this.adapter = new FansAdapter<>(this, fansList, this);
         binding.recyclerView.setAdapter(this.adapter);
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -266,7 +267,7 @@ public class FansListActivity extends BaseActivity
                 // page moves forward for the next loadMore call.
                 if (data.getLastPage()) {
                     lastPage = true;
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 } else {
                     lastPage = false;
                     page++;
@@ -348,14 +349,14 @@ public class FansListActivity extends BaseActivity
     private BluetoothCallback dialogListener = new BluetoothCallback(){
 
         @Override
-        public void onConfirm() {
+        public void onExitRequested() {
             if(fansList != null && selectedPosition>=0 && selectedPosition< fansList.size()){
                 DcHttpUtils.unfollowUser(fansList.get(selectedPosition).getId(), unfollowCallback,FansListActivity.this);
             }
         }
 
         @Override
-        public void onCancel() {
+        public void dismissConfirmDialog() {
         }
     };
 
@@ -387,12 +388,12 @@ public class FansListActivity extends BaseActivity
         holder.getTextView(0).setText(fans.getNickName());
         String avatarUrl = fans.getAvatarUrl();
         if (avatarUrl != null) {
-            c_2.a(this)
-                    .a(avatarUrl)
-                    .b(R.mipmap.header_icon_default)
-                    .c()
-                    .b(R.mipmap.header_icon_default)
-                    .a(holder.getImageView(0));
+            Glide.with(this)
+                    .load(avatarUrl)
+                    .error(R.mipmap.header_icon_default)
+                    .circleCrop()
+                    .error(R.mipmap.header_icon_default)
+                    .into(holder.getImageView(0));
         }
 
         // Each clickable view carries its row index so onClick can find the item.
@@ -408,10 +409,10 @@ public class FansListActivity extends BaseActivity
         // The dialog is built once; later calls reuse it, so its first title, message and buttons
         // stay.
         if (dialog == null) {
-            dialog = new ConfirmDialog(this, title, message, okBtn,cancelBtn);
+            dialog = new ConfirmDialog(this, title, message, cancelBtn, okBtn);
         }
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setSuppress(bSuppress);
+        dialog.setShowCancel(bSuppress);
         dialog.setListener(listener);
         if(!dialog.isShowing()){
             dialog.show();

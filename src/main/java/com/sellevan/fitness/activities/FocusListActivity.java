@@ -41,11 +41,12 @@ public class FocusListActivity extends BaseActivity {
         }
         if(isSelf){
             Integer gender = fansInfo.getGender();
-            int wordId = gender == 2? R.string.label_his:R.string.label_her;
+            int wordId = gender == 2? R.string.label_her:R.string.label_his;
             String title = getString(wordId)+getString(R.string.label_the_follower);
-            setContentWithTitleText(R.layout.focus_list, title);
+            setContentLayout(R.layout.focus_list, -1);
+            setTitle(title);
         }else{
-            setContentWithTitle(R.layout.focus_list, R.string.title_follow);
+            setContentLayout(R.layout.focus_list, R.string.title_follow);
         }
 
         binding = (FocusListBinding) getBinding();

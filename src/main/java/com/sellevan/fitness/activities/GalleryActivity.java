@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.c_2;
 
+import com.bumptech.glide.Glide;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.entities.CoverlInfo;
 import com.sellevan.fitness.entities.MomentsInfo;
@@ -38,7 +38,7 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.a(this, R.layout.gallery);
+        binding = DataBindingUtil.setContentView(this, R.layout.gallery);
         moments = (MomentsInfo)getIntent().getSerializableExtra("moments");
         currentIndex = getIntent().getIntExtra("index",0);
 
@@ -74,19 +74,19 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         LogUtil.d("Gallery","onPageScrolled "+position+";"+positionOffset+";"+positionOffsetPixels);
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         currentIndex = position;
 
         binding.radioGroup.check(currentIndex);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch(state){
             case ViewPager.SCROLL_STATE_DRAGGING:
                 LogUtil.d("Gallery","scroll state dragging ");
@@ -108,12 +108,12 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
             this.urls = urls;
         }
         @Override
-        public int a() {
+        public int getCount() {
             return urls!=null? urls.size():0;
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // A position past the list or a null url yields no page.
             if(null== urls || position >= urls.size()){
                 return null;
@@ -128,8 +128,8 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
 
             imageView.setLayoutParams(lp);
 
-            c_2.e(context).a(url).d().b(R.mipmap.header_rectangle_big)
-                    .a(imageView);
+            Glide.with(context).load(url).fitCenter().error(R.mipmap.header_rectangle_big)
+                    .into(imageView);
 
             imageView.setTag(R.id.list_data,position);
             imageView.setOnClickListener(GalleryActivity.this);
@@ -142,7 +142,7 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
          * always returned.
          */
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             if(object!=null && urls!=null){
                 Integer position = (Integer)((ImageView)object).getTag(R.id.list_data);
                 if(position!=null){
@@ -157,7 +157,7 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             if(null==object){
                 return;
             }
@@ -173,27 +173,27 @@ public class GalleryActivity extends BaseActivity implements ViewPager.OnPageCha
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container) {
+        public void startUpdate(ViewGroup container) {
 
         }
 
         @Override
-        public void b(ViewGroup container) {
+        public void finishUpdate(ViewGroup container) {
 
         }
 
         @Override
-        public Parcelable c() {
+        public Parcelable saveState() {
             return null;
         }
 
         @Override
-        public void a(Parcelable state, ClassLoader loader) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
 
         }
     }

@@ -18,12 +18,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.base.BaseAdapterContract;
-import com.sellevan.fitness.config.Constants;
+import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.databinding.MomentsBinding;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
@@ -131,13 +132,13 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
     private void loadMoreComments() {
         // Both guards return early without sending a request.
         if (lastPageReached) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         if(loading) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         loading = true;
@@ -158,11 +159,11 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
                 loading = false;
                 LogUtil.d("ZY", "data size " + data.getList().size());
                 if (data.getLastPage()) {
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     lastPageReached = true;
                 }
-                binding.refreshLayout.a();
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -173,15 +174,15 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
             @Override
             public void onError(Throwable e) {
                 loading = false;
-                binding.refreshLayout.a();
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onFail(int code, String msg) {
                 loading = false;
-                binding.refreshLayout.a();
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         }, this);
     }
@@ -192,11 +193,11 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
      */
     private void requestCommentPage() {
         if (lastPageReached) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         if(loading) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             return;
         }
         loading = true;
@@ -216,17 +217,17 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
             commentAdapter.setAnimationEnable(true);
             commentList.setAdapter(commentAdapter);
 
-            binding.refreshLayout.a(new g() {
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void b(f_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     refreshComments();
-                    refreshLayout.a(2000);
+                    refreshLayout.finishRefresh(2000);
                 }
             });
 
-            binding.refreshLayout.a(new e_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void a(f_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     requestCommentPage();
                 }
             });
@@ -276,7 +277,7 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
         if(commentAdapter == null) {
             return;
         }
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setNoMoreData(false);
         lastPageReached = false;
         // page 1 is used here, while page starts at Constants.FIRST_PAGE.
         page = 1;
@@ -420,15 +421,15 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
             return;
         }
         deleteDialog = new ConfirmDialog(this, getString(R.string.confirm),
-                getString(R.string.delete_comment_title), getString(R.string.delete_comment), getString(R.string.cancel));
+                getString(R.string.delete_comment_title), getString(R.string.cancel), getString(R.string.delete_comment));
         deleteDialog.setCanceledOnTouchOutside(false);
-        deleteDialog.setCallback(new BluetoothCallback() {
+        deleteDialog.setListener(new BluetoothCallback() {
             @Override
-            public void onCancel() {
+            public void dismissConfirmDialog() {
             }
 
             @Override
-            public void onConfirm() {
+            public void onExitRequested() {
                 // Any exception thrown while starting the delete is caught here and ignored.
                 try {
                     deleteComment(position);
@@ -500,17 +501,17 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
                     ImageView image = new ImageView(hostActivity);
                     // The last slot shows a "more" icon when there are further likes
                     if( i == 7 && likeList.size() > 8 ) {
-                        b.b.a.c_2.a(hostActivity)
-                                .a(R.mipmap.ic_more_likes)
-                                .c()
-                                .a(R.mipmap.icon_placeholder)
-                                .a(image);
+                        Glide.with(hostActivity)
+                                .load(R.mipmap.ic_more_likes)
+                                .circleCrop()
+                                .placeholder(R.mipmap.icon_placeholder)
+                                .into(image);
                     } else {
-                        b.b.a.c_2.a(hostActivity)
-                                .a(likeList.get(i).getAvatarUrl())
-                                .c()
-                                .a(R.mipmap.icon_placeholder)
-                                .a(image);
+                        Glide.with(hostActivity)
+                                .load(likeList.get(i).getAvatarUrl())
+                                .circleCrop()
+                                .placeholder(R.mipmap.icon_placeholder)
+                                .into(image);
                     }
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(normalIconSize, normalIconSize);
                     layoutParams.setMarginStart(smallIconSize);
@@ -591,11 +592,11 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
             }
 
             if (moments.getAvatarUrl() != null) {
-                b.b.a.c_2.a(this)
-                        .a(moments.getAvatarUrl())
-                        .c()
-                        .a(R.mipmap.icon_placeholder)
-                        .a(avatar);
+                Glide.with(this)
+                        .load(moments.getAvatarUrl())
+                        .circleCrop()
+                        .placeholder(R.mipmap.icon_placeholder)
+                        .into(avatar);
             }
             GridLayout grid = headerView.findViewById(R.id.pdh_attachments);
             // commentClickListener opens the gallery at the tapped attachment's index.
@@ -931,11 +932,11 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
         } else if( attachments.size() == 1) {
             iconView.setVisibility(View.VISIBLE);
             grid.setVisibility(View.GONE);
-            b.b.a.c_2.a(this)
-                    .a(attachments.get(0).getUrl())
-                    .b(R.mipmap.bg_empty)
-                    .a(R.mipmap.bg_empty)
-                    .a(iconView);
+            Glide.with(this)
+                    .load(attachments.get(0).getUrl())
+                    .error(R.mipmap.bg_empty)
+                    .placeholder(R.mipmap.bg_empty)
+                    .into(iconView);
         } else {
             iconView.setVisibility(View.GONE);
             grid.setVisibility(View.VISIBLE);
@@ -950,11 +951,11 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
                 layoutParams.leftMargin = margin;
                 layoutParams.rightMargin = margin;
                 ImageView image = new ImageView(this);
-                b.b.a.c_2.a(this)
-                        .a(attachments.get(i).getUrl())
-                        .b(R.mipmap.bg_empty)
-                        .a(R.mipmap.bg_empty)
-                        .a(image);
+                Glide.with(this)
+                        .load(attachments.get(i).getUrl())
+                        .error(R.mipmap.bg_empty)
+                        .placeholder(R.mipmap.bg_empty)
+                        .into(image);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setTag(R.id.view_object_value, i);
                 if (clickListener != null) {
@@ -1009,27 +1010,27 @@ public class MomentsInfoActivity extends BaseActivity implements BaseAdapterCont
         if (!data.getLastPage()) {
             page += 1;
         } else {
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setNoMoreData(true);
             lastPageReached = true;
         }
 
-        binding.refreshLayout.a();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
 
         loading = false;
     }
 
     @Override
     public void onError(Throwable e) {
-        binding.refreshLayout.a();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         loading = false;
     }
 
     @Override
     public void onFail(int code, String msg) {
-        binding.refreshLayout.a();
-        binding.refreshLayout.c();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         loading = false;
     }
 

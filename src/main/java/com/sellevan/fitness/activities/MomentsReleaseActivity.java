@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.i1.j;
-import com.luck.picture.lib.l0;
-import com.luck.picture.lib.m0;
-import com.luck.picture.lib.o1.l;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.style.PictureParameterStyle;
+import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.MediaGridAdapter;
@@ -60,7 +63,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
      */
     private Disposable disposable = null;
 
-    private PictureWindowAnimationStyle animationStyle = PictureWindowAnimationStyle.a();
+    private PictureWindowAnimationStyle animationStyle = PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle();
     private MediaGridAdapter mediaAdapter;
 
     private int initialSelection = -1;
@@ -73,7 +76,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
      * Holds the adapter weakly so a picker result arriving after this screen is gone does not keep
      * it alive.
      */
-    public class MediaResultListener implements j<LocalMedia> {
+    public class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
         private WeakReference<MediaGridAdapter> adapterRef;
 
         public MediaResultListener(MediaGridAdapter adapter) {
@@ -81,35 +84,35 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void a(List<LocalMedia> result) {
+        public void onResult(List<LocalMedia> result) {
             if (imagePaths != null) {
                 imagePaths.clear();
             }
             for (LocalMedia media : result) {
-                LogUtil.info("ImageSelector", "是否压缩:" + media.t());
-                LogUtil.info("ImageSelector", "压缩:" + media.d());
-                LogUtil.info("ImageSelector", "原图:" + media.n());
-                LogUtil.info("ImageSelector", "绝对路径:" + media.p());
-                LogUtil.info("ImageSelector", "是否裁剪:" + media.u());
-                LogUtil.info("ImageSelector", "裁剪:" + media.f());
-                LogUtil.info("ImageSelector", "是否开启原图:" + media.w());
-                LogUtil.info("ImageSelector", "原图路径:" + media.l());
-                LogUtil.info("ImageSelector", "Android Q 特有Path:" + media.a());
-                LogUtil.info("ImageSelector", "宽高: " + media.r() + "x" + media.h());
-                LogUtil.info("ImageSelector", "Size: " + media.q());
+                LogUtil.info("ImageSelector", "是否压缩:" + media.isCompressed());
+                LogUtil.info("ImageSelector", "压缩:" + media.getCompressPath());
+                LogUtil.info("ImageSelector", "原图:" + media.getPath());
+                LogUtil.info("ImageSelector", "绝对路径:" + media.getRealPath());
+                LogUtil.info("ImageSelector", "是否裁剪:" + media.isCut());
+                LogUtil.info("ImageSelector", "裁剪:" + media.getCutPath());
+                LogUtil.info("ImageSelector", "是否开启原图:" + media.isOriginal());
+                LogUtil.info("ImageSelector", "原图路径:" + media.getOriginalPath());
+                LogUtil.info("ImageSelector", "Android Q 特有Path:" + media.getAndroidQToPath());
+                LogUtil.info("ImageSelector", "宽高: " + media.getWidth() + "x" + media.getHeight());
+                LogUtil.info("ImageSelector", "Size: " + media.getSize());
 
                 // Path choice per image: compressed file if compression is on and produced one,
                 // else absolute path, else the Android Q path, else the original path.
                 if (null != imagePaths) {
                     //优先级：压缩>绝对路径>Android Q 特有Path>原始路径
-                    if (media.t() && media.s() && !UserUtils.isEmpty(media.d())) {
-                        imagePaths.add(media.d());
-                    } else if (!UserUtils.isEmpty(media.p())) {
-                        imagePaths.add(media.p());
-                    } else if (!UserUtils.isEmpty(media.a())) {
-                        imagePaths.add(media.a());
+                    if (media.isCompressed() && media.isChecked() && !UserUtils.isEmpty(media.getCompressPath())) {
+                        imagePaths.add(media.getCompressPath());
+                    } else if (!UserUtils.isEmpty(media.getRealPath())) {
+                        imagePaths.add(media.getRealPath());
+                    } else if (!UserUtils.isEmpty(media.getAndroidQToPath())) {
+                        imagePaths.add(media.getAndroidQToPath());
                     } else {
-                        imagePaths.add(media.n());
+                        imagePaths.add(media.getPath());
                     }
                 }
             }
@@ -130,48 +133,48 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
     private MediaGridAdapter.PickerListener pickerListener = new MediaGridAdapter.PickerListener() {
         @Override
         public void onPick() {
-            l0 selectionModel = m0.a(MomentsReleaseActivity.this).a(com.luck.picture.lib.config.a_2.e());
-            selectionModel.a(PictureImageEngine.getInstance());
-            selectionModel.a(com.luck.picture.lib.style.b_2.a());
-            selectionModel.a(animationStyle);
-            selectionModel.u(true);
-            selectionModel.t(false);
-            selectionModel.g(-1);
-            selectionModel.o(true);
-            selectionModel.h(initialSelection);
-            selectionModel.v(true);
-            selectionModel.l(true);
-            selectionModel.c(maxSelectNum);
-            selectionModel.d(1);
-            selectionModel.b(spanCount);
-            selectionModel.r(false);
-            selectionModel.c(true);
-            selectionModel.b(!l.a());
-            selectionModel.f(false);
-            selectionModel.i(-1);
-            selectionModel.n(false);
+            PictureSelectionModel selectionModel = PictureSelector.create(MomentsReleaseActivity.this).openGallery(PictureMimeType.ofImage());
+            selectionModel.imageEngine(PictureImageEngine.getInstance());
+            selectionModel.setPictureStyle(PictureParameterStyle.ofDefaultStyle());
+            selectionModel.setPictureWindowAnimationStyle(animationStyle);
+            selectionModel.isPreviewImage(true);
+            selectionModel.isUseCustomCamera(false);
+            selectionModel.setLanguage(-1);
+            selectionModel.isPageStrategy(true);
+            selectionModel.setRequestedOrientation(initialSelection);
+            selectionModel.isZoomAnim(true);
+            selectionModel.isMaxSelectEnabledMask(true);
+            selectionModel.maxSelectNum(maxSelectNum);
+            selectionModel.minSelectNum(1);
+            selectionModel.imageSpanCount(spanCount);
+            selectionModel.isReturnEmpty(false);
+            selectionModel.isCamera(true);
+            selectionModel.isAndroidQTransform(!SdkVersionUtils.isQ());
+            selectionModel.isOriginalImageControl(false);
+            selectionModel.setOfAllCameraType(-1);
+            selectionModel.isSingleDirectReturn(false);
             int animationMode = 2;
-            selectionModel.f(animationMode);
-            selectionModel.s(false);
-            selectionModel.p(false);
-            selectionModel.q(false);
-            selectionModel.j(false);
-            selectionModel.g(true);
-            selectionModel.w(true);
-            selectionModel.i(false);
-            selectionModel.h(false);
-            selectionModel.z(false);
-            selectionModel.e(false);
-            selectionModel.k(false);
-            selectionModel.d(false);
-            selectionModel.a(false);
-            selectionModel.x(false);
-            selectionModel.y(false);
-            selectionModel.m(false);
+            selectionModel.setRecyclerAnimationMode(animationMode);
+            selectionModel.isPreviewVideo(false);
+            selectionModel.isEnablePreviewAudio(false);
+            selectionModel.isEnableCrop(false);
+            selectionModel.isCompress(false);
+            selectionModel.synOrAsy(true);
+            selectionModel.hideBottomControls(true);
+            selectionModel.isGif(false);
+            selectionModel.freeStyleCropEnabled(false);
+            selectionModel.circleDimmedLayer(false);
+            selectionModel.showCropFrame(false);
+            selectionModel.showCropGrid(false);
+            selectionModel.isOpenClickSound(false);
+            selectionModel.isDragFrame(false);
+            selectionModel.rotateEnabled(false);
+            selectionModel.scaleEnabled(false);
+            selectionModel.isCameraAroundState(false);
             // Passes the current selection so the picker opens with those images already ticked.
-            selectionModel.a(mediaAdapter.getData());
-            selectionModel.a(90);
-            selectionModel.e(100);
+            selectionModel.selectionData(mediaAdapter.getData());
+            selectionModel.cutOutQuality(90);
+            selectionModel.minimumCompressSize(100);
             //设置结果侦听
             selectionModel.forResult(mediaListener);
         }
@@ -210,13 +213,13 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 spanCount, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new com.luck.picture.lib.decoration.a_2(spanCount, getResources().getDimensionPixelSize(R.dimen.action_distance_large), false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, getResources().getDimensionPixelSize(R.dimen.action_distance_large), false));
 
         mediaAdapter = new MediaGridAdapter(this, pickerListener);
 
         // Restores the selection from saved state first; only without it does an intent-supplied
         // single media item count.
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
+        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList") != null) {
             mediaAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         } else {
             Intent intent = getIntent();
@@ -229,7 +232,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
                 mediaAdapter.setList(devMedia);
                 // For intent media the original path is used, not the compressed or absolute
                 // priority chain.
-                imagePaths.add(media.n());
+                imagePaths.add(media.getPath());
                 // Marks that the post began with media from the caller, which decides the
                 // AppConfig flag on success.
                 hasIntentMedia = true;
@@ -291,7 +294,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
                     Toast.makeText(this, R.string.moments_consistency_check, Toast.LENGTH_LONG).show();
                     break;
                 }
-                showProgress(getString(R.string.user_msg_5));
+                showLoading();
                 DcHttpUtils.releaseMoments(content, selectedTopicId, imagePaths,
                         this, this);
                 break;
@@ -334,7 +337,7 @@ public class MomentsReleaseActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onComplete() {
-        hideProgress();
+        hideLoading();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.base.adapter.BaseAdapterContract;
+import com.sellevan.fitness.adapter.base.BaseAdapterContract;
 import com.sellevan.fitness.databinding.ActivitySearchBinding;
 
 /**
@@ -15,7 +15,7 @@ public class SearchActivity extends BaseActivity implements BaseAdapterContract.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set without a title string.
-        setContentLayoutWithTitle(R.layout.activity_search, null);
+        setContentLayout(R.layout.activity_search, -1);
 
         ActivitySearchBinding binding = (ActivitySearchBinding) getBinding();
         setupViews();

@@ -24,7 +24,7 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.MomentsAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
-import com.sellevan.fitness.config.Constants;
+import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.entities.BaseListInfo;
 import com.sellevan.fitness.entities.CoverlInfo;
 import com.sellevan.fitness.entities.MomentsInfo;
@@ -82,11 +82,11 @@ public class TopicDetailActivity extends BaseActivity
         // Only the first cover is shown; a missing cover or URL falls back to the placeholder.
         CoverlInfo ci = moment.getCoverInfo(0);
         if (ci != null && ci.getUrl() != null) {
-            Glide.with(this).load(ci.getUrl()).b(R.mipmap.image_place_holder).b()
+            Glide.with(this).load(ci.getUrl()).error(R.mipmap.image_place_holder).centerCrop()
                     .apply(imageOptions)
                     .into(viewHolder.getImage(0));
         } else {
-            Glide.with(this).load(R.mipmap.image_place_holder).b(R.mipmap.image_place_holder).b()
+            Glide.with(this).load(R.mipmap.image_place_holder).error(R.mipmap.image_place_holder).centerCrop()
                     .apply(imageOptions)
                     .into(viewHolder.getImage(0));
         }
@@ -130,17 +130,17 @@ public class TopicDetailActivity extends BaseActivity
         // Shares the same moments list and adapter so click positions match the displayed items.
         momentsViewHelper = new MomentsUiUtils<>(this, moments, adapter);
 
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshList();
                 // Ends the refresh animation after 2000 ms regardless of whether the load has
                 // finished.
-                refreshLayout.a(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
-        binding.refreshLayout.a(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoments();
@@ -203,7 +203,7 @@ public class TopicDetailActivity extends BaseActivity
             return;
         }
         // Re-enables load-more, which onSuccess turns off at the last page.
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setNoMoreData(false);
         reachedEnd = false;
         pageIndex = 1;
         moments.clear();
@@ -215,10 +215,10 @@ public class TopicDetailActivity extends BaseActivity
     private void loadCover(String url) {
         if (url == null) {
             Glide.with(this).load(R.mipmap.ic_circle_topic_default)
-                    .b(R.mipmap.image_place_holder).b()
+                    .error(R.mipmap.image_place_holder).centerCrop()
                     .into(binding.coverImage);
         } else {
-            Glide.with(this).load(url).b(R.mipmap.image_place_holder).b()
+            Glide.with(this).load(url).error(R.mipmap.image_place_holder).centerCrop()
                     .into(binding.coverImage);
         }
     }
@@ -270,13 +270,13 @@ public class TopicDetailActivity extends BaseActivity
         // Both branches still finish the refresh and load-more indicators so the layout does not
         // stay busy.
         if (reachedEnd) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         if (loading) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         loading = true;
@@ -334,14 +334,14 @@ public class TopicDetailActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupLayoutWithOption(R.layout.activity_topic_detail, R.string.title_activity_topic_detail, true);
+        setContentLayout(R.layout.activity_topic_detail, R.string.title_activity_topic_detail);
 
         binding = (TopicDetailBinding) getBinding();
 
         topicId = getIntent().getIntExtra("ID", 0);
 
         imageOptions = new RequestOptions()
-                .a(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.list_separator_size)));
+                .transform(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.list_separator_size)));
 
         loadTopicDetail();
         initList();
@@ -387,19 +387,19 @@ public class TopicDetailActivity extends BaseActivity
         if (!baseListInfo.getLastPage()) {
             ++pageIndex;
         } else {
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setNoMoreData(true);
             reachedEnd = true;
         }
 
-        binding.refreshLayout.c();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(Throwable e) {
         loading = false;
-        binding.refreshLayout.c();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -409,8 +409,8 @@ public class TopicDetailActivity extends BaseActivity
     @Override
     public void onFail(int code, String msg) {
         loading = false;
-        binding.refreshLayout.c();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private Disposable loadDisposable = null, followDisposable = null;
@@ -457,7 +457,7 @@ public class TopicDetailActivity extends BaseActivity
         // Built once with the first title and texts; later calls change only the cancel flag and
         // listener.
         if (followDialog == null) {
-            followDialog = new ConfirmDialog(this, title, msg, okBtnMsg, cancelBtnMsg);
+            followDialog = new ConfirmDialog(this, title, msg, cancelBtnMsg, okBtnMsg);
         }
         followDialog.setCanceledOnTouchOutside(true);
 
@@ -471,12 +471,12 @@ public class TopicDetailActivity extends BaseActivity
 
     private BluetoothCallback followDialogListener = new BluetoothCallback() {
         @Override
-        public void onConfirm() {
+        public void onExitRequested() {
             DcHttpUtils.unfollowTopic(topicId, followCallback, TopicDetailActivity.this);
         }
 
         @Override
-        public void onCancel() {
+        public void dismissConfirmDialog() {
         }
     };
 }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.FansAdapter;
 import com.sellevan.fitness.listener.ReloadCallback;
-import com.sellevan.fitness.config.Constants;
+import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.databinding.ActivityTopicMainBinding;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
@@ -70,7 +70,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayout(R.layout.activity_topic_main, R.string.topic_main);
+        setContentLayout(R.layout.activity_topic_main, R.string.topic_main);
         binding = (ActivityTopicMainBinding) getBinding();
         // In choose mode a tapped topic is returned as the result rather than opened.
         chooseMode = getIntent().getBooleanExtra("CHOOSE", false);
@@ -99,7 +99,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
                     setEmptyState(false);
                     FansAdapter.ItemBinder<TopicTypeInfo> binder = new FansAdapter.ItemBinder<TopicTypeInfo>() {
                         @Override
-                        public View createView(FansAdapter.ItemViewHolder viewHolder) {
+                        public View createItemView(FansAdapter.ItemViewHolder viewHolder) {
                             View item = View.inflate(self, R.layout.item_topic_type, null);
                             viewHolder.setItemView(item);
                             viewHolder.addTextView((TextView)item.findViewById(R.id.type));
@@ -108,7 +108,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
                         }
 
                         @Override
-                        public void bindView(FansAdapter.ItemViewHolder viewHolder, int position, TopicTypeInfo trampolineGame) {
+                        public void bindItem(FansAdapter.ItemViewHolder viewHolder, int position, TopicTypeInfo trampolineGame) {
                             viewHolder.getTextView(0).setText(trampolineGame.getName());
                             if(selectedType == position){
                                 viewHolder.getTextView(0).setTextColor(selectedColor);
@@ -166,13 +166,13 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
         if(topicAdapter == null){
             return;
         }
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setNoMoreData(false);
         // Starts again from page 1 with empty data, so the first page replaces the old rows
         // instead of being appended to them.
         noMore = false;
         page = 1;
         topics.clear();
-        topicAdapter.clearData(true);
+        topicAdapter.clearItems(true);
         loadTopics();
     }
 
@@ -191,13 +191,13 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
         // Once the last page has arrived, load-more requests end here until the next refresh
         // clears noMore.
         if (noMore) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         if (loading) {
-            binding.refreshLayout.c();
-            binding.refreshLayout.a();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
         if(selectedType == -1){
@@ -215,14 +215,14 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
                 topicAdapter = new FansAdapter<>(this, topics, this);
             }
             binding.topicList.setAdapter(topicAdapter);
-            binding.refreshLayout.a(new OnRefreshListener() {
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
                     refresh();
-                    refreshLayout.a(2000);
+                    refreshLayout.finishRefresh(2000);
                 }
             });
-            binding.refreshLayout.a(new OnLoadMoreListener() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout) {
                     loadTopics();
@@ -233,7 +233,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
     }
 
     @Override
-    public View createView(FansAdapter.ItemViewHolder viewHolder) {
+    public View createItemView(FansAdapter.ItemViewHolder viewHolder) {
         View item = View.inflate(this, R.layout.item_topic, null);
         viewHolder.setItemView(item);
         viewHolder.addTextView((TextView) item.findViewById(R.id.topic));
@@ -242,7 +242,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
     }
 
     @Override
-    public void bindView(FansAdapter.ItemViewHolder viewHolder, int position, TopicInfo topic) {
+    public void bindItem(FansAdapter.ItemViewHolder viewHolder, int position, TopicInfo topic) {
         viewHolder.getTextView(1).setText(getString(R.string.join_how_many_people, topic.getCountUser()));
         int iconResId = -1;
         String content = "#" + topic.getName() + "#";
@@ -295,24 +295,24 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
     @Override
     public void onSuccess(BaseListInfo<TopicInfo> topicBaseListInfo) {
         topics.addAll(topicBaseListInfo.getList());
-        topicAdapter.addData(topicBaseListInfo.getList(), true);
+        topicAdapter.addItems(topicBaseListInfo.getList(), true);
         // page only advances while more pages exist. The last page sets noMore, which stops
         // further load-more calls.
         if (!topicBaseListInfo.getLastPage()) {
             page++;
         } else {
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setNoMoreData(true);
             noMore = true;
         }
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.c();
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onFail(int code, String msg) {
         loading = false;
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.c();
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -323,8 +323,8 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
     @Override
     public void onError(Throwable e) {
         loading = false;
-        binding.refreshLayout.b(true);
-        binding.refreshLayout.c();
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

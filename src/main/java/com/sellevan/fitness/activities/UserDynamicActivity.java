@@ -45,7 +45,7 @@ public class UserDynamicActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initLayoutWithTitle(R.layout.activity_user_dynamic, "");
+        setContentLayout(R.layout.activity_user_dynamic, -1);
         this.binding = (UserDynamicBinding) getBinding();
 
         this.fansInfo = (FansInfo) getIntent().getSerializableExtra("UserInfo");

@@ -19,4 +19,11 @@ public class AppConfig {
     public enum RegType {
         LOCAL
     }
+
+    private static boolean momentsReleased;
+
+    /** Whether a moment that began with a picture handed in by another screen has been released. */
+    public static void setMomentsReleased(boolean released) {
+        momentsReleased = released;
+    }
 }

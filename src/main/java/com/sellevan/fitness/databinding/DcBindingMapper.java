@@ -60,6 +60,33 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.user_info) {
             return new UserInfoBinding(view);
         }
+        if (layoutId == R.layout.activity_topic_main) {
+            return new ActivityTopicMainBinding(view);
+        }
+        if (layoutId == R.layout.activity_topic_detail) {
+            return new TopicDetailBinding(view);
+        }
+        if (layoutId == R.layout.activity_moments_release) {
+            return new ActivityMomentsReleaseBinding(view);
+        }
+        if (layoutId == R.layout.moments) {
+            return new MomentsBinding(view);
+        }
+        if (layoutId == R.layout.gallery) {
+            return new GalleryBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_dynamic) {
+            return new UserDynamicBinding(view);
+        }
+        if (layoutId == R.layout.focus_list) {
+            return new FocusListBinding(view);
+        }
+        if (layoutId == R.layout.fans_list) {
+            return new FansListBinding(view);
+        }
+        if (layoutId == R.layout.activity_search) {
+            return new ActivitySearchBinding(view);
+        }
         return null;
     }
 

@@ -357,7 +357,7 @@ public interface DcHttpApi {
     /**
      * 获取话题分类列表
      */
-    @GET("api/topics/type/list ")
+    @GET("api/topics/type/list")
     Observable<Response<DcResponseData<JSONObject>>> getTopicTypeList();
 
     /**

@@ -57,4 +57,22 @@ public class ConfirmDialog {
     public void dismiss() {
         dialog.dismiss();
     }
+
+    /** A spinning wheel under the message, for a dialog that waits on a request. */
+    public void setProgressVisible(boolean visible) {
+        if (visible) {
+            dialog.setView(new android.widget.ProgressBar(dialog.getContext()));
+        }
+    }
+
+    /** Shows or hides both buttons. */
+    public void setButtonsVisible(boolean visible) {
+        dialog.setOnShowListener(d -> {
+            for (int which : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+                if (dialog.getButton(which) != null) {
+                    dialog.getButton(which).setVisibility(visible ? android.view.View.VISIBLE : android.view.View.GONE);
+                }
+            }
+        });
+    }
 }

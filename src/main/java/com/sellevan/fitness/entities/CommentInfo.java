@@ -6,7 +6,7 @@ package com.sellevan.fitness.entities;
 public class CommentInfo extends BaseInfo {
     Integer id, likes;
     Boolean liked;
-    String nickName, avatarUrl, content, createTime;
+    String userId, nickName, avatarUrl, content, createTime;
 
     public Integer getId() {
         return id;
@@ -26,6 +26,10 @@ public class CommentInfo extends BaseInfo {
 
     public void setLiked(Boolean liked) {
         this.liked = liked;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getNickName() {

@@ -38,4 +38,8 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
 }

@@ -38,4 +38,10 @@ public class TimeFormatter {
     public static String format(Date date, String pattern) {
         return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    /** A time the backend sent (year-month-day hour:minute:second) as the lists show it, to the minute. */
+    public static String formatTime(android.content.Context context, String time) {
+        Date date = parse(time, "yyyy-MM-dd HH:mm:ss");
+        return date == null ? time : format(date, "yyyy-MM-dd HH:mm");
+    }
 }

@@ -1,7 +1,14 @@
 package com.sellevan.fitness.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -9,7 +16,9 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.QQUserInfo;
 import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.entities.UserInfo;
+import com.sellevan.fitness.listener.ReloadCallback;
 import com.sellevan.fitness.manager.AccountManager;
+import com.sellevan.fitness.views.EmptyView;
 
 import java.io.File;
 
@@ -131,5 +140,57 @@ public class UserUtils {
     /** The avatar file as the multipart part named "file". */
     public static MultipartBody.Part toMultipartPart(File file) {
         return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+    }
+
+    /** Puts the empty view, with the hint, in the parent of a list that has nothing to show; a tap on it reloads. */
+    public static void showEmptyView(Activity activity, ViewParent parent, String hint, ReloadCallback callback) {
+        EmptyView empty = emptyView(activity, parent);
+        empty.setHint(hint);
+        empty.setReloadCallback(callback);
+    }
+
+    /** The same with an icon and a hint, the icon sized by the two dimensions. */
+    public static void showEmptyView(Activity activity, ViewParent parent, int icon, int hint, int widthDimenId,
+                                     int heightDimenId, ReloadCallback callback) {
+        emptyView(activity, parent).setIconAndHint(icon, hint, widthDimenId, heightDimenId, callback);
+    }
+
+    public static void hideEmptyView(Activity activity, ViewParent parent) {
+        View empty = ((ViewGroup) parent).findViewById(R.id.empty_view);
+        if (empty != null) {
+            ((ViewGroup) parent).removeView(empty);
+        }
+    }
+
+    private static EmptyView emptyView(Activity activity, ViewParent parent) {
+        ViewGroup group = (ViewGroup) parent;
+        EmptyView empty = group.findViewById(R.id.empty_view);
+        if (empty == null) {
+            empty = new EmptyView(activity);
+            empty.setId(R.id.empty_view);
+            group.addView(empty, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return empty;
+    }
+
+    /** A user's avatar, round, or the default head without one. */
+    public static void showAvatar(Context context, String avatarUrl, ImageView view) {
+        Glide.with(context).load(avatarUrl).placeholder(R.mipmap.header_icon_default).error(R.mipmap.header_icon_default)
+                .circleCrop().into(view);
+    }
+
+    public static void showNickName(Context context, String nickName, TextView view) {
+        view.setText(nickName);
+    }
+
+    /** The signed-in user's avatar. */
+    public static void showUserAvatar(Context context, ImageView view) {
+        UserInfo user = getUserInfo(context);
+        showAvatar(context, user == null ? null : user.getAvatarUrl(), view);
+    }
+
+    public static void showUserNickName(Context context, TextView view) {
+        UserInfo user = getUserInfo(context);
+        showNickName(context, user == null ? null : user.getNickName(), view);
     }
 }

@@ -1,0 +1,101 @@
+package com.sellevan.fitness.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter whose rows its screen makes and fills through an {@link ItemBinder}. It keeps its
+ * own copy of the rows, which the screen changes through the methods below.
+ */
+public class FansAdapter<T> extends BaseAdapter {
+    /** Makes a row's view (putting its text and image views in the holder) and fills it. */
+    public interface ItemBinder<T> {
+        View createItemView(ItemViewHolder holder);
+
+        void bindItem(ItemViewHolder holder, int position, T item);
+    }
+
+    /** The views of one row, in the order the binder added them. */
+    public static class ItemViewHolder {
+        private final List<TextView> texts = new ArrayList<>();
+        private final List<ImageView> images = new ArrayList<>();
+
+        public void setItemView(View view) {
+            view.setTag(this);
+        }
+
+        public void addTextView(TextView view) {
+            texts.add(view);
+        }
+
+        public void addImageView(ImageView view) {
+            images.add(view);
+        }
+
+        public TextView getTextView(int index) {
+            return texts.get(index);
+        }
+
+        public ImageView getImageView(int index) {
+            return images.get(index);
+        }
+    }
+
+    private final List<T> items;
+    private final ItemBinder<T> binder;
+
+    public FansAdapter(Context context, List<T> items, ItemBinder<T> binder) {
+        this.items = new ArrayList<>(items);
+        this.binder = binder;
+    }
+
+    public void addItems(List<T> more, boolean notify) {
+        items.addAll(more);
+        if (notify) notifyDataSetChanged();
+    }
+
+    public void clearItems(boolean notify) {
+        items.clear();
+        if (notify) notifyDataSetChanged();
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+    }
+
+    public void updateItem(int position, T item) {
+        items.set(position, item);
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view = convertView;
+        if (view == null) {
+            view = binder.createItemView(new ItemViewHolder());
+        }
+        binder.bindItem((ItemViewHolder) view.getTag(), position, items.get(position));
+        return view;
+    }
+}
