@@ -56,10 +56,20 @@ public final class OldCommunityArea implements Area {
         return topic.get("id").getAsInt();
     }
 
-    /** The moments released in a topic, as stored (newest last). */
+    /** Releases a text moment in a topic as the user of that mobile (an account made when new); gives its id. */
+    public synchronized int publishMoment(String mobile, int topicId, String content) {
+        if (server.account(mobile) == null) server.login(mobile);
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("content", content);
+        p.put("topicId", String.valueOf(topicId));
+        release(server.account(mobile), p);
+        return moments.get(moments.size() - 1).get("id").getAsInt();
+    }
+
+    /** The moments released in a topic (oldest first) with their counts, as someone who is not their author sees them. */
     public synchronized List<JsonObject> momentsIn(int topicId) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : moments) if (m.get("topicId").getAsInt() == topicId) out.add(m.deepCopy());
+        for (JsonObject m : moments) if (m.get("topicId").getAsInt() == topicId) out.add(momentJson(m, -1));
         return out;
     }
 
