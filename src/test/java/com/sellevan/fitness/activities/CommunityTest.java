@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,6 +99,8 @@ public class CommunityTest {
         waitFor(() -> "0".contentEquals(likes.getText()));
         tap(info.findViewById(R.id.pdh_like_button));
         waitFor(() -> "1".contentEquals(likes.getText()));
+        // the liker's avatar joins the like row, after its count and its more icon
+        waitFor(() -> ((ViewGroup) info.findViewById(R.id.pdh_like_user_avatars_list)).getChildCount() == 3);
         ((TextView) info.findViewById(R.id.mi_comment_input)).setText("Nice pace");
         tap(info.findViewById(R.id.mi_comment_go));
         TextView comments = info.findViewById(R.id.comment_count);
@@ -153,6 +157,40 @@ public class CommunityTest {
         waitFor(() -> following.getAdapter().getCount() == 1);
         String otherName = backend.server.account(OTHER).get("nickName").getAsString();
         assertEquals(otherName, ((TextView) following.getAdapter().getView(0, null, following).findViewById(R.id.row_title)).getText().toString());
+    }
+
+    @Test
+    public void theTopicListShowsTheRecommendedTopicsThenAKindsTopicsAndOpensOne() throws Exception {
+        int evening = backend.server.community.publishTopic("Evening stretch", "Recovery", "Wind down", false);
+        TopicMainActivity topics = Robolectric.buildActivity(TopicMainActivity.class).setup().get();
+        ListView list = topics.findViewById(R.id.topic_list);
+        ListView kinds = topics.findViewById(R.id.type_list);
+        waitFor(() -> list.getAdapter().getCount() == 1 && kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2);
+        assertEquals("#Morning jumps#", topicName(list, 0));
+
+        kinds.performItemClick(kinds.getAdapter().getView(1, null, kinds), 1, 1);
+        waitFor(() -> list.getAdapter().getCount() == 1 && "#Evening stretch#".equals(topicName(list, 0)));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent opened = shadowOf(topics).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(evening, opened.getIntExtra("ID", 0));
+    }
+
+    @Test
+    public void aMomentInATopicNeedsAPictureAsWellAsText() {
+        MomentsReleaseActivity release = Robolectric.buildActivity(MomentsReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MomentsReleaseActivity.class)
+                        .putExtra("ID", topicId).putExtra("NAME", "Morning jumps")).setup().get();
+        ((TextView) release.findViewById(R.id.content_edit)).setText("Text alone");
+        View send = release.findViewById(R.id.releas_button);
+        waitFor(() -> send.getVisibility() == View.VISIBLE);
+        tap(send);
+        assertEquals(release.getString(R.string.moments_consistency_check), ShadowToast.getTextOfLatestToast());
+        assertTrue(!release.isFinishing() && backend.server.community.momentsIn(topicId).isEmpty());
+    }
+
+    private static String topicName(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.topic)).getText().toString().trim(); // a new topic ends in its tag
     }
 
     /** Taps the add tile; the picture selector opens, and a picture is picked there. */
