@@ -268,7 +268,9 @@ public final class OldCommunityArea implements Area {
         JsonArray attachments = new JsonArray();
         for (String name : files.isEmpty() ? new String[0] : files.split("\n")) {
             JsonObject picture = new JsonObject();
-            picture.addProperty("url", "http://127.0.0.1:" + server.server.getAddress().getPort() + "/moment/" + id + "/"
+            // an address at the stand-in itself, where the picture is answered
+            java.net.InetSocketAddress at = server.server.getAddress();
+            picture.addProperty("url", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort() + "/moment/" + id + "/"
                     + (attachments.size() + 1) + "-" + name.replaceAll("[^\\w.]+", "_"));
             attachments.add(picture);
         }

@@ -93,7 +93,7 @@ public class CommunityTest {
         waitFor(() -> moments.getChildCount() == 1);
         assertEquals("Ten minutes, 900 jumps", ((TextView) moments.getChildAt(0).findViewById(R.id.moments_topic)).getText().toString());
         tap(moments.getChildAt(0).findViewById(R.id.moments_image));
-        MomentsInfoActivity info = next(topic, MomentsInfoActivity.class);
+        MomentsInfoActivity info = loaded(next(topic, MomentsInfoActivity.class));
 
         TextView likes = info.findViewById(R.id.pdh_like_button_2);
         waitFor(() -> "0".contentEquals(likes.getText()));
@@ -125,7 +125,7 @@ public class CommunityTest {
         RecyclerView moments = topic.findViewById(R.id.moments_list);
         waitFor(() -> moments.getChildCount() == 1);
         tap(moments.getChildAt(0).findViewById(R.id.moments_image));
-        MomentsInfoActivity info = next(topic, MomentsInfoActivity.class);
+        MomentsInfoActivity info = loaded(next(topic, MomentsInfoActivity.class));
         TextView follow = info.findViewById(R.id.pdh_action_follow_user);
         tap(follow);
         waitFor(() -> info.getString(R.string.follow_tab_following_title).contentEquals(follow.getText()));
@@ -187,6 +187,12 @@ public class CommunityTest {
         tap(send);
         assertEquals(release.getString(R.string.moments_consistency_check), ShadowToast.getTextOfLatestToast());
         assertTrue(!release.isFinishing() && backend.server.community.momentsIn(topicId).isEmpty());
+    }
+
+    /** The moment's screen once it has read the moment again from the stand-in, as it does when it shows. */
+    private static MomentsInfoActivity loaded(MomentsInfoActivity info) {
+        waitFor(() -> info.moments != info.getIntent().getSerializableExtra("OBJ"));
+        return info;
     }
 
     private static String topicName(ListView list, int position) {
