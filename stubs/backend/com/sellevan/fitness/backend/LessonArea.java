@@ -36,6 +36,8 @@ public class LessonArea implements Area {
     public final List<String> picturesServed = Collections.synchronizedList(new ArrayList<>());
     /** user id -> the ids of the user's favourite courses, newest last */
     final Map<Integer, Set<Integer>> favourites = new LinkedHashMap<>();
+    /** course id -> the ids of the users who played it to its end, once for each time */
+    final Map<Integer, List<Integer>> completions = new LinkedHashMap<>();
 
     LessonArea(BackendServer server) {
         this.server = server;
@@ -182,6 +184,7 @@ public class LessonArea implements Area {
             JsonObject course = courses.get(number(seg[2]));
             return course == null ? BackendServer.fail(BackendServer.NO_ACCOUNT, "Lesson not found") : BackendServer.ok(withFav(course, user));
         }
+        if (path.equals("api/courses/complete")) return complete(p, user);
         boolean favPath = path.equals("api/courses/fav") || path.matches("api/courses/[^/]+/(cancel/)?fav");
         if (!favPath) return null;
         if (user == null) return BackendServer.notLoggedIn();
@@ -196,6 +199,29 @@ public class LessonArea implements Area {
         if (seg[3].equals("cancel")) mine.remove(course.get("id").getAsInt());
         else mine.add(course.get("id").getAsInt());
         return BackendServer.ok(seg[3].equals("cancel") ? "removed from favourites" : "added to favourites");
+    }
+
+    /**
+     * A lesson session ended (the training manager sends courseId, completed 1 when played to its end, duration and
+     * playTime in seconds): the course is learnt once more, and the answer counts its completions.
+     */
+    private BackendServer.Reply complete(Map<String, String> p, JsonObject user) {
+        if (user == null) return BackendServer.notLoggedIn();
+        int id = number(p.getOrDefault("courseId", ""));
+        JsonObject course = courses.get(id);
+        if (course == null) return BackendServer.fail(BackendServer.NO_ACCOUNT, "Lesson not found");
+        int uid = user.get("id").getAsInt();
+        course.addProperty("learnCount", course.get("learnCount").getAsInt() + 1);
+        List<Integer> done = completions.computeIfAbsent(id, k -> new ArrayList<>());
+        if ("1".equals(p.get("completed"))) done.add(uid);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", String.valueOf(server.nextId()));
+        out.addProperty("courseId", String.valueOf(id));
+        out.addProperty("completedTimes", (int) done.stream().filter(u -> u == uid).count());
+        out.addProperty("completedUser", (int) done.stream().distinct().count());
+        out.addProperty("learnCount", course.get("learnCount").getAsInt());
+        out.addProperty("favCount", (int) favourites.values().stream().filter(f -> f.contains(id)).count());
+        return BackendServer.ok(out);
     }
 
     private static int number(String segment) {

@@ -163,7 +163,8 @@ public class TrampolineDevice {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                if (descriptor.getCharacteristic() == notify) {
+                if (descriptor.getCharacteristic().getProperties() == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
+                    notify = descriptor.getCharacteristic();
                     notifying = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 }
                 app.onDescriptorWrite(g, descriptor, status);
@@ -173,7 +174,7 @@ public class TrampolineDevice {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 app.onCharacteristicWrite(g, characteristic, status);
                 byte[] frame = characteristic.getValue().clone();
-                if (characteristic.getUuid().equals(BleUuids.WRITE_TYPE_6)) {
+                if (characteristic.getUuid().equals(BleUuids.WRITE_TYPE_6) || characteristic.getUuid().equals(BleUuids.WRITE_DEFAULT)) {
                     air.post(() -> receive(frame));
                 }
             }
@@ -183,6 +184,12 @@ public class TrampolineDevice {
         characteristic(service, BleUuids.WRITE_TYPE_6, BluetoothGattCharacteristic.PROPERTY_WRITE);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notify);
+        // the same frames also go through the default service, the one the app uses when it connects a trampoline
+        // as its device type 1 (lessons of jump mode 1 and the games)
+        BluetoothGattService common = new BluetoothGattService(BleUuids.SERVICE_DEFAULT, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        shadow.allowCharacteristicNotification(characteristic(common, BleUuids.NOTIFY_DEFAULT, BluetoothGattCharacteristic.PROPERTY_NOTIFY));
+        characteristic(common, BleUuids.WRITE_DEFAULT, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        shadow.addDiscoverableService(common);
         air.post(() -> shadow.notifyConnection(mac));
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -78,7 +79,7 @@ public class LessonVideoActivity extends BaseActivity<LessonVideoBinding, Lesson
             return;
         }
         setTitle(course.getName());
-        startTime = System.currentTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
         handler.post(ticker);
         String url = course.getVideoShort() == null ? null : course.getVideoShort().getVideoResource();
         if (url != null) {
@@ -92,7 +93,7 @@ public class LessonVideoActivity extends BaseActivity<LessonVideoBinding, Lesson
     /** Shows the manager's running totals. */
     public final void showProgress() {
         TrampolineRecordInfo info = TrampolineTrainingManager.getInstance(this).recordInfo;
-        timeText.setValue(DateUtils.formatDuration((int) ((System.currentTimeMillis() - startTime) / 1000)));
+        timeText.setValue(DateUtils.formatDuration((int) ((SystemClock.elapsedRealtime() - startTime) / 1000)));
         countText.setValue(String.valueOf(info.getCount()));
         calorieText.setValue(String.format(java.util.Locale.US, "%.1f", info.getCalorie()));
         List<Integer> heights = new ArrayList<>();
@@ -103,7 +104,7 @@ public class LessonVideoActivity extends BaseActivity<LessonVideoBinding, Lesson
     }
 
     public final int elapsedSeconds() {
-        return (int) ((System.currentTimeMillis() - startTime) / 1000);
+        return (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
     }
 
     /** Ends the training; completed tells whether the video was played to its end. */
