@@ -1,6 +1,7 @@
 // Stand-in for the smart trampoline, a BLE device (not rebuilt): a simulated trampoline of the app's device
 // type 6 that advertises its name beside the phone and is reached by the app's own BLE code through
-// Robolectric's Bluetooth shadows (adapter, LE scanner, device, GATT). It answers the 20-byte 0xA8 frames that
+// Robolectric's Bluetooth shadows (adapter, LE scanner, device, GATT), through its own service or the default one
+// that the app uses for a trampoline of type 1. It answers the 20-byte 0xA8 frames that
 // the app writes (firmware, battery, set-name pages, real-time start and stop, reset, gear, disconnect) from
 // its own state, with the checksum of each frame, drops a frame whose checksum is wrong, and while real-time
 // data is on it sends real-time frames computed from the jumps (height, air time) it is given.

@@ -110,6 +110,9 @@ public class TrainingTest {
         int seconds = record.get("duration").getAsInt();
         assertTrue(seconds >= 120 && seconds < 180);
         assertEquals("C8478C6A102E", record.get("mac").getAsString());
+        // the lesson is learnt once more
+        waitFor(() -> JsonParser.parseString(HttpClient.get("api/courses/" + course.get("id").getAsInt() + "/detail").parse(String.class).blockingFirst())
+                .getAsJsonObject().get("learnCount").getAsInt() == 1);
         // the raw frames of the session were kept on the phone
         File frames = new File(Environment.getExternalStorageDirectory(), "bledata/sportdata_" + SpUtils.getInt("USER_ID") + "_1.spt");
         assertTrue(frames.length() > 0);
