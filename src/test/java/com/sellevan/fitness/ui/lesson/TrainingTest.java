@@ -65,7 +65,6 @@ public class TrainingTest {
     @Before
     public void signIn() {
         backend.logInWithUser(MOBILE);
-        SpUtils.put("SHOW_TRAIN_NOTICE", Boolean.TRUE); // the training notice was read and agreed to before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -86,6 +85,7 @@ public class TrainingTest {
         LessonDetailActivity detail = next(main, LessonDetailActivity.class);
         waitFor(() -> detail.course != null);
         tap(((LessonItemBinding) detail.binding).tvCourseTime);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.privacyAgree)); // the training notice, the first time
         LessonVideoActivity video = next(detail, LessonVideoActivity.class);
         waitFor(() -> trampoline.device.realTime);
 
@@ -133,7 +133,9 @@ public class TrainingTest {
         TrainPlayActivity games = next(main, TrainPlayActivity.class);
         waitFor(() -> games.binding.gameList.getChildCount() == 1);
 
-        BluetoothSearchActivity picker = TestSupport.open(games, ((ViewGroup) games.binding.gameList.getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) games.binding.gameList.getChildAt(0)).getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.privacyAgree)); // the training notice, the first time
+        BluetoothSearchActivity picker = TestSupport.open(games, null);
         waitFor(() -> picker.deviceList.size() == 1);
         View row = picker.deviceAdapter.getView(0, null, picker.binding.listDevices);
         picker.binding.listDevices.performItemClick(row, 0, 0);
