@@ -9,24 +9,19 @@ import android.webkit.WebViewClient;
 import com.cynora.pbj.bean.DeviceInfo;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.BaseActivity;
-import com.sellevan.fitness.bean.UserInfo;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.viewmodel.LessonViewModel;
-
-import org.json.JSONObject;
 
 import unnamed.BleDeviceManager;
 import unnamed.BluetoothConnectListener;
 import unnamed.FitnessDataPacket;
 import unnamed.FrameParser;
-import unnamed.UserInfoLiveData;
 import unnamed.WebPageBinding;
 
 /**
  * A trampoline game: the H5 page of the "gameUrl" extra, played while the training manager counts
- * the jumps. The page gets the user once it has loaded (syncUserData), each real-time frame of the trampoline
- * (notifyDeviceData: speed, strength, height) and a lost connection (notifyDeviceStatus 0). Leaving the page ends
- * the training and reports it.
+ * the jumps. The page gets each real-time frame of the trampoline (notifyDeviceData: speed, strength, height) and
+ * a lost connection (notifyDeviceStatus 0). Leaving the page ends the training and reports it.
  */
 public class GameActivity extends BaseActivity<WebPageBinding, LessonViewModel> implements BluetoothConnectListener {
 
@@ -52,10 +47,6 @@ public class GameActivity extends BaseActivity<WebPageBinding, LessonViewModel> 
             public void onProgressChanged(WebView view, int newProgress) {
                 binding.progressBar.setProgress(newProgress);
                 binding.progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-                UserInfo user = UserInfoLiveData.getInstance().getValue();
-                if (newProgress >= 100 && user != null) {
-                    callPage("syncUserData(" + JSONObject.quote(String.valueOf(user.getId())) + "," + JSONObject.quote(String.valueOf(user.getNickName())) + ")");
-                }
             }
         });
         if (gameUrl != null) {
