@@ -1,6 +1,7 @@
 // Stand-in for the smart trampoline, a BLE device (not rebuilt): a simulated trampoline of the app's device
 // type 6 that advertises its name beside the phone and is reached by the app's own BLE code through
-// Robolectric's Bluetooth shadows (adapter, LE scanner, device, GATT). It answers the 20-byte 0xA8 frames that
+// Robolectric's Bluetooth shadows (adapter, LE scanner, device, GATT), through its own service or the default one
+// that the app uses for a trampoline of type 1. It answers the 20-byte 0xA8 frames that
 // the app writes (firmware, battery, set-name pages, real-time start and stop, reset, gear, disconnect) from
 // its own state, with the checksum of each frame, drops a frame whose checksum is wrong, and while real-time
 // data is on it sends real-time frames computed from the jumps (height, air time) it is given.
@@ -163,7 +164,8 @@ public class TrampolineDevice {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                if (descriptor.getCharacteristic() == notify) {
+                if (descriptor.getCharacteristic().getProperties() == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
+                    notify = descriptor.getCharacteristic();
                     notifying = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 }
                 app.onDescriptorWrite(g, descriptor, status);
@@ -173,7 +175,7 @@ public class TrampolineDevice {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 app.onCharacteristicWrite(g, characteristic, status);
                 byte[] frame = characteristic.getValue().clone();
-                if (characteristic.getUuid().equals(BleUuids.WRITE_TYPE_6)) {
+                if (characteristic.getUuid().equals(BleUuids.WRITE_TYPE_6) || characteristic.getUuid().equals(BleUuids.WRITE_DEFAULT)) {
                     air.post(() -> receive(frame));
                 }
             }
@@ -183,6 +185,12 @@ public class TrampolineDevice {
         characteristic(service, BleUuids.WRITE_TYPE_6, BluetoothGattCharacteristic.PROPERTY_WRITE);
         shadow.addDiscoverableService(service);
         shadow.allowCharacteristicNotification(notify);
+        // the same frames also go through the default service, the one the app uses when it connects a trampoline
+        // as its device type 1 (lessons of jump mode 1 and the games)
+        BluetoothGattService common = new BluetoothGattService(BleUuids.SERVICE_DEFAULT, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        shadow.allowCharacteristicNotification(characteristic(common, BleUuids.NOTIFY_DEFAULT, BluetoothGattCharacteristic.PROPERTY_NOTIFY));
+        characteristic(common, BleUuids.WRITE_DEFAULT, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        shadow.addDiscoverableService(common);
         air.post(() -> shadow.notifyConnection(mac));
     }
 
