@@ -1,22 +1,39 @@
 // Stand-in for the vendor BLE library's connector (bluetooth.lib.core.connect), which no registry serves.
-// init keeps the application's state listener; connect looks for a device of the given type on the phone's
-// Bluetooth adapter. Until the older screens are joined to the trampoline stand-in, no device answers: a
-// connect ends at once with the listener told that nothing was connected (NOT_FOUND), or that Bluetooth is
-// off (BLUETOOTH_OFF).
+// It hands on to the app's own BLE stack (unnamed.BluetoothScanManager and BleDeviceManager): connect(type, ...)
+// scans for devices of the type (the library's type 1, the trampoline, is the app's type 6) and tells the handler that the scan started (or the refusal code: 1 Bluetooth
+// off, 9 a scan already running), of each device found and of the scan's end. The device chosen is connected
+// through BluetoothListenerRegistry. The device manager's connection states and frames reach the registry's
+// listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive).
 package bluetooth.lib.core.connect;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+
+import com.cynora.pbj.bean.DeviceInfo;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineBatteryBean;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
+import com.sellevan.fitness.activities.BluetoothListenerRegistry;
 
 import bluetooth.lib.core.callback.OnDismissHandler;
 import bluetooth.lib.core.callback.StateChangeListener;
+import unnamed.BatteryFrame;
+import unnamed.BleDeviceManager;
+import unnamed.BluetoothConnectListener;
+import unnamed.BluetoothErrorEvent;
+import unnamed.BluetoothScanCallback;
+import unnamed.BluetoothScanListener;
+import unnamed.BluetoothScanManager;
+import unnamed.FitnessDataPacket;
+import unnamed.FrameParser;
 
-public class BluetoothConnector {
-    public static final int NOT_FOUND = 1;
-    public static final int BLUETOOTH_OFF = 2;
+public class BluetoothConnector implements BluetoothConnectListener, BluetoothScanListener {
+    public static final int TRAMPOLINE = 1;
+    private static final int APP_TRAMPOLINE = 6;
     private static BluetoothConnector instance;
+    private Context context;
     private StateChangeListener stateListener;
     private OnDismissHandler handler;
+    private BleDeviceManager hooked;
 
     public static synchronized BluetoothConnector getInstance() {
         if (instance == null) {
@@ -26,26 +43,114 @@ public class BluetoothConnector {
     }
 
     public void init(Context context, StateChangeListener listener) {
+        this.context = context.getApplicationContext();
         stateListener = listener;
+    }
+
+    /** The app's device manager, with this connector listening to it. */
+    public BleDeviceManager getDeviceManager() {
+        BleDeviceManager manager = BleDeviceManager.getInstance(context);
+        if (manager != hooked) {
+            hooked = manager;
+            manager.addListener(this);
+            manager.addCallback(this);
+        }
+        return manager;
     }
 
     public void connect(int deviceType, Object filter, OnDismissHandler handler) {
         this.handler = handler;
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        int error = adapter == null || !adapter.isEnabled() ? BLUETOOTH_OFF : NOT_FOUND;
-        if (stateListener != null) {
-            stateListener.onStateChanged(false, error);
-        }
-        handler.onStateChanged(false, error);
-        this.handler = null;
+        getDeviceManager();
+        BluetoothScanManager.getInstance().startScan(deviceType == TRAMPOLINE ? APP_TRAMPOLINE : deviceType, null, new BluetoothScanCallback() {
+            @Override
+            public void onStatus(boolean success, int code) {
+                if (BluetoothConnector.this.handler == handler) {
+                    handler.onStateChanged(success, code);
+                }
+            }
+
+            @Override
+            public void onDeviceFound(DeviceInfo info) {
+                if (BluetoothConnector.this.handler == handler) {
+                    handler.onDeviceConnected(info);
+                }
+            }
+
+            @Override
+            public void onScanFinished() {
+                if (BluetoothConnector.this.handler == handler) {
+                    handler.onRefresh();
+                }
+            }
+        });
     }
 
     public void stopScan() {
-        handler = null;
+        if (handler != null) {
+            handler = null;
+            BluetoothScanManager.getInstance().stopScan();
+        }
     }
 
     public void destroy(Context context) {
         stopScan();
         stateListener = null;
+    }
+
+    @Override
+    public void onConnectionStateChanged(int newState, DeviceInfo device) {
+        BluetoothListenerRegistry.onDeviceStatusChanged(newState, device);
+        if (stateListener != null) {
+            stateListener.onStateChanged(device != null, newState);
+        }
+    }
+
+    @Override
+    public void onNameUpdated(DeviceInfo device) {
+    }
+
+    @Override
+    public void onDisconnected() {
+    }
+
+    @Override
+    public void onFirmwareResult(Boolean result) {
+    }
+
+    @Override
+    public void onFirmware(FrameParser frame) {
+        if (frame instanceof BluetoothErrorEvent) {
+            TrampolineFirmwareBean bean = new TrampolineFirmwareBean();
+            bean.setCmd(33);
+            bean.setDate(frame.getDate());
+            bean.setParam(((BluetoothErrorEvent) frame).getDeviceName());
+            BluetoothListenerRegistry.onData(bean);
+        }
+    }
+
+    @Override
+    public void onBattery(BatteryFrame battery) {
+        TrampolineBatteryBean bean = new TrampolineBatteryBean();
+        bean.setCmd(34);
+        bean.setDate(battery.getDate());
+        bean.setPower(battery.getBattery());
+        BluetoothListenerRegistry.onData(bean);
+    }
+
+    /** A real-time frame with the session's count, calories and time that the training manager worked out. */
+    @Override
+    public void onTrampolineData(FitnessDataPacket data) {
+        TrampolineRealTimeDataBean bean = new TrampolineRealTimeDataBean();
+        bean.setCmd(65535);
+        bean.setDate(data.getDate());
+        bean.setHeight0(data.getHeight0());
+        bean.setAccelerate2(data.getAccelerate2());
+        bean.setSpeed2(data.getSpeed2());
+        bean.setHeight2(data.getHeight2());
+        bean.setCount(data.getCount());
+        bean.setCalorie(data.getCalorie());
+        bean.setDuration(data.getDuration());
+        bean.setFreq(data.getFreq());
+        BluetoothListenerRegistry.onData(bean);
     }
 }

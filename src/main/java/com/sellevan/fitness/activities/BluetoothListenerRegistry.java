@@ -2,19 +2,24 @@ package com.sellevan.fitness.activities;
 
 import com.cynora.pbj.bean.DeviceInfo;
 
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineSetNameAckBean;
 import com.sellevan.fitness.listener.BluetoothDataListener;
+import com.sellevan.fitness.listener.DeviceNameListener;
 import com.sellevan.fitness.listener.DeviceStateListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import bluetooth.lib.core.callback.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+import unnamed.NameCallback;
 
 /**
  * The older screens' register of Bluetooth listeners and of the device in use: the home screen
  * registers for connections while it lives (init to release); screens that show the trampoline's
- * data or state register while they are in front. Nothing delivers to them yet: the vendor BLE
- * connector in stubs/ finds no device.
+ * data or state hear its frames and its connection while they are in front. The device chosen is
+ * connected and renamed through the BLE connector, which delivers the frames and states here.
  */
 public class BluetoothListenerRegistry {
     private static final List<OnDismissHandler> connectListeners = new ArrayList<>();
@@ -63,5 +68,71 @@ public class BluetoothListenerRegistry {
 
     public static synchronized void removeListener(DeviceStateListener listener) {
         stateListeners.remove(listener);
+    }
+
+    /** The device connected now, or null. */
+    public static DeviceInfo getConnectedDevice() {
+        return BluetoothConnector.getInstance().getDeviceManager().getConnectedDeviceInfo();
+    }
+
+    /** Connects the device chosen, which becomes the device in use. */
+    public static void selectDevice(DeviceInfo device) {
+        setCurrentDevice(device);
+        BluetoothConnector.getInstance().getDeviceManager().connectDevice(device);
+    }
+
+    /**
+     * Sends the connected trampoline its new name; the listener hears whether it took it, and the
+     * data listeners get its acknowledgement. False when no device is connected.
+     */
+    public static boolean renameDevice(String name, DeviceNameListener listener) {
+        if (getConnectedDevice() == null) {
+            return false;
+        }
+        BluetoothConnector.getInstance().getDeviceManager().setBleName(name, new NameCallback() {
+            @Override
+            public void onSuccess(boolean success) {
+                TrampolineSetNameAckBean ack = new TrampolineSetNameAckBean();
+                ack.setCmd(192);
+                onData(ack);
+                listener.onRenameSuccess(true);
+            }
+
+            @Override
+            public void onFailure(boolean success) {
+                listener.onRenameFail(false);
+            }
+        });
+        return true;
+    }
+
+    /** Hands a frame from the trampoline to the data listeners. */
+    public static void onData(TrampolineBaseBean bean) {
+        List<BluetoothDataListener> listeners;
+        synchronized (BluetoothListenerRegistry.class) {
+            listeners = new ArrayList<>(dataListeners);
+        }
+        for (BluetoothDataListener listener : listeners) {
+            listener.onRealTimeData(bean);
+        }
+    }
+
+    /**
+     * Tells the state listeners that the device's connection changed (0 lost, 2 connected, 999
+     * ready for commands); the device in use follows it.
+     */
+    public static void onDeviceStatusChanged(int status, DeviceInfo device) {
+        List<DeviceStateListener> listeners;
+        synchronized (BluetoothListenerRegistry.class) {
+            if (device != null) {
+                currentDevice = device;
+            } else if (status == 0) {
+                currentDevice = null;
+            }
+            listeners = new ArrayList<>(stateListeners);
+        }
+        for (DeviceStateListener listener : listeners) {
+            listener.onDeviceStatusChanged(status, device);
+        }
     }
 }

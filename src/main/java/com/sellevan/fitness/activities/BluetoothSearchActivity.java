@@ -32,8 +32,8 @@ import com.sellevan.fitness.listener.DeviceStateListener;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
 
-import ble.scanner.core.manager.BluetoothConnector;
-import ble.scanner.core.callback.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+import bluetooth.lib.core.callback.OnDismissHandler;
 
 import java.util.ArrayList;
 import java.util.List;

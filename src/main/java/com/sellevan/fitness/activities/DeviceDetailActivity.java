@@ -39,8 +39,8 @@ import com.sellevan.fitness.listener.DeviceStateListener;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.UserUtils;
 
-import base.ble.core.connect.BluetoothConnector;
-import base.ble.core.widget.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+import bluetooth.lib.core.callback.OnDismissHandler;
 import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
