@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final OldCourseArea oldCourses = add(new OldCourseArea(this));
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));

@@ -43,6 +43,28 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Shows the layout through its binding, titled with the string. */
+    protected void setContentWithTitle(int layoutId, int titleId) {
+        setContentLayout(layoutId, titleId);
+    }
+
+    /** Shows the layout through its binding, titled with the text (none when null), with a back arrow when asked. */
+    protected void setContentWithTitleText(int layoutId, String title, boolean showBack) {
+        setContentLayout(layoutId, -1);
+        if (title != null) {
+            setTitle(title);
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     /** The binding of the layout that setContentLayout showed. */
     protected ViewDataBinding getBinding() {
         return binding;

@@ -273,9 +273,9 @@ public class LessonDetailActivity extends BaseActivity implements FansAdapter.It
         super.onCreate(savedInstanceState);
 
         requestOptions = new RequestOptions()
-                .a(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_padding)));
+                .transform(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.grid_padding)));
 
-        setContentWithTitle(R.layout.activity_lesson_detail, R.string.training_program);
+        setContentWithTitle(R.layout.dc_activity_lesson_detail, R.string.training_program);
         binding = (ActivityLessonDetailBinding) getBinding();
         binding.btnStart.setOnClickListener(this::onButton);
 
@@ -460,14 +460,14 @@ public class LessonDetailActivity extends BaseActivity implements FansAdapter.It
             Glide.with(this)
                     .load(R.drawable.grid_cover_normal_small)
                     .apply(requestOptions)
-                    .d()
+                    .dontAnimate()
                     .into(viewHolder.getImageView(0));
         }  else {
             Glide.with(this)
                     .load(url)
-                    .a(R.drawable.grid_cover_normal_small)
+                    .placeholder(R.drawable.grid_cover_normal_small)
                     .apply(requestOptions)
-                    .d()
+                    .dontAnimate()
                     .into(viewHolder.getImageView(0));
         }
 

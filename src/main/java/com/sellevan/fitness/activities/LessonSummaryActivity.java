@@ -181,8 +181,8 @@ public class LessonSummaryActivity extends BaseActivity {
 
         Glide.with(this)
                 .load(course.getCovers().get(0).getUrl())
-                .b(R.drawable.grid_cover_normal_big)
-                .b()
+                .error(R.drawable.grid_cover_normal_big)
+                .centerCrop()
                 .into(binding.coverImage);
 
         SpannableString crowdString = new SpannableString(getString(R.string.lesson_crowd, course.getLearnCount()));

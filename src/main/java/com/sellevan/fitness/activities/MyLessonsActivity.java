@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.CourseAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -86,9 +86,9 @@ public class MyLessonsActivity
         }
         binding.lvCourses.setAdapter(adapter);
         binding.lvCourses.setOnItemClickListener(itemClickListener);
-        binding.refreshLayout.a(new g() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -120,7 +120,7 @@ public class MyLessonsActivity
         courses.clear();
         adapter.reset(true);
         // Clears the "no more data" state from the previous pass so a new list can page again.
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setNoMoreData(false);
 
         loadData();
     }
@@ -134,16 +134,16 @@ public class MyLessonsActivity
         hideLoading();
 
         loading = false;
-        binding.refreshLayout.c();
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         if (courses == null || courses.size() == 0) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishRefresh();
             binding.lvCourses.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);
             return true;
         } else {
-            binding.refreshLayout.f(true);
+            binding.refreshLayout.setNoMoreData(true);
             binding.lvCourses.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
             return false;
@@ -171,7 +171,7 @@ public class MyLessonsActivity
                 // after a successful response, so a failed request repeats the same page.
                 if (result.getLastPage()) {
                     lastPage = true;
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     return;
                 } else {
                     page++;
@@ -214,7 +214,7 @@ public class MyLessonsActivity
 
                 if (result.getLastPage()) {
                     lastPage = true;
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 } else {
                     page++;
                     lastPage = false;

@@ -74,24 +74,24 @@ public class ServerLessonsActivity
         setupTabs();
     }
 
-    private TabLayout.d_2 onTabsSelected = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener onTabsSelected = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Shrinks the title of a tab when it is no longer selected.
-            TextView tab_text = (TextView) tab.a().findViewById(R.id.titleTV);
+            TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.titleTV);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the pixel size from the resource is used
             // unscaled.
             tab_text.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.bottom_tab_text_size));
         }
 
         @Override
-        public void c(TabLayout.g tab) {
-            TextView tab_text = (TextView) tab.a().findViewById(R.id.titleTV);
+        public void onTabSelected(TabLayout.Tab tab) {
+            TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.titleTV);
             tab_text.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.bottom_tab_text_large_size));
         }
     };
@@ -114,26 +114,26 @@ public class ServerLessonsActivity
         // Replaces each tab's view with a custom one holding titleTV, which the listener above
         // looks up.
         for (int tabIdx = 0; tabIdx < binding.tabLayout.getTabCount(); ++tabIdx) {
-            TabLayout.g tab = binding.tabLayout.b(tabIdx);
+            TabLayout.Tab tab = binding.tabLayout.getTabAt(tabIdx);
             if (tab != null) {
-                tab.a(adapter.getTabView(ServerLessonsActivity.this, tabIdx));
-                if (tab.a() != null) {
-                    ((View) tab.a().getParent()).setTag(Integer.valueOf(tabIdx));
+                tab.setCustomView(adapter.getTabView(ServerLessonsActivity.this, tabIdx));
+                if (tab.getCustomView() != null) {
+                    ((View) tab.getCustomView().getParent()).setTag(Integer.valueOf(tabIdx));
                 }
                 // Tab 0 starts selected, so its title is enlarged by hand; the listener is
                 // attached only after this.
                 if (tabIdx == 0){
-                    TextView tab_text = (TextView) tab.a().findViewById(R.id.titleTV);
+                    TextView tab_text = (TextView) tab.getCustomView().findViewById(R.id.titleTV);
                     tab_text.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.bottom_tab_text_large_size));
                 }
             }
         }
 
         if (type == 2) {
-            TabLayout.g onlineTab = binding.tabLayout.b(1);
+            TabLayout.Tab onlineTab = binding.tabLayout.getTabAt(1);
             // Selecting the second tab here happens before the listener is attached, so its title
             // is not enlarged.
-            onlineTab.g();
+            onlineTab.select();
         }
 
         binding.tabLayout.addOnTabSelectedListener(onTabsSelected);

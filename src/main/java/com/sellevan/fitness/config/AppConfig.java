@@ -19,4 +19,12 @@ public class AppConfig {
     public enum RegType {
         LOCAL
     }
+
+    /** What a training session is: none chosen yet, a course's lesson played for free, or a game. */
+    public enum ChargeType {
+        MODE_NONE, FREE, GAME
+    }
+
+    /** Whether the lesson screen lets the user pick the steps to download (else it takes them all). */
+    public static boolean lessonPickerEnabled = false;
 }

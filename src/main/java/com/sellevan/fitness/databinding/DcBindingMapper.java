@@ -60,6 +60,18 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.user_info) {
             return new UserInfoBinding(view);
         }
+        if (layoutId == R.layout.activity_server_lessons) {
+            return new ActivityServerLessonsBinding(view);
+        }
+        if (layoutId == R.layout.activity_my_lessons) {
+            return new ActivityMyLessonsBinding(view);
+        }
+        if (layoutId == R.layout.activity_lesson_summary) {
+            return new ActivityLessonSummaryBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_lesson_detail) {
+            return new ActivityLessonDetailBinding(view);
+        }
         return null;
     }
 

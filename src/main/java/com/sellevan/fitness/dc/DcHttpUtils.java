@@ -587,10 +587,10 @@ public class DcHttpUtils {
     }
 
     /**
-     * This list is paged by page alone. No size is passed, unlike most other list calls here.
+     * One page of the courses of a class type; the page size is the lists' usual one.
      */
     public static void getCourseLst(Integer page, Integer type, Integer bodyPart, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
-        Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLst(page, type, bodyPart)
+        Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLst(page, com.sellevan.fitness.config.Constants.PAGE_SIZE, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         observable.subscribe(new DcResponseObserver<>(callBack));

@@ -12,6 +12,8 @@ import com.sellevan.fitness.listener.BluetoothCallback;
 public class ConfirmDialog {
     private final AlertDialog dialog;
     private BluetoothCallback listener;
+    /** set by setCallback: the left button (the fourth argument) confirms, the right one declines */
+    private BluetoothCallback callback;
 
     public ConfirmDialog(Context context, String title, String message, String cancel, String confirm) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -19,11 +21,17 @@ public class ConfirmDialog {
                     if (listener != null) {
                         listener.onExitRequested();
                     }
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
                 });
         if (cancel != null) {
             builder.setNegativeButton(cancel, (d, which) -> {
                 if (listener != null) {
                     listener.dismissConfirmDialog();
+                }
+                if (callback != null) {
+                    callback.onConfirm();
                 }
             });
         }
@@ -32,6 +40,11 @@ public class ConfirmDialog {
 
     public void setListener(BluetoothCallback listener) {
         this.listener = listener;
+    }
+
+    /** A yes-or-no question: the fourth argument's button calls onConfirm, the fifth's onCancel. */
+    public void setCallback(BluetoothCallback callback) {
+        this.callback = callback;
     }
 
     public void setShowCancel(boolean show) {

@@ -26,4 +26,12 @@ public interface BluetoothCallback {
 
     default void onExitRequested() {
     }
+
+    /** A yes to a question (use the trampoline for this lesson?). */
+    default void onConfirm() {
+    }
+
+    /** A no to it, or no Bluetooth to ask with. */
+    default void onCancel() {
+    }
 }

@@ -1,17 +1,48 @@
 package com.sellevan.fitness.manager;
 
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.activities.BaseActivity;
+import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+import com.sellevan.fitness.config.AppConfig.ChargeType;
+import com.sellevan.fitness.dc.DcDownloadListener;
+import com.sellevan.fitness.dc.DcRetrofitFactory;
+import com.sellevan.fitness.devdatas.DownloadFileInfo;
+import com.sellevan.fitness.entities.CourseInfo;
+import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.utils.LogUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /**
  * The older screens' manager of lesson downloads and training sessions; the application creates
  * it at start with its context. A session (a game in the web page) counts the seconds played,
- * pauses while the page is in the background and ends on release.
+ * pauses while the page is in the background and ends on release. A course's lesson is downloaded
+ * step by step (each step's video into the app's files, kept for the next time) and then played,
+ * with the trampoline when the user wants it.
  */
 public class DownloadManager {
     private static DownloadManager instance;
     private final Context context;
     private int playedSeconds;
     private boolean paused;
+    /** the course and lesson number playing, for its report */
+    private CourseInfo sessionCourse;
+    private Integer sessionLesson;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -46,6 +77,147 @@ public class DownloadManager {
         paused = false;
         if (clearDuration) {
             playedSeconds = 0;
+        }
+    }
+
+    /**
+     * Downloads the steps of a lesson that are not kept yet, then plays it. Asked with a callback,
+     * it first asks the screen whether to use the trampoline (onConfirm, or onCancel without
+     * Bluetooth) unless one is connected, and the screen calls again with the answer in useDevice.
+     */
+    public void startDownload(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
+                              boolean record, boolean useDevice, String gameUrl, BluetoothCallback askDevice) {
+        boolean connected = BluetoothListenerRegistry.getCurrentDevice() != null;
+        if (askDevice != null && !connected) {
+            if (BluetoothAdapter.getDefaultAdapter() != null) {
+                askDevice.onConfirm();
+            } else {
+                askDevice.onCancel();
+            }
+            return;
+        }
+        boolean withDevice = useDevice || connected;
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).showLoading();
+        }
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            boolean ok = true;
+            for (DownloadFileInfo file : files) {
+                File target = localFile(file);
+                file.setNeedDownload(!target.exists());
+                if (file.getNeedDownload()) {
+                    ok = download(file.getLessonDetailInfo().getResource().getUrl(), target, new DcDownloadListener() {
+                        @Override
+                        public void toStart() {
+                            LogUtil.d("ZY", "download " + target);
+                        }
+
+                        @Override
+                        public void toFinish(String dcFilePath) {
+                            file.setLocalPath(dcFilePath);
+                            file.setNeedDownload(false);
+                        }
+
+                        @Override
+                        public void toFail(String dcFilePath) {
+                            LogUtil.d("ZY", "download failed " + dcFilePath);
+                        }
+
+                        @Override
+                        public void toProgress(int progress) {
+                            LogUtil.d("ZY", "download " + progress + "%");
+                        }
+                    });
+                    if (!ok) {
+                        break;
+                    }
+                } else {
+                    file.setLocalPath(target.getPath());
+                }
+            }
+            boolean done = ok;
+            main.post(() -> {
+                if (activity instanceof BaseActivity) {
+                    ((BaseActivity) activity).hideLoading();
+                }
+                if (!done) {
+                    Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_LONG).show();
+                } else if (withDevice && BluetoothListenerRegistry.getCurrentDevice() == null) {
+                    Intent search = new Intent().setClassName(activity, "com.sellevan.fitness.activities.BluetoothSearchActivity");
+                    search.putExtra("type", 1);
+                    search.putExtra("mode", mode.ordinal());
+                    search.putExtra("value", value);
+                    search.putParcelableArrayListExtra("list", files);
+                    search.putExtra("course", course);
+                    search.putExtra("gameUrl", gameUrl);
+                    activity.startActivity(search);
+                } else {
+                    startTraining(activity, mode, value, course, files, record, withDevice, gameUrl, null);
+                }
+            });
+        }).start();
+    }
+
+    /** Where a step's video is kept: the app's files, under lessons/, by the name of its address. */
+    private File localFile(DownloadFileInfo file) {
+        String url = file.getLessonDetailInfo().getResource().getUrl();
+        return new File(new File(context.getFilesDir(), "lessons"), url.substring(url.lastIndexOf('/') + 1));
+    }
+
+    /** Fetches the address into the file (through a part file), telling the listener; says whether it worked. */
+    private boolean download(String url, File target, DcDownloadListener listener) {
+        listener.toStart();
+        File part = new File(target.getPath() + ".part");
+        try {
+            Response<ResponseBody> response = DcRetrofitFactory.getApi().download(url).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                listener.toFail(target.getPath());
+                return false;
+            }
+            target.getParentFile().mkdirs();
+            long total = response.body().contentLength();
+            long read = 0;
+            try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                    read += n;
+                    if (total > 0) {
+                        listener.toProgress((int) (read * 100 / total));
+                    }
+                }
+            }
+            if (!part.renameTo(target)) {
+                listener.toFail(target.getPath());
+                return false;
+            }
+            listener.toFinish(target.getPath());
+            return true;
+        } catch (Exception e) {
+            part.delete();
+            listener.toFail(target.getPath());
+            return false;
+        }
+    }
+
+    /**
+     * Asked for the files of a lesson listed without steps: the course's lessons come with their
+     * steps' files (api/courses/{id}/detail), so such a lesson has none to fetch.
+     */
+    public void requestLessonFiles(CourseInfo course, Integer lesson) {
+        LogUtil.d("ZY", "lesson " + lesson + " of course " + course.getId() + " has no steps");
+    }
+
+    /** Starts the session: a course's lesson plays its steps' videos (in order) in the lesson player. */
+    public void startTraining(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
+                              boolean record, boolean useDevice, String gameUrl, BluetoothCallback callback) {
+        if (course != null && files != null && !files.isEmpty()) {
+            sessionCourse = course;
+            sessionLesson = files.get(0).getLessonId();
+            Intent play = new Intent().setClassName(activity, "com.sellevan.fitness.activities.LessonVideoActivity");
+            play.putParcelableArrayListExtra("list", files);
+            activity.startActivity(play);
         }
     }
 }

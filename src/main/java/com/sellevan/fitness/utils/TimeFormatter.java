@@ -1,8 +1,14 @@
 package com.sellevan.fitness.utils;
 
+import android.content.Context;
+
+import com.sellevan.fitness.R;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -37,5 +43,41 @@ public class TimeFormatter {
     /** Formats a date in the given pattern; a null date gives null. */
     public static String format(Date date, String pattern) {
         return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    /** One number of a duration with its unit, as the course screens show it (12 min). */
+    public static class DurationPart {
+        public final int value;
+        public final String unit;
+
+        DurationPart(int value, String unit) {
+            this.value = value;
+            this.unit = unit;
+        }
+    }
+
+    /** Splits seconds into hours, minutes and seconds, leaving out the parts that are 0 (0 s gives 0 s). */
+    public static List<DurationPart> splitDuration(Context context, Integer seconds) {
+        int total = seconds == null ? 0 : seconds;
+        List<DurationPart> parts = new ArrayList<>();
+        if (total >= 3600) {
+            parts.add(new DurationPart(total / 3600, context.getString(R.string.unit_hour)));
+        }
+        if (total % 3600 >= 60) {
+            parts.add(new DurationPart(total % 3600 / 60, context.getString(R.string.unit_minute)));
+        }
+        if (total % 60 != 0 || parts.isEmpty()) {
+            parts.add(new DurationPart(total % 60, context.getString(R.string.unit_second)));
+        }
+        return parts;
+    }
+
+    /** The seconds as the parts of splitDuration, written one after the other. */
+    public static String formatDuration(Context context, Integer seconds) {
+        StringBuilder text = new StringBuilder();
+        for (DurationPart part : splitDuration(context, seconds)) {
+            text.append(part.value).append(part.unit);
+        }
+        return text.toString();
     }
 }

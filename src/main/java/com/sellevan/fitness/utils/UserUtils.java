@@ -1,6 +1,9 @@
 package com.sellevan.fitness.utils;
 
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
@@ -9,7 +12,9 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.QQUserInfo;
 import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.entities.UserInfo;
+import com.sellevan.fitness.listener.ReloadCallback;
 import com.sellevan.fitness.manager.AccountManager;
+import com.sellevan.fitness.views.EmptyView;
 
 import java.io.File;
 
@@ -131,5 +136,32 @@ public class UserUtils {
     /** The avatar file as the multipart part named "file". */
     public static MultipartBody.Part toMultipartPart(File file) {
         return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+    }
+
+    /** A course's level as text (1 beginner ... 3 advanced); with the label it reads "Level: ...". */
+    public static String getLevelText(Context context, Integer level, boolean withLabel) {
+        String[] levels = context.getResources().getStringArray(R.array.course_levels);
+        int index = Math.max(1, Math.min(levels.length, level == null ? 1 : level)) - 1;
+        return withLabel ? context.getString(R.string.course_level_label, levels[index]) : levels[index];
+    }
+
+    /** Shows the empty view (icon, hint, a tap reloads) in the parent, added the first time. */
+    public static void showEmptyView(Context context, ViewParent parent, int icon, int hint, int widthDimenId, int heightDimenId, ReloadCallback callback) {
+        ViewGroup group = (ViewGroup) parent;
+        EmptyView empty = group.findViewById(R.id.empty_view);
+        if (empty == null) {
+            empty = new EmptyView(context);
+            empty.setId(R.id.empty_view);
+            group.addView(empty, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        empty.setIconAndHint(icon, hint, widthDimenId, heightDimenId, callback);
+        empty.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideEmptyView(Context context, ViewParent parent) {
+        View empty = ((ViewGroup) parent).findViewById(R.id.empty_view);
+        if (empty != null) {
+            empty.setVisibility(View.GONE);
+        }
     }
 }

@@ -1,0 +1,85 @@
+package com.sellevan.fitness.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.entities.CourseInfo;
+import com.sellevan.fitness.utils.TimeFormatter;
+import com.sellevan.fitness.utils.UserUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows of courses: cover, name, level and duration, and a favourite mark on the courses the user
+ * favoured (every row of a favourites list). It keeps its own rows, filled by addData.
+ */
+public class CourseAdapter extends BaseAdapter {
+    private final Context context;
+    private final List<CourseInfo> courses = new ArrayList<>();
+    private final boolean showLevel;
+    private final boolean favList;
+
+    public CourseAdapter(Context context, List<CourseInfo> courses, boolean showLevel, boolean favList) {
+        this.context = context;
+        this.courses.addAll(courses);
+        this.showLevel = showLevel;
+        this.favList = favList;
+    }
+
+    /** Drops every row. */
+    public void reset(boolean notify) {
+        courses.clear();
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void addData(List<CourseInfo> more, boolean notify) {
+        courses.addAll(more);
+        if (notify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return courses.size();
+    }
+
+    @Override
+    public CourseInfo getItem(int position) {
+        return courses.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = View.inflate(context, R.layout.item_course, null);
+        }
+        CourseInfo course = courses.get(position);
+        ((TextView) view.findViewById(R.id.item_title)).setText(course.getName());
+        String duration = TimeFormatter.formatDuration(context, course.getDuration());
+        ((TextView) view.findViewById(R.id.item_subtitle)).setText(showLevel
+                ? UserUtils.getLevelText(context, course.getLevel(), false) + " · " + duration : duration);
+        view.findViewById(R.id.item_fav).setVisibility(favList || Boolean.TRUE.equals(course.getFav()) ? View.VISIBLE : View.GONE);
+        ImageView cover = view.findViewById(R.id.item_image);
+        if (course.getCovers() != null && !course.getCovers().isEmpty()) {
+            Glide.with(context).load(course.getCovers().get(0).getUrl()).placeholder(R.drawable.grid_cover_normal_small).into(cover);
+        } else {
+            cover.setImageResource(R.drawable.grid_cover_normal_small);
+        }
+        return view;
+    }
+}
