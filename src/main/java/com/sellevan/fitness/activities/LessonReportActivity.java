@@ -21,7 +21,6 @@ import com.sellevan.fitness.config.AppConfig;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.databinding.ActivityLessonReportBinding;
 import com.sellevan.fitness.dialog.ShareDialog;
-import com.sellevan.fitness.i.b.CalorieCalculator;
 import com.sellevan.fitness.storage.dao.RecordSaver;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.listener.NavigationCallback;
@@ -29,6 +28,8 @@ import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.ScreenshotHelper;
 import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.utils.UserUtils;
+
+import unnamed.TrampolineSingleRecord;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class LessonReportActivity extends BaseActivity implements NavigationCall
         } else {
             // Store the lesson record.
             RecordSaver recordSaver = new RecordSaver(this);
-            CalorieCalculator calculator = new CalorieCalculator();
+            TrampolineSingleRecord calculator = new TrampolineSingleRecord();
             // A session with zero count is stored with zero calories, whatever the device
             // reported. The displayed calorie value is replaced the same way.
             calculator.setCalorie(result.getCount() == 0 ? 0 : result.getCalorie());
@@ -103,7 +104,7 @@ public class LessonReportActivity extends BaseActivity implements NavigationCall
             calculator.setModeValue(result.getModeValue());
             Date date = new Date();
             calculator.setDate(TimeFormatter.formatDate(date, "yyyy-MM-dd HH:mm:ss"));
-            calculator.setTime(date.getTime());
+            calculator.setTimestamp(date.getTime());
             recordSaver.save(calculator);
             LogUtil.d("ZY", "record dur " + result.getDuration() + ";" + result.getCalorie());
         }
@@ -154,8 +155,8 @@ public class LessonReportActivity extends BaseActivity implements NavigationCall
             // Uses the first cover, so the course must have at least one.
             Glide.with(this)
                     .load(course.getCovers().get(0).getUrl())
-                    .b()
-                    .b(R.drawable.grid_cover_normal_big)
+                    .centerCrop()
+                    .error(R.drawable.grid_cover_normal_big)
                     .into(binding.coverImage);
 
             // Show level text.

@@ -99,7 +99,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        setBindingContentView(R.layout.activity_lesson_video, null);
+        setBindingContentView(R.layout.dc_activity_lesson_video, null);
         lessonList = getIntent().getParcelableArrayListExtra("list");
         // totalDuration is the sum of every part's duration in seconds and becomes the progress
         // bar maximum. For example, parts of 30, 45 and 60 give 135.
@@ -298,9 +298,9 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (visible) {
-                actionBar.m();
+                actionBar.show();
             } else {
-                actionBar.i();
+                actionBar.hide();
             }
         }
     }
@@ -401,7 +401,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
             // tenths, and the code divides them by 10 for seconds. For example, secondTimes 125
             // means 12 seconds into the current part.
             Observable.interval(0,100, TimeUnit.MILLISECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override

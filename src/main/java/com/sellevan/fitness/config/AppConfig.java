@@ -27,4 +27,9 @@ public class AppConfig {
 
     /** Whether the lesson screen lets the user pick the steps to download (else it takes them all). */
     public static boolean lessonPickerEnabled = false;
+
+    /** What a shared report shows: a session just finished, or one from the history. */
+    public enum ReportType {
+        TrainingReport, TrainingHistory
+    }
 }

@@ -72,6 +72,12 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.dc_activity_lesson_detail) {
             return new ActivityLessonDetailBinding(view);
         }
+        if (layoutId == R.layout.dc_activity_lesson_video) {
+            return new LessonVideoBinding(view);
+        }
+        if (layoutId == R.layout.activity_lesson_report) {
+            return new ActivityLessonReportBinding(view);
+        }
         return null;
     }
 

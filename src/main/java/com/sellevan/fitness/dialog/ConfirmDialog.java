@@ -38,6 +38,29 @@ public class ConfirmDialog {
         dialog = builder.create();
     }
 
+    /** A message with two buttons (set by setButtonTexts): the first dismisses it, the second confirms. */
+    public ConfirmDialog(Context context, String message) {
+        this(context, null, message, "", "");
+    }
+
+    public void setMessage(String message) {
+        dialog.setMessage(message);
+    }
+
+    /** The texts of the first (dismiss) and second (confirm) buttons. */
+    public void setButtonTexts(int first, int second) {
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, dialog.getContext().getString(first), (d, which) -> {
+            if (listener != null) {
+                listener.dismissConfirmDialog();
+            }
+        });
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, dialog.getContext().getString(second), (d, which) -> {
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+    }
+
     public void setListener(BluetoothCallback listener) {
         this.listener = listener;
     }

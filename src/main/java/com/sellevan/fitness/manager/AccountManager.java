@@ -1,9 +1,12 @@
 package com.sellevan.fitness.manager;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.cynora.pbj.bean.DeviceInfo;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+import com.sellevan.fitness.activities.HomeActivity;
 
 import unnamed.SpUtils;
 
@@ -46,5 +49,11 @@ public class AccountManager {
 
     public void logout() {
         SpUtils.clearLoginInfo(false);
+    }
+
+    /** Back to the home screen, closing the screens above it. */
+    public static void goHome(Activity activity) {
+        activity.startActivity(new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        activity.finish();
     }
 }

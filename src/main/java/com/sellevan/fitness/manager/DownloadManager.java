@@ -6,15 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.activities.BaseActivity;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+import com.sellevan.fitness.activities.LessonReportActivity;
 import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.dc.DcDownloadListener;
+import com.sellevan.fitness.dc.DcHttpUtils;
+import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.dc.DcRetrofitFactory;
 import com.sellevan.fitness.devdatas.DownloadFileInfo;
+import com.sellevan.fitness.devdatas.TrampolineResultRecord;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
 import com.sellevan.fitness.utils.LogUtil;
@@ -25,6 +30,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 
@@ -43,6 +49,10 @@ public class DownloadManager {
     /** the course and lesson number playing, for its report */
     private CourseInfo sessionCourse;
     private Integer sessionLesson;
+    /** the jumps and calories of the session so far, from the trampoline */
+    private int sessionCount;
+    private float sessionCalorie;
+    private TextToSpeech speech;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -215,9 +225,60 @@ public class DownloadManager {
         if (course != null && files != null && !files.isEmpty()) {
             sessionCourse = course;
             sessionLesson = files.get(0).getLessonId();
+            sessionCount = 0;
+            sessionCalorie = 0;
             Intent play = new Intent().setClassName(activity, "com.sellevan.fitness.activities.LessonVideoActivity");
             play.putParcelableArrayListExtra("list", files);
             activity.startActivity(play);
         }
+    }
+
+    /**
+     * The lesson's training ended after the seconds given: the lesson counts as learned, and its
+     * report shows the session (jumps, calories, time).
+     */
+    public void endTraining(Context context, int seconds) {
+        if (sessionCourse == null) {
+            return;
+        }
+        CourseInfo course = sessionCourse;
+        sessionCourse = null;
+        DcHttpUtils.learnCourse(course.getId(), sessionLesson, new DcResponseCallback<String>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onSuccess(String data) {
+            }
+
+            @Override
+            public void onFail(int code, String message) {
+                LogUtil.d("ZY", "learn " + code + " " + message);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.d("ZY", "learn " + e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, null);
+        TrampolineResultRecord result = new TrampolineResultRecord();
+        result.setCount(sessionCount);
+        result.setCalorie(sessionCalorie);
+        result.setDuration(seconds * 1000L);
+        context.startActivity(new Intent(context, LessonReportActivity.class).putExtra("result", result)
+                .putExtra("course", course).putExtra("duration", seconds));
+    }
+
+    /** Speaks the text (what comes next in a lesson). */
+    public void announce(String text) {
+        if (speech == null) {
+            speech = new TextToSpeech(context, status -> LogUtil.d("ZY", "speech " + status));
+        }
+        speech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "announce");
     }
 }

@@ -80,4 +80,24 @@ public class TimeFormatter {
         }
         return text.toString();
     }
+
+    /** Seconds as minutes and seconds, 75 as 01:15 (hours are counted in the minutes). */
+    public static String formatSeconds(long seconds) {
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    /** A session's training time, 3725 seconds as 01:02:05. */
+    public static String formatTrainingTime(int seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+    }
+
+    /** Now, in the given pattern. */
+    public static String formatNow(String pattern) {
+        return format(new Date(), pattern);
+    }
+
+    /** The date in the given pattern. */
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.TextView;
 
 import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
@@ -163,5 +164,11 @@ public class UserUtils {
         if (empty != null) {
             empty.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the signed-in user's nickname in the view. */
+    public static void setupUserView(Context context, TextView view) {
+        UserInfo user = getUserInfo(context);
+        view.setText(user == null || isEmpty(user.getNickName()) ? getPhone(context) : user.getNickName());
     }
 }

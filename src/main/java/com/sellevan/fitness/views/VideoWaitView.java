@@ -6,8 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.x.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.manager.DownloadManager;
@@ -70,10 +73,10 @@ public class VideoWaitView extends LinearLayout {
         final Disposable[] disposableHolder = {null};
         // Ticks every second from one second on; the delivery scheduler is the one that lets
         // onNext update views.
-        c.b.l.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(c.b.f0.a_2.b())
-                .observeOn(a_2.a())
-                .subscribe(new c.b.s<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposableHolder[0] = d;
@@ -120,7 +123,7 @@ public class VideoWaitView extends LinearLayout {
      * @param count           总共发送几个动作
      * @param announceSending 是否显示倒计时
      */
-    public void setWaitState(int leftTime,
+    public void setPartInfo(int leftTime,
                              String action,
                              int actionIndex,
                              String userName,
