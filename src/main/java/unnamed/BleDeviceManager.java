@@ -711,9 +711,10 @@ public class BleDeviceManager {
         deviceInfo.setMac(info.getMacWithoutColons());
         deviceInfo.setDeviceName(info.getCid());
         deviceInfo.setFirmware(info.getAlias());
-        // This casts the current activity to BaseActivity, so it must be called while one is in
-        // front.
-        AMapLocation location = ((BaseActivity) AppApplication.getManager().currentActivity()).getLocation();
+        // The location comes from the screen in front when it is one of the app's (an older screen
+        // has none to give).
+        Activity front = AppApplication.getManager().currentActivity();
+        AMapLocation location = front instanceof BaseActivity ? ((BaseActivity) front).getLocation() : null;
         if (location != null) {
             deviceInfo.setCountry(location.getCountry());
             deviceInfo.setProvince(location.getProvince());

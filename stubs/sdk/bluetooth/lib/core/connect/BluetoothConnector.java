@@ -3,16 +3,21 @@
 // scans for devices of the type (the library's type 1, the trampoline, is the app's type 6) and tells the handler that the scan started (or the refusal code: 1 Bluetooth
 // off, 9 a scan already running), of each device found and of the scan's end. The device chosen is connected
 // through BluetoothListenerRegistry. The device manager's connection states and frames reach the registry's
-// listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive).
+// listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive). As the library did, the
+// real-time beans carry the session's count (a jump counted at each landing, when the height comes back to zero),
+// its calories (the app's rule for the time since the last landing) and its time; the
+// session is the one the app's training manager runs.
 package bluetooth.lib.core.connect;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.cynora.pbj.bean.DeviceInfo;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineBatteryBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 
 import bluetooth.lib.core.callback.OnDismissHandler;
 import bluetooth.lib.core.callback.StateChangeListener;
@@ -23,6 +28,7 @@ import unnamed.BluetoothErrorEvent;
 import unnamed.BluetoothScanCallback;
 import unnamed.BluetoothScanListener;
 import unnamed.BluetoothScanManager;
+import unnamed.DeviceUtils;
 import unnamed.FitnessDataPacket;
 import unnamed.FrameParser;
 
@@ -34,6 +40,11 @@ public class BluetoothConnector implements BluetoothConnectListener, BluetoothSc
     private StateChangeListener stateListener;
     private OnDismissHandler handler;
     private BleDeviceManager hooked;
+    private long sessionStart;
+    private int count;
+    private float calorie;
+    private int lastHeight;
+    private long lastLanding;
 
     public static synchronized BluetoothConnector getInstance() {
         if (instance == null) {
@@ -140,6 +151,21 @@ public class BluetoothConnector implements BluetoothConnectListener, BluetoothSc
     /** A real-time frame with the session's count, calories and time that the training manager worked out. */
     @Override
     public void onTrampolineData(FitnessDataPacket data) {
+        long start = TrampolineTrainingManager.getInstance(context).startTime;
+        long now = SystemClock.elapsedRealtime();
+        if (start != sessionStart) {
+            sessionStart = start;
+            count = 0;
+            calorie = 0;
+            lastHeight = 0;
+            lastLanding = now;
+        }
+        if (data.getHeight2() == 0 && lastHeight != 0) {
+            count++;
+            calorie += DeviceUtils.calcExerciseCalories(1, now - lastLanding);
+            lastLanding = now;
+        }
+        lastHeight = data.getHeight2();
         TrampolineRealTimeDataBean bean = new TrampolineRealTimeDataBean();
         bean.setCmd(65535);
         bean.setDate(data.getDate());
@@ -147,9 +173,9 @@ public class BluetoothConnector implements BluetoothConnectListener, BluetoothSc
         bean.setAccelerate2(data.getAccelerate2());
         bean.setSpeed2(data.getSpeed2());
         bean.setHeight2(data.getHeight2());
-        bean.setCount(data.getCount());
-        bean.setCalorie(data.getCalorie());
-        bean.setDuration(data.getDuration());
+        bean.setCount(count);
+        bean.setCalorie(calorie);
+        bean.setDuration(System.currentTimeMillis() - start);
         bean.setFreq(data.getFreq());
         BluetoothListenerRegistry.onData(bean);
     }

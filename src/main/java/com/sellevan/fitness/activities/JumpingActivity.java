@@ -117,7 +117,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
      * 开始跳跃
      */
     private void startTraining() {
-        DownloadManager.getInstance(this).clear(false, true);// 清除
+        DownloadManager.getInstance(this).release(false, true);// 清除
         showCountdown(this.countdown);
         sendCountdownMessage();
     }
@@ -142,7 +142,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
     }
 
     private void stopAndFinish() {
-        DownloadManager.getInstance(this).finishRecord(this, count);
+        DownloadManager.getInstance(this).endTraining(this, count);
         cleanUp();
         finish();
     }
@@ -157,7 +157,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
     private void cleanUp() {
         handler.removeMessages(102);
         handler.removeMessages(101);
-        BluetoothListenerRegistry.removeDataListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
     }
 
     // 跳跃计时器
@@ -172,7 +172,6 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         handler.sendMessageDelayed(msg, 1000);
     }
 
-    @Override
     public void onAlertToggled(Boolean isAlertOn) {
 
     }
@@ -199,7 +198,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         // Recording begins exactly when the countdown reaches zero.
         if (count == 0) {
 
-            DownloadManager.getInstance(this).startRecord(this, this.exerciseMode, this.exerciseValue, null, null, true, false, null, null);
+            DownloadManager.getInstance(this).startTraining(this, this.exerciseMode, this.exerciseValue, null, null, true, false, null, null);
         }
     }
 
@@ -261,7 +260,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         }
         catch (Exception e) {
             Toast.makeText(this, R.string.jump_bad_mode, Toast.LENGTH_LONG).show();
-            DownloadManager.getInstance(this).clear(false, true);
+            DownloadManager.getInstance(this).release(false, true);
             cleanUp();
             finish();
             return;
@@ -275,7 +274,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         super.onDestroy();
 
         // 退出，清除数据
-        DownloadManager.getInstance(this).clear(false, true);
+        DownloadManager.getInstance(this).release(false, true);
         cleanUp();
 
     }
@@ -293,14 +292,14 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         super.onResume();
         // Data listening is added on resume and removed in onStop, so counts update only while
         // visible.
-        BluetoothListenerRegistry.addDataListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.addListener((BluetoothDataListener) this);
         resumeTraining();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        BluetoothListenerRegistry.removeDataListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
     }
 
 
@@ -343,7 +342,7 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
     }
 
     @Override
-    public void onDataReceived(TrampolineBaseBean bd) {
+    public void onRealTimeData(TrampolineBaseBean bd) {
         LogUtil.d("Trampoline", "receive jm data " + Thread.currentThread());
         if (bd == null) {
             return;
@@ -356,12 +355,10 @@ public class JumpingActivity extends BaseActivity implements BluetoothDataListen
         }
     }
 
-    @Override
     public void onDeviceChanged(DeviceInfo info) {
 
     }
 
-    @Override
     public void onStatusUpdate() {
     }
 }

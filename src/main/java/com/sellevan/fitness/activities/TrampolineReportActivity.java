@@ -18,11 +18,12 @@ import com.sellevan.fitness.devdatas.TrampolineResultRecord;
 import com.sellevan.fitness.dialog.ShareDialog;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.storage.dao.RecordSaver;
-import com.sellevan.fitness.storage.model.CalorieCalculator;
 import com.sellevan.fitness.utils.LogUtil;
 import com.sellevan.fitness.utils.ScreenshotHelper;
 import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.utils.UserUtils;
+
+import unnamed.TrampolineSingleRecord;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayoutWithTitle(R.layout.activity_trampoline_report, "", true);
+        setContentWithTitleText(R.layout.activity_trampoline_report, "", true);
         binding = (ActivityTrampolineReportBinding) getBinding();
         prepareView();
         record = (TrampolineResultRecord) getIntent().getSerializableExtra("result");
@@ -74,7 +75,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
             record = new TrampolineResultRecord();
         }else {
             RecordSaver recordSaver = new RecordSaver(this);
-            CalorieCalculator calorieCalculator = new CalorieCalculator();
+            TrampolineSingleRecord calorieCalculator = new TrampolineSingleRecord();
             // A session with a count of 0 is saved with 0 calories. The record is updated too, so
             // the screen shows the saved value.
             calorieCalculator.setCalorie(record.getCount() == 0?0:record.getCalorie());
@@ -87,7 +88,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
             calorieCalculator.setModeValue(record.getModeValue());
             // The formatted time and the timestamp come from the same instant.
             Date now = new Date();
-            calorieCalculator.setTime(TimeFormatter.format(now, "yyyy-MM-dd HH:mm:ss"));
+            calorieCalculator.setDate(TimeFormatter.format(now, "yyyy-MM-dd HH:mm:ss"));
             calorieCalculator.setTimestamp(now.getTime());
             recordSaver.save(calorieCalculator);
         }
@@ -95,7 +96,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
         countView = binding.countText;
         countView.setText("" + record.getCount());
 
-        binding.durationText.setText("" + TimeFormatter.formatDuration(record.getDuration() / 1000));
+        binding.durationText.setText("" + TimeFormatter.formatSeconds(record.getDuration() / 1000));
         // One decimal place, e.g. 12.34 is shown as "12.3".
         binding.calorieText.setText(new DecimalFormat("0.0").format(record.getCalorie()));
         UserUtils.adjustView(this, binding.headerView);
@@ -123,7 +124,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
             if (historyMode) {
                 finish();
             } else {
-                AccountManager.backToMain(this);
+                AccountManager.goHome(this);
             }
         } else {
             contentView.setVisibility(View.VISIBLE);
@@ -149,7 +150,7 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
         if (historyMode) {
             finish();
         } else {
-            AccountManager.backToMain(this);
+            AccountManager.goHome(this);
         }
     }
 
@@ -199,11 +200,11 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
     }
 
     @Override
-    public void onNavigationBack() {
+    public void onBack() {
         if (historyMode) {
             finish();
         } else {
-            AccountManager.backToMain(this);
+            AccountManager.goHome(this);
         }
     }
 }

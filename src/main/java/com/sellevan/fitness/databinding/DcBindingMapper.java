@@ -78,6 +78,12 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_lesson_report) {
             return new ActivityLessonReportBinding(view);
         }
+        if (layoutId == R.layout.activity_jumping) {
+            return new JumpingBinding(view);
+        }
+        if (layoutId == R.layout.activity_trampoline_report) {
+            return new ActivityTrampolineReportBinding(view);
+        }
         return null;
     }
 

@@ -13,6 +13,12 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.activities.BaseActivity;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
 import com.sellevan.fitness.activities.LessonReportActivity;
+import com.sellevan.fitness.activities.TrampolineReportActivity;
+import com.cynora.pbj.bean.DeviceInfo;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
+import com.sellevan.fitness.bean.Constants;
+import com.sellevan.fitness.listener.BluetoothDataListener;
+import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.dc.DcDownloadListener;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -39,7 +45,8 @@ import retrofit2.Response;
  * it at start with its context. A session (a game in the web page) counts the seconds played,
  * pauses while the page is in the background and ends on release. A course's lesson is downloaded
  * step by step (each step's video into the app's files, kept for the next time) and then played,
- * with the trampoline when the user wants it.
+ * with the trampoline when the user wants it. A free jump opens its screen, records the
+ * trampoline's jumps and calories once the countdown ends, and its report saves them.
  */
 public class DownloadManager {
     private static DownloadManager instance;
@@ -53,6 +60,18 @@ public class DownloadManager {
     private int sessionCount;
     private float sessionCalorie;
     private TextToSpeech speech;
+    /** a free jump being recorded: its mode and target, and the training manager running it */
+    private boolean recording;
+    private ChargeType recordMode;
+    private int recordValue;
+    private TrampolineTrainingManager training;
+    /** keeps the session's jumps and calories from the trampoline's real-time data */
+    private final BluetoothDataListener sessionListener = bean -> {
+        if (bean instanceof TrampolineRealTimeDataBean) {
+            sessionCount = ((TrampolineRealTimeDataBean) bean).getCount();
+            sessionCalorie = ((TrampolineRealTimeDataBean) bean).getCalorie();
+        }
+    };
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -76,10 +95,16 @@ public class DownloadManager {
 
     public synchronized void pause() {
         paused = true;
+        if (recording) {
+            training.setPaused(true);
+        }
     }
 
     public synchronized void resume() {
         paused = false;
+        if (recording) {
+            training.setPaused(false);
+        }
     }
 
     /** Ends the session; with clearDuration the played time starts again from zero. */
@@ -87,6 +112,11 @@ public class DownloadManager {
         paused = false;
         if (clearDuration) {
             playedSeconds = 0;
+        }
+        if (recording) {
+            recording = false;
+            BluetoothListenerRegistry.removeListener(sessionListener);
+            training.setTraining(false, true);
         }
     }
 
@@ -222,6 +252,28 @@ public class DownloadManager {
     /** Starts the session: a course's lesson plays its steps' videos (in order) in the lesson player. */
     public void startTraining(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
                               boolean record, boolean useDevice, String gameUrl, BluetoothCallback callback) {
+        if (course == null && mode != ChargeType.GAME) {
+            if (!record) {
+                // a free jump: its screen counts down, then records
+                activity.startActivity(new Intent().setClassName(activity, "com.sellevan.fitness.activities.JumpingActivity")
+                        .putExtra("mode", mode.ordinal()).putExtra("value", value));
+                return;
+            }
+            // the countdown ended: the trampoline's real-time data starts, counted from zero
+            release(false, true);
+            recording = true;
+            recordMode = mode;
+            recordValue = value;
+            sessionCount = 0;
+            sessionCalorie = 0;
+            DeviceInfo device = BluetoothListenerRegistry.getCurrentDevice();
+            training = TrampolineTrainingManager.getInstance(activity.getApplicationContext());
+            training.setJumpMode(Constants.JR_JUMP_MODE.FREE);
+            training.setDeviceType(device != null ? device.getDeviceType() : 6);
+            training.setTraining(true, false);
+            BluetoothListenerRegistry.addListener(sessionListener);
+            return;
+        }
         if (course != null && files != null && !files.isEmpty()) {
             sessionCourse = course;
             sessionLesson = files.get(0).getLessonId();
@@ -238,6 +290,17 @@ public class DownloadManager {
      * report shows the session (jumps, calories, time).
      */
     public void endTraining(Context context, int seconds) {
+        if (recording) {
+            TrampolineResultRecord result = new TrampolineResultRecord();
+            result.setMode(recordMode.ordinal());
+            result.setModeValue(recordValue);
+            result.setCount(sessionCount);
+            result.setCalorie(sessionCalorie);
+            result.setDuration(seconds * 1000L);
+            release(false, true);
+            context.startActivity(new Intent(context, TrampolineReportActivity.class).putExtra("result", result));
+            return;
+        }
         if (sessionCourse == null) {
             return;
         }

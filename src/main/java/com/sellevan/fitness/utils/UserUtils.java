@@ -171,4 +171,24 @@ public class UserUtils {
         UserInfo user = getUserInfo(context);
         view.setText(user == null || isEmpty(user.getNickName()) ? getPhone(context) : user.getNickName());
     }
+
+    /** The jump reminder: its kind (3 unless one was chosen), whether it is on, and its interval in seconds for the kind. */
+    public static int getAlertType(Context context) {
+        return SpUtils.getValue("ALERT_TYPE") == null ? 3 : SpUtils.getInt("ALERT_TYPE");
+    }
+
+    public static boolean isAlertOn(Context context) {
+        return SpUtils.getValue("ALERT_ON") == null || SpUtils.getBoolean("ALERT_ON");
+    }
+
+    public static int getAlertInterval(int type, Context context) {
+        return SpUtils.getValue("ALERT_INTERVAL_" + type) == null ? 10 : SpUtils.getInt("ALERT_INTERVAL_" + type);
+    }
+
+    /** Moves the view below the status bar, which the screen draws under. */
+    public static void adjustView(Context context, View view) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int top = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + top, view.getPaddingRight(), view.getPaddingBottom());
+    }
 }

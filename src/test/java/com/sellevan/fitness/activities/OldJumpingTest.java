@@ -1,0 +1,104 @@
+package com.sellevan.fitness.activities;
+
+import static com.sellevan.fitness.TestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.cynora.pbj.bean.DeviceInfo;
+import com.sellevan.fitness.TestSupport;
+import com.sellevan.fitness.TrampolineApplication;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.config.AppConfig.ChargeType;
+import com.sellevan.fitness.databinding.ActivityTrampolineReportBinding;
+import com.sellevan.fitness.databinding.JumpingBinding;
+import com.sellevan.fitness.device.DeviceRule;
+import com.sellevan.fitness.manager.DownloadManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import bluetooth.lib.core.callback.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+import unnamed.TrampolineSingleRecord;
+
+/** The older version's free jumping on the trampoline stand-in, connected through the older BLE layer. */
+@RunWith(RobolectricTestRunner.class)
+public class OldJumpingTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public DeviceRule trampoline = new DeviceRule();
+
+    @Test
+    public void aFreeJumpCountsTheJumpsAndItsReportSavesThem() {
+        backend.logInWithUser("13900000031");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        connectTheTrampoline();
+
+        DownloadManager.getInstance(home).startTraining(home, ChargeType.FREE, 0, null, null, false, false, null, null);
+        JumpingActivity jumping = TestSupport.next(home, JumpingActivity.class);
+        JumpingBinding screen = (JumpingBinding) DataBindingUtil.getBinding(((ViewGroup) jumping.findViewById(android.R.id.content)).getChildAt(0));
+        clock(() -> trampoline.device.realTime); // the countdown ran out: the trampoline sends its data
+        for (int i = 1; i <= 3; i++) {
+            trampoline.device.jump(40, 500);
+            String jumps = String.valueOf(i);
+            clock(() -> jumps.equals(screen.tvCount.getText().toString()));
+        }
+
+        tap(screen.llStop);
+        TrampolineReportActivity report = TestSupport.next(jumping, TrampolineReportActivity.class);
+        assertEquals("3", ((ActivityTrampolineReportBinding) report.getBinding()).countText.getText().toString());
+        List<TrampolineSingleRecord> saved = ((TrampolineApplication) RuntimeEnvironment.getApplication()).getDaoSession()
+                .getTrampolineSingleRecordDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals(3, saved.get(0).getCount());
+        assertEquals(ChargeType.FREE.ordinal(), saved.get(0).getMode());
+        assertTrue(!trampoline.device.realTime);
+    }
+
+    /** Scans as the search screen does and connects the trampoline found. */
+    void connectTheTrampoline() {
+        List<DeviceInfo> found = new ArrayList<>();
+        BluetoothConnector.getInstance().connect(BluetoothConnector.TRAMPOLINE, null, new OnDismissHandler() {
+            @Override
+            public void onDeviceConnected(DeviceInfo info) {
+                found.add(info);
+            }
+
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public void onStateChanged(boolean bondState, int connectState) {
+            }
+        });
+        clock(() -> !found.isEmpty());
+        BluetoothConnector.getInstance().stopScan();
+        BluetoothListenerRegistry.selectDevice(found.get(0));
+        clock(() -> BluetoothListenerRegistry.getConnectedDevice() != null && BluetoothListenerRegistry.getConnectedDevice().enabled);
+    }
+
+    /** Lets the main looper's clock run (the countdown, the trampoline's frames) until the condition holds. */
+    static void clock(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not met in 10 s", condition.getAsBoolean());
+    }
+}
