@@ -592,7 +592,7 @@ public class BackendServer {
         }
         device.addProperty("deviceType", p.containsKey("deviceType") ? Integer.parseInt(p.get("deviceType")) : 1);
         device.addProperty("lastConnTime", now());
-        return ok(new JsonObject());
+        return ok(device.get("id").getAsString());
     }
 
     private List<JsonObject> userRecords(JsonObject user) {

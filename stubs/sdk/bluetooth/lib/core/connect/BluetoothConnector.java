@@ -2,7 +2,7 @@
 // It hands on to the app's own BLE stack (unnamed.BluetoothScanManager and BleDeviceManager): connect(type, ...)
 // scans for devices of the type (the library's type 1, the trampoline, is the app's type 6) and tells the handler that the scan started (or the refusal code: 1 Bluetooth
 // off, 9 a scan already running), of each device found and of the scan's end. The device chosen is connected
-// through BluetoothListenerRegistry. The device manager's connection states and frames reach the registry's
+// through BluetoothListenerRegistry. The device manager's connection states, its firmware read (the flag) and frames reach the registry's
 // listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive). As the library did, the
 // real-time beans carry the session's count (a jump counted at each landing, when the height comes back to zero),
 // its calories (the app's rule for the time since the last landing) and its time; the
@@ -136,6 +136,7 @@ public class BluetoothConnector implements BluetoothConnectListener, BluetoothSc
             bean.setDate(frame.getDate());
             bean.setParam(((BluetoothErrorEvent) frame).getDeviceName());
             BluetoothListenerRegistry.onData(bean);
+            BluetoothListenerRegistry.onFlagChanged(true);
         }
     }
 

@@ -1,6 +1,9 @@
 package com.cynora.pbj.bluetooth;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * The phone's Bluetooth as the older screens ask about it.
@@ -16,5 +19,11 @@ public class BluetoothManager {
     public boolean isEnabled() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return adapter != null && adapter.isEnabled();
+    }
+
+    /** Whether the app may use the location that a Bluetooth scan needs. */
+    public boolean hasLocationPermission(Context context) {
+        return context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 }

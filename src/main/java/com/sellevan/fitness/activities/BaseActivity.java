@@ -1,10 +1,15 @@
 package com.sellevan.fitness.activities;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,6 +18,7 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.dc.DcHttpUtils;
 import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.dc.DcUpdateInfo;
+import com.sellevan.fitness.dialog.ConfirmDialog;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
 import com.sellevan.fitness.listener.NavigationCallback;
@@ -79,6 +85,79 @@ public class BaseActivity extends AppCompatActivity {
             finish();
         }
         return true;
+    }
+
+    private AlertDialog tipDialog;
+
+    /**
+     * Shows a message in a dialog in place of the one before: while work goes on (waiting) it
+     * cannot be closed unless cancelable; with a button text it has that button to close it.
+     */
+    public void showTipDialog(String message, boolean waiting, boolean cancelable, String button) {
+        dismissLoading();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setMessage(message).setCancelable(cancelable || !waiting);
+        if (button != null) {
+            builder.setPositiveButton(button, null);
+        }
+        tipDialog = builder.show();
+    }
+
+    /** Closes the message dialog and the loading dialog. */
+    public void dismissLoading() {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            tipDialog = null;
+        }
+        hideLoading();
+    }
+
+    /** Asks whether to let the app use the location a Bluetooth scan needs; the callback hears the answer. */
+    public void showLocationPermissionDialog(Context context, BluetoothCallback callback) {
+        ConfirmDialog dialog = new ConfirmDialog(context, getString(R.string.location_needed), getString(R.string.location_needed_prompt),
+                getString(R.string.cancel), getString(R.string.turn_it_on));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCallback(callback);
+        dialog.show();
+    }
+
+    /** Gives the screen's start button (start_button) its background, its size and its distance from the bottom. */
+    protected void setLayoutWithInsets(int background, int width, int height, int bottom) {
+        View button = findViewById(R.id.start_button);
+        button.setBackgroundResource(background);
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) button.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        params.bottomMargin = bottom;
+        button.setLayoutParams(params);
+    }
+
+    /** Asks whether to turn Bluetooth on: the callback hears yes (onEnabled) or no (onDisabled). */
+    public void requestBluetoothEnable(Activity activity, BluetoothCallback callback) {
+        ConfirmDialog dialog = new ConfirmDialog(activity, getString(R.string.bt_is_not_available), getString(R.string.bt_not_available_prompt),
+                getString(R.string.cancel), getString(R.string.turn_it_on));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCallback(new BluetoothCallback() {
+            @Override
+            public void onConfirm() {
+                callback.onEnabled();
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onDisabled();
+            }
+        });
+        dialog.show();
+    }
+
+    /** Asks the system to turn Bluetooth on; the screen hears the answer as request 1102. */
+    public void enableBluetooth() {
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1102);
+    }
+
+    /** Opens the app's settings, where the location permission is given; the screen hears the return as request 1102. */
+    public void requestLocationPermission() {
+        startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)), 1102);
     }
 
     /** The binding of the layout that setContentLayout showed. */

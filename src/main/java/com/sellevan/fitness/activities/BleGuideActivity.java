@@ -17,8 +17,8 @@ public class BleGuideActivity extends BaseActivity implements SubmitCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutAndSubtitle(R.layout.activity_ble_search_guide, "");
-        binding = (BleGuideBinding) getViewBinding();
+        setBindingContentView(R.layout.activity_ble_search_guide, "");
+        binding = (BleGuideBinding) getBinding();
         binding.startButton.setOnClickListener(this::onButton);
         setLayoutWithInsets(R.mipmap.bottom_green_button,
                 getResources().getDimensionPixelSize(R.dimen.route_detail_button_width),
@@ -41,7 +41,7 @@ public class BleGuideActivity extends BaseActivity implements SubmitCallback {
     }
 
     @Override
-    public void submit() {
+    public void submitUserInfo() {
 
     }
 }

@@ -81,6 +81,11 @@ public class BluetoothListenerRegistry {
         BluetoothConnector.getInstance().getDeviceManager().connectDevice(device);
     }
 
+    /** Lets the connected device go. */
+    public static void disconnect() {
+        BluetoothConnector.getInstance().getDeviceManager().disconnect();
+    }
+
     /**
      * Sends the connected trampoline its new name; the listener hears whether it took it, and the
      * data listeners get its acknowledgement. False when no device is connected.
@@ -114,6 +119,17 @@ public class BluetoothListenerRegistry {
         }
         for (BluetoothDataListener listener : listeners) {
             listener.onRealTimeData(bean);
+        }
+    }
+
+    /** Tells the state listeners that the connected device's firmware was read (true). */
+    public static void onFlagChanged(Boolean flag) {
+        List<DeviceStateListener> listeners;
+        synchronized (BluetoothListenerRegistry.class) {
+            listeners = new ArrayList<>(stateListeners);
+        }
+        for (DeviceStateListener listener : listeners) {
+            listener.onFlagChanged(flag);
         }
     }
 

@@ -80,14 +80,14 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         devices.clear();
         adapter.setDevices(null);
         adapter.notifyDataSetChanged();
-        DeviceInfo info = AccountManager.getInstance(this).getLastDevice();
+        DeviceInfo info = UserUtils.getLastDevice(this);
         if (info != null) {
             devices.add(0, info);
             adapter.setDevices(devices);
             adapter.notifyDataSetChanged();
         }
 
-        if (BluetoothManager.getInstance().isEnabled(this)) {
+        if (BluetoothManager.getInstance().isEnabled()) {
             BluetoothConnector.getInstance().connect(type, null, scanCallback);
         } else {
             requestBluetoothEnable(this, connectCallback);
@@ -116,7 +116,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1102) {
-            if (BluetoothManager.getInstance().isEnabled(this)) {
+            if (BluetoothManager.getInstance().isEnabled()) {
                 BluetoothConnector.getInstance().connect(type, null, scanCallback);
             } else {
                 Toast.makeText(this, R.string.dc_bluetooth_disabled, Toast.LENGTH_LONG).show();
@@ -127,7 +127,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
 
     private OnDismissHandler scanCallback = new OnDismissHandler() {
         @Override
-        public void onConnectResult(boolean result, int error) {
+        public void onStateChanged(boolean result, int error) {
             if (result) {
                 showConnecting();
             } else {
@@ -147,17 +147,17 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         }
 
         @Override
-        public void onDisconnected() {
+        public void onRefresh() {
             resetConnectButton();
         }
 
         @Override
-        public void onDeviceFound(DeviceInfo dev) {
+        public void onDeviceConnected(DeviceInfo dev) {
             boolean added = false;
 
             for (DeviceInfo device : devices) {
-                String mac = device.getDeviceMac();
-                if (mac.equals(dev.getDeviceMac())) {
+                String mac = device.getMac();
+                if (mac.equals(dev.getMac())) {
                     added = true;
                     break;
                 }
@@ -167,7 +167,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
                 devices.add(dev);
                 adapter.setDevices(devices);
                 adapter.notifyDataSetChanged();
-                binding.searchingView.stopAnimation();
+                binding.searchingView.hide();
             }
         }
     };
@@ -175,12 +175,12 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     private BluetoothCallback connectCallback = new BluetoothCallback() {
 
         @Override
-        public void onBluetoothEnabled() {
+        public void onEnabled() {
             enableBluetooth();
         }
 
         @Override
-        public void onBluetoothUnavailable() {
+        public void onDisabled() {
             Toast.makeText(BluetoothSearchActivity.this, R.string.dc_bluetooth_disabled, Toast.LENGTH_LONG).show();
             finish();
         }
@@ -214,9 +214,9 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initActionBar(R.layout.activity_bluetooth_search, R.string.ble_search_title, true);
+        setContentLayout(R.layout.dc_activity_bluetooth_search, R.string.ble_search_title);
 
-        binding = (BluetoothSearchBinding) inflateBinding();
+        binding = (BluetoothSearchBinding) getBinding();
 
         Intent intent = getIntent();
         isUser = intent.getBooleanExtra("user", false);
@@ -242,9 +242,9 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         course = (CourseInfo) intent.getSerializableExtra("course");
         gameUrl = intent.getStringExtra("gameUrl");
 
-        DeviceInfo info = AccountManager.getInstance(this).getCurrentDevice();
-        if (type != 200 && info != null && info.getType() != type) {
-            AccountManager.getInstance(this).clearDevice();
+        DeviceInfo info = BluetoothListenerRegistry.getCurrentDevice();
+        if (type != 200 && info != null && info.getDeviceType() != type) {
+            BluetoothListenerRegistry.setCurrentDevice(null);
         }
     }
 
@@ -253,27 +253,26 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         selectedDevice = devices.get(position);
 
         if (selectedDevice != null) {
-            DeviceInfo info = bluetoothListeners.getConnectedDevice();
+            DeviceInfo info = BluetoothListenerRegistry.getConnectedDevice();
             if (isUser) {
-                showLoading(getString(R.string.ble_connecting), true, false, null);
-                setBusy(true, null);
+                showTipDialog(getString(R.string.ble_connecting), true, false, null);
             }
             connecting = true;
 
             if (info != null) {
-                if (!selectedDevice.getTrimDeviceMac().equals(info.getTrimDeviceMac())) {
-                    bluetoothListeners.selectDevice(selectedDevice);
+                if (!selectedDevice.getMacWithoutColons().equals(info.getMacWithoutColons())) {
+                    BluetoothListenerRegistry.selectDevice(selectedDevice);
                     adapter.notifyDataSetChanged();
                 } else {
-                    if (info.getServiceReady(type)) {
+                    if (info.isEnabledFor(info.getDeviceType())) {
                         connectToDevice(info);
                     } else if(LogUtil.isDebug()) {
-                        info.setServiceReady(true);
+                        info.setEnabled(true);
                         connectToDevice(info);
                     }
                 }
             } else {
-                bluetoothListeners.selectDevice(selectedDevice);
+                BluetoothListenerRegistry.selectDevice(selectedDevice);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -292,8 +291,8 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     protected void onResume() {
         super.onResume();
 
-        bluetoothListeners.register((DeviceStateListener)this);
-        bluetoothListeners.register((BluetoothDataListener)this);
+        BluetoothListenerRegistry.addListener((DeviceStateListener)this);
+        BluetoothListenerRegistry.addListener((BluetoothDataListener)this);
 
         startScan();
     }
@@ -303,8 +302,8 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         super.onStop();
         connecting = false;
 
-        bluetoothListeners.unregister((DeviceStateListener)this);
-        bluetoothListeners.unregister((BluetoothDataListener)this);
+        BluetoothListenerRegistry.removeListener((DeviceStateListener)this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener)this);
     }
 
     @Override
@@ -313,44 +312,43 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void onBaseBean(TrampolineBaseBean bean) {
+    public void onRealTimeData(TrampolineBaseBean bean) {
         if(isUser) {
             if(bean instanceof TrampolineFirmwareBean) {
-                showLoading(getString(R.string.ble_reading_firmware), true, false, null);
+                showTipDialog(getString(R.string.ble_reading_firmware), true, false, null);
             }
         }
     }
 
     @Override
-    public void onFirmwareUpdated(Boolean result) {
+    public void onFlagChanged(Boolean result) {
         if(isUser) {
             if (result) {
-                showLoading(getString(R.string.ble_bind_success), false, false, null);
+                showTipDialog(getString(R.string.ble_bind_success), false, false, null);
             } else {
-                showLoading(getString(R.string.ble_bind_failed), false, false, null);
+                showTipDialog(getString(R.string.ble_bind_failed), false, false, null);
             }
             returnDeviceResult();
         }
     }
 
     @Override
-    public void onStateChanged() {
+    public void onDataSyncDone() {
 
     }
 
     @Override
-    public void onBluetoothUnavailable() {
+    public void onDisabled() {
 
     }
 
     private void connectToDevice(DeviceInfo dev) {
         connecting = false;
         if (isUser) {
-            if (!UserUtils.isEmpty(dev.getDeviceSwVer())) {
+            if (!UserUtils.isEmpty(dev.getAlias())) {
                 returnDeviceResult();
             } else {
-                showLoading(getString(R.string.ble_reading_device), true, false, null);
-                AccountManager.getInstance(this).setConnecting(true);
+                showTipDialog(getString(R.string.ble_reading_device), true, false, null);
             }
         } else {
             if (type == 1) {
@@ -361,7 +359,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void onDeviceStateChanged(int state, DeviceInfo deviceInfo) {
+    public void onDeviceStatusChanged(int state, DeviceInfo deviceInfo) {
         adapter.setDevices(devices);
         adapter.notifyDataSetChanged();
 
@@ -377,7 +375,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     }
 
     @Override
-    public void onDeviceRemoved(DeviceInfo deviceInfo) {
+    public void onDeviceInfoUpdated(DeviceInfo deviceInfo) {
 
     }
 
@@ -385,12 +383,12 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
         dismissLoading();
 
         com.sellevan.fitness.entities.DeviceInfo dev = new com.sellevan.fitness.entities.DeviceInfo();
-        DeviceInfo info = AccountManager.getInstance(this).getCurrentDevice();
-        dev.setDeviceName(info.getDeviceName());
-        dev.setDeviceType(UserUtils.toDeviceType(info.getType()));
-        dev.setMac(info.getTrimDeviceMac());
-        dev.setModel(info.getDeviceModel() == null ? "test" : info.getDeviceModel());
-        dev.setFirmware(info.getDeviceSwVer());
+        DeviceInfo info = BluetoothListenerRegistry.getCurrentDevice();
+        dev.setDeviceName(info.getCid());
+        dev.setDeviceType(UserUtils.toDeviceType(info.getDeviceType()));
+        dev.setMac(info.getMacWithoutColons());
+        dev.setModel(info.model == null ? "test" : info.model);
+        dev.setFirmware(info.getAlias());
 
         Intent intent = new Intent();
         intent.putExtra("dev", dev);
@@ -399,7 +397,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     }
 
     private void resetConnectButton() {
-        binding.searchingView.stopAnimation();
+        binding.searchingView.hide();
         binding.scanButton.setEnabled(true);
         binding.scanButton.setText(R.string.ble_search_again);
     }
@@ -416,7 +414,7 @@ public class BluetoothSearchActivity extends BaseActivity implements AdapterView
     }
 
     private void showConnecting() {
-        binding.searchingView.startAnimation();
+        binding.searchingView.show();
         binding.scanButton.setEnabled(false);
         binding.scanButton.setText(R.string.ble_searching);
     }

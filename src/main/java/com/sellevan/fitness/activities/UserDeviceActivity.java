@@ -17,6 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import bluetooth.lib.core.callback.OnDismissHandler;
+import bluetooth.lib.core.connect.BluetoothConnector;
+
 import com.bumptech.glide.Glide;
 import com.cynora.pbj.bean.DeviceInfo;
 import com.cynora.pbj.bluetooth.BluetoothManager;
@@ -74,7 +77,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initLayout(R.layout.activity_user_device, R.string.title_device);
+        setContentLayout(R.layout.dc_activity_user_device, R.string.title_device);
         this.binding = (UserDeviceBinding)getBinding();
 
         this.binding.refreshButton.setOnClickListener(this::onButton);
@@ -95,8 +98,8 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
         // Listeners are added on every resume and removed in onStop, so connection events only
         // arrive while the screen is visible.
-        AccountManager.getInstance(this).addDeviceStateListener((DeviceStateListener) this);
-        AccountManager.getInstance(this).addDataListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.addListener((DeviceStateListener) this);
+        BluetoothListenerRegistry.addListener((BluetoothDataListener) this);
 
         refreshDevices();
     }
@@ -105,8 +108,8 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     protected void onStop() {
         super.onStop();
 
-        AccountManager.getInstance(this).removeDeviceStateListener((DeviceStateListener) this);
-        AccountManager.getInstance(this).removeDataListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((DeviceStateListener) this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
         // Also disposed here because the disconnect job in the click handler polls on an io thread
         // until it is stopped.
         disposeClickSubscription();
@@ -128,7 +131,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
             setupAdapter();
         }
         this.devices.clear();
-        this.deviceAdapter.reset(true);
+        this.deviceAdapter.clear(true);
 
         loadBindDevices();
     }
@@ -189,7 +192,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
             // permission is checked again directly.
             case 1102: {
                 if (BluetoothManager.getInstance().hasLocationPermission(UserDeviceActivity.this)) {
-                    if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
+                    if (!BluetoothManager.getInstance().isEnabled()) {
                         showPermissionDialog(bluetoothEnableListener);
                     } else {
                         startScan();
@@ -267,7 +270,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     private BluetoothCallback               bluetoothEnableListener  = new BluetoothCallback() {
         @Override
         public void onConfirm() {
-            if (BluetoothManager.getInstance().isBluetoothEnabled()) {
+            if (BluetoothManager.getInstance().isEnabled()) {
                 startScan();
             } else {
                 // 蓝牙系统权限没有打开，需要系统授权
@@ -303,7 +306,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     public void onButton(View view) {
         switch (view.getId()) {
             case R.id.add_device_bt: {
-                if (BluetoothManager.getInstance().isBluetoothEnabled()) {
+                if (BluetoothManager.getInstance().isEnabled()) {
                     if (!BluetoothManager.getInstance().hasLocationPermission(this)) {
                         showLocationPermissionDialog(this, scanPermissionListener);
                     } else {
@@ -319,7 +322,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
                 // Depends on updateEmptyView having set this exact string. Changing that label
                 // text changes what the button does.
                 if (getString(R.string.no_device_add).equals(title)) {
-                    if (BluetoothManager.getInstance().isBluetoothEnabled()) {
+                    if (BluetoothManager.getInstance().isEnabled()) {
                         startScan();
                     } else {
                         showPermissionDialog(bluetoothEnableListener);
@@ -350,14 +353,14 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
      */
     private void handleScannedMac(String newMac) {
         if (null != newMac) {
-            DeviceInfo deviceInfo = this.bluetoothRegistry.getConnectedDevice();
-            if (null == deviceInfo || !deviceInfo.getTrimDeviceMac().equalsIgnoreCase(newMac)) {
+            DeviceInfo deviceInfo = BluetoothListenerRegistry.getConnectedDevice();
+            if (null == deviceInfo || !deviceInfo.getMacWithoutColons().equalsIgnoreCase(newMac)) {
                 this.targetMac = newMac;
                 this.connectRequested = Boolean.valueOf(true);
                 this.deviceMatched = Boolean.valueOf(false);
 
                 showTipDialog(getString(R.string.setting_bluetooth_please_wait), true, false, null);
-                b.g.a.a.a_2.b().a(Integer.valueOf(1), null, this.bleListener);
+                BluetoothConnector.getInstance().connect(1, null, this.bleListener);
             } else {
                 this.deviceMatched = Boolean.valueOf(true);
 
@@ -390,7 +393,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
                     updateEmptyView(false);
 
-                    deviceAdapter.reset(true);
+                    deviceAdapter.clear(true);
                     deviceAdapter.setData(devices, true);
                 } else {
                     updateEmptyView(false);
@@ -440,7 +443,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     }
 
     private void storeDevice(DeviceInfo device) {
-        this.bluetoothRegistry.saveDevice(device);
+        BluetoothListenerRegistry.setCurrentDevice(device);
     }
 
     private void setupAdapter() {
@@ -459,7 +462,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     }
 
     @Override
-    public void onBindItem(FansAdapter.ItemViewHolder holder, int i, BindDeviceInfo data) {
+    public void bindItem(FansAdapter.ItemViewHolder holder, int i, BindDeviceInfo data) {
         holder.getTextView(0).setText(data.getDeviceName() + "(" + data.getMac() + ")");
 
         // Shows the creation time when it is present, otherwise the last connection time.
@@ -498,21 +501,21 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
                 LogUtil.d("ZY", "v getTag " + v.getTag(R.id.tag_user_fans_or_focus));
                 if (v.getTag(R.id.tag_user_fans_or_focus) instanceof Integer) {
-                    DeviceInfo device = AccountManager.getInstance(UserDeviceActivity.this).getConnectedDevice();
+                    DeviceInfo device = BluetoothListenerRegistry.getConnectedDevice();
                     Integer position = (Integer) v.getTag(R.id.tag_user_fans_or_focus);
                     // The connected device differs from the tapped one. It is disconnected first,
                     // and the detail screen opens only once getConnectedDevice returns null. The
                     // poll runs every 1000 ms on an io thread and has no timeout; disposing the
                     // subscription stops it.
                     if (null != device
-                            && !device.getTrimDeviceMac().equals(devices.get(position).getMac())) {
+                            && !device.getMacWithoutColons().equals(devices.get(position).getMac())) {
                         Observable.create(new ObservableOnSubscribe<Object>() {
                             @Override
                             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                                AccountManager.getInstance(UserDeviceActivity.this).disconnect();
+                                BluetoothListenerRegistry.disconnect();
 
                                 // wait until the other device is fully disconnected
-                                while (null != AccountManager.getInstance(UserDeviceActivity.this).getConnectedDevice()) {
+                                while (null != BluetoothListenerRegistry.getConnectedDevice()) {
                                     Thread.sleep(1000);
                                 }
 
@@ -557,13 +560,13 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
     private void openDeviceDetail(BindDeviceInfo info) {
         Intent i = new Intent();
-        i.setClass(UserDeviceActivity.this, DeviceDetailActivity.class);
+        i.setClassName(UserDeviceActivity.this, "com.sellevan.fitness.activities.DeviceDetailActivity");
         i.putExtra("device", info);
         startActivityForResult(i, 1002);
     }
 
     @Override
-    public View onCreateItemView(FansAdapter.ItemViewHolder holder) {
+    public View createItemView(FansAdapter.ItemViewHolder holder) {
         // The order of views added here fixes the indexes used by onBindItem: text 0 is the name,
         // text 1 is the time, image 0 is the logo.
         View view = View.inflate(this, R.layout.layout_user_device_item, null);
@@ -578,15 +581,15 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     }
 
     @Override
-    public void onDeviceChanged() {
+    public void onDataSyncDone() {
     }
 
     @Override
-    public void onDataReceived(TrampolineBaseBean deviceInfo) {
+    public void onRealTimeData(TrampolineBaseBean deviceInfo) {
     }
 
     @Override
-    public void onConnectionStateChanged(int state, DeviceInfo info) {
+    public void onDeviceStatusChanged(int state, DeviceInfo info) {
         // Only state 999 triggers a bind; the "0 !=" part adds nothing. The device is converted to
         // the server entity and sent through the same path as request 1001.
         if (0 != state && 999 == state) {
@@ -594,12 +597,12 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
             Intent sport = new Intent();
 
             com.sellevan.fitness.entities.DeviceInfo device = new com.sellevan.fitness.entities.DeviceInfo();
-            device.setDeviceName(info.getDeviceName());
-            device.setDeviceType(UserUtils.toDeviceType(info.getType()));
-            device.setMac(info.getTrimDeviceMac());
+            device.setDeviceName(info.getCid());
+            device.setDeviceType(UserUtils.toDeviceType(info.getDeviceType()));
+            device.setMac(info.getMacWithoutColons());
             // The model falls back to "test" when the device reports none.
-            device.setModel(null == info.getDeviceModel() ? "test" : info.getDeviceModel());
-            device.setFirmware(info.getDeviceSwVer());
+            device.setModel(null == info.model ? "test" : info.model);
+            device.setFirmware(info.getAlias());
 
             sport.putExtra("dev", device);
             onActivityResult(1001, RESULT_OK, sport);
@@ -607,7 +610,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     }
 
     @Override
-    public void onConnectResult(Boolean success) {
+    public void onFlagChanged(Boolean success) {
         // Only reports the connection started from a scanned MAC, then clears the flag so the
         // message is not shown again.
         if (null != deviceMatched && deviceMatched) {
@@ -621,12 +624,12 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     }
 
     @Override
-    public void onDeviceUpdated(DeviceInfo info) {
+    public void onDeviceInfoUpdated(DeviceInfo info) {
     }
 
-    private b.g.a.b.c_2 bleListener = new b.g.a.b.c_2() {
+    private OnDismissHandler bleListener = new OnDismissHandler() {
         @Override
-        public void h() {
+        public void onRefresh() {
             // The scan has ended. If the target was never seen, suggest bringing the device
             // closer. Then stop accepting results.
             dismissLoading();
@@ -639,7 +642,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
         }
 
         @Override
-        public void a(DeviceInfo device) {
+        public void onDeviceConnected(DeviceInfo device) {
             // Results that arrive after the scan was finished or cancelled are ignored.
             if (null == connectRequested) {
                 return;
@@ -652,27 +655,27 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
             // The target was found. The scan is stopped before connecting. A device that is
             // already connected skips connecting and goes straight to the bind path through state
             // 999.
-            if (device.getTrimDeviceMac().equalsIgnoreCase(targetMac)) {
+            if (device.getMacWithoutColons().equalsIgnoreCase(targetMac)) {
                 deviceMatched = Boolean.valueOf(true);
                 connectRequested = Boolean.valueOf(false);
-                b.g.a.a.a_2.b().a();
+                BluetoothConnector.getInstance().stopScan();
 
-                DeviceInfo curDevice = bluetoothRegistry.getConnectedDevice();
+                DeviceInfo curDevice = BluetoothListenerRegistry.getConnectedDevice();
                 if (null != curDevice
-                        && device.getTrimDeviceMac().equalsIgnoreCase(curDevice.getTrimDeviceMac())) {
-                    onConnectionStateChanged(999, device);
+                        && device.getMacWithoutColons().equalsIgnoreCase(curDevice.getMacWithoutColons())) {
+                    onDeviceStatusChanged(999, device);
                 } else {
                     connectPending = Boolean.valueOf(true);
                     showTipDialog(getString(R.string.ble_connecting), true, false, null);
 
-                    bluetoothRegistry.connect(device);
+                    BluetoothListenerRegistry.selectDevice(device);
                     connectRequested = null;
                 }
             }
         }
 
         @Override
-        public void a(boolean dismissBySelf, int exCode) {
+        public void onStateChanged(boolean dismissBySelf, int exCode) {
             // Only scan endings this class did not cause are reported. Code 1 means Bluetooth is
             // unavailable and 9 means connecting is not supported; any other code is shown as a
             // number.
@@ -710,7 +713,7 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
     private DialogInterface.OnDismissListener listener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            b.g.a.a.a_2.b().a();
+            BluetoothConnector.getInstance().stopScan();
             connectRequested = Boolean.valueOf(false);
             connectPending = Boolean.valueOf(false);
         }

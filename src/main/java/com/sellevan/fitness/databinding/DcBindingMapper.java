@@ -84,6 +84,15 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_trampoline_report) {
             return new ActivityTrampolineReportBinding(view);
         }
+        if (layoutId == R.layout.dc_activity_user_device) {
+            return new UserDeviceBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_bluetooth_search) {
+            return new BluetoothSearchBinding(view);
+        }
+        if (layoutId == R.layout.activity_ble_search_guide) {
+            return new BleGuideBinding(view);
+        }
         return null;
     }
 

@@ -6,6 +6,11 @@ package com.sellevan.fitness.entities;
 public class DeviceInfo extends BaseInfo {
     int deviceType;
     String mac, deviceName, firmware, country, province, city, district, address;
+    String model;
+
+    public void setModel(String model) {
+        this.model = model;
+    }
 
     public void setDeviceType(int deviceType) {
         this.deviceType = deviceType;

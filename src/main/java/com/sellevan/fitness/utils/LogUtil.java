@@ -38,4 +38,9 @@ public class LogUtil {
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }
+
+    /** Whether debug logging is on for the app's tag. */
+    public static boolean isDebug() {
+        return Log.isLoggable("ZY", Log.DEBUG);
+    }
 }

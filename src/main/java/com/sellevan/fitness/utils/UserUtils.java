@@ -191,4 +191,24 @@ public class UserUtils {
         int top = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + top, view.getPaddingRight(), view.getPaddingBottom());
     }
+
+    /** The app's trampoline type 6 is the older server's device type 1. */
+    public static int toDeviceType(int type) {
+        return type == 6 ? 1 : type;
+    }
+
+    /** A MAC address with separators, such as C8:47:8C:6A:10:2E or c8-47-8c-6a-10-2e. */
+    public static boolean isMac(String text) {
+        return text.matches("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}");
+    }
+
+    /** A MAC address of 12 hex digits without separators. */
+    public static boolean isPlainMac(String text) {
+        return text.matches("[0-9A-Fa-f]{12}");
+    }
+
+    /** The MAC address as the device list keeps it: 12 upper-case hex digits. */
+    public static String formatMac(String text) {
+        return text.replaceAll("[:-]", "").toUpperCase();
+    }
 }

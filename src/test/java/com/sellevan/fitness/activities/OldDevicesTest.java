@@ -1,0 +1,55 @@
+package com.sellevan.fitness.activities;
+
+import static com.sellevan.fitness.TestSupport.tap;
+import static com.sellevan.fitness.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.king.zxing.CaptureActivity;
+import com.sellevan.fitness.R;
+import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.databinding.UserDeviceBinding;
+import com.sellevan.fitness.device.DeviceRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The older version's devices: a trampoline added by its code is found, connected and bound to the account. */
+@RunWith(RobolectricTestRunner.class)
+public class OldDevicesTest {
+    static final String MOBILE = "13900000032";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public DeviceRule trampoline = new DeviceRule();
+
+    @Test
+    public void aScannedTrampolineIsFoundAndBound() {
+        backend.logInWithUser(MOBILE);
+        UserDeviceActivity devices = Robolectric.buildActivity(UserDeviceActivity.class).setup().visible().get();
+        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
+        waitFor(() -> devices.getString(R.string.no_device_add).equals(screen.refreshButton.getText().toString()));
+
+        CaptureActivity.nextCode = DeviceRule.MAC;
+        tap(screen.refreshButton);
+        Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
+        ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
+        shadowOf(devices).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+
+        OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getItemCount() == 1);
+        JsonArray bound = backend.server.account(MOBILE).getAsJsonArray("devices");
+        assertEquals(1, bound.size());
+        assertEquals("C8478C6A102E", bound.get(0).getAsJsonObject().get("mac").getAsString());
+        assertEquals(DeviceRule.NAME + "(C8478C6A102E)",
+                ((TextView) screen.deviceList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_device_name_tv)).getText().toString());
+    }
+}
