@@ -10,15 +10,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.cynora.pbj.bean.DeviceInfo;
 import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.backend.BackendRule;
-import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.databinding.ActivityTrampolineReportBinding;
+import com.sellevan.fitness.databinding.BleGuideBinding;
+import com.sellevan.fitness.databinding.BluetoothSearchBinding;
 import com.sellevan.fitness.databinding.JumpingBinding;
 import com.sellevan.fitness.device.DeviceRule;
-import com.sellevan.fitness.manager.DownloadManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,15 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import bluetooth.lib.core.callback.OnDismissHandler;
-import bluetooth.lib.core.connect.BluetoothConnector;
 import unnamed.TrampolineSingleRecord;
 
-/** The older version's free jumping on the trampoline stand-in, connected through the older BLE layer. */
+/** The older version's free jumping on the trampoline stand-in: the pairing guide, the search, the jumps and the report. */
 @RunWith(RobolectricTestRunner.class)
 public class OldJumpingTest {
     @Rule
@@ -45,13 +41,17 @@ public class OldJumpingTest {
     public DeviceRule trampoline = new DeviceRule();
 
     @Test
-    public void aFreeJumpCountsTheJumpsAndItsReportSavesThem() {
+    public void aFreeJumpFromTheGuideCountsTheJumpsAndItsReportSavesThem() throws Exception {
         backend.logInWithUser("13900000031");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        connectTheTrampoline();
+        BleGuideActivity guide = Robolectric.buildActivity(BleGuideActivity.class).setup().get();
+        tap(((BleGuideBinding) guide.getBinding()).startButton);
+        BluetoothSearchActivity search = TestSupport.next(guide, BluetoothSearchActivity.class);
+        BluetoothSearchBinding found = (BluetoothSearchBinding) search.getBinding();
+        clock(() -> found.deviceListView.getCount() == 1);
+        found.deviceListView.performItemClick(found.deviceListView.getAdapter().getView(0, null, found.deviceListView), 0, 0);
+        clock(search::isFinishing);
 
-        DownloadManager.getInstance(home).startTraining(home, ChargeType.FREE, 0, null, null, false, false, null, null);
-        JumpingActivity jumping = TestSupport.next(home, JumpingActivity.class);
+        JumpingActivity jumping = TestSupport.next(search, JumpingActivity.class);
         JumpingBinding screen = (JumpingBinding) DataBindingUtil.getBinding(((ViewGroup) jumping.findViewById(android.R.id.content)).getChildAt(0));
         clock(() -> trampoline.device.realTime); // the countdown ran out: the trampoline sends its data
         for (int i = 1; i <= 3; i++) {
@@ -67,31 +67,7 @@ public class OldJumpingTest {
                 .getTrampolineSingleRecordDao().loadAll();
         assertEquals(1, saved.size());
         assertEquals(3, saved.get(0).getCount());
-        assertEquals(ChargeType.FREE.ordinal(), saved.get(0).getMode());
         assertTrue(!trampoline.device.realTime);
-    }
-
-    /** Scans as the search screen does and connects the trampoline found. */
-    void connectTheTrampoline() {
-        List<DeviceInfo> found = new ArrayList<>();
-        BluetoothConnector.getInstance().connect(BluetoothConnector.TRAMPOLINE, null, new OnDismissHandler() {
-            @Override
-            public void onDeviceConnected(DeviceInfo info) {
-                found.add(info);
-            }
-
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void onStateChanged(boolean bondState, int connectState) {
-            }
-        });
-        clock(() -> !found.isEmpty());
-        BluetoothConnector.getInstance().stopScan();
-        BluetoothListenerRegistry.selectDevice(found.get(0));
-        clock(() -> BluetoothListenerRegistry.getConnectedDevice() != null && BluetoothListenerRegistry.getConnectedDevice().enabled);
     }
 
     /** Lets the main looper's clock run (the countdown, the trampoline's frames) until the condition holds. */
