@@ -64,6 +64,7 @@ public class BackendServer {
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
     public final OldCommunityArea community = add(new OldCommunityArea(this));
+    public final OldCourseArea oldCourses = add(new OldCourseArea(this));
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));
@@ -592,7 +593,7 @@ public class BackendServer {
         }
         device.addProperty("deviceType", p.containsKey("deviceType") ? Integer.parseInt(p.get("deviceType")) : 1);
         device.addProperty("lastConnTime", now());
-        return ok(new JsonObject());
+        return ok(device.get("id").getAsString());
     }
 
     private List<JsonObject> userRecords(JsonObject user) {

@@ -26,9 +26,15 @@ public class FansAdapter<T> extends BaseAdapter {
     public static class ItemViewHolder {
         private final List<TextView> texts = new ArrayList<>();
         private final List<ImageView> images = new ArrayList<>();
+        private View itemView;
 
         public void setItemView(View view) {
+            itemView = view;
             view.setTag(this);
+        }
+
+        public View getItemView() {
+            return itemView;
         }
 
         public void addTextView(TextView view) {
@@ -51,8 +57,9 @@ public class FansAdapter<T> extends BaseAdapter {
     private final List<T> items;
     private final ItemBinder<T> binder;
 
-    public FansAdapter(Context context, List<T> items, ItemBinder<T> binder) {
-        this.items = new ArrayList<>(items);
+    @SuppressWarnings("unchecked")
+    public FansAdapter(Context context, List<?> items, ItemBinder<T> binder) {
+        this.items = new ArrayList<>((List<T>) items);
         this.binder = binder;
     }
 
@@ -63,6 +70,17 @@ public class FansAdapter<T> extends BaseAdapter {
 
     public void clearItems(boolean notify) {
         items.clear();
+        if (notify) notifyDataSetChanged();
+    }
+
+    public void clear(boolean notify) {
+        clearItems(notify);
+    }
+
+    /** Shows these items in place of the ones shown; null shows none. */
+    public void setData(List<T> data, boolean notify) {
+        items.clear();
+        if (data != null) items.addAll(data);
         if (notify) notifyDataSetChanged();
     }
 

@@ -1,14 +1,21 @@
 package com.sellevan.fitness.adapter;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.sellevan.fitness.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of a tabbed screen: one fragment a tab, titled in the same order.
+ * The pages of a tabbed screen: one fragment a tab, each tab titled from the titles given and shown
+ * in its own view (titleTV).
  */
 public class TabPagerAdapter extends FragmentPagerAdapter {
     private String[] titles = new String[0];
@@ -20,7 +27,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public void setTitles(String[] titles) {
         this.titles = titles;
-        notifyDataSetChanged();
     }
 
     public void setFragments(List<Fragment> fragments) {
@@ -41,5 +47,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return position < titles.length ? titles[position] : null;
+    }
+
+    /** The tab's own view: its title in titleTV. */
+    public View getTabView(Context context, int position) {
+        View view = View.inflate(context, R.layout.item_tab_title, null);
+        ((TextView) view.findViewById(R.id.titleTV)).setText(getPageTitle(position));
+        return view;
     }
 }

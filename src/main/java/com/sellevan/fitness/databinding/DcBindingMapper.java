@@ -87,6 +87,39 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_search) {
             return new ActivitySearchBinding(view);
         }
+        if (layoutId == R.layout.activity_server_lessons) {
+            return new ActivityServerLessonsBinding(view);
+        }
+        if (layoutId == R.layout.activity_my_lessons) {
+            return new ActivityMyLessonsBinding(view);
+        }
+        if (layoutId == R.layout.activity_lesson_summary) {
+            return new ActivityLessonSummaryBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_lesson_detail) {
+            return new ActivityLessonDetailBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_lesson_video) {
+            return new LessonVideoBinding(view);
+        }
+        if (layoutId == R.layout.activity_lesson_report) {
+            return new ActivityLessonReportBinding(view);
+        }
+        if (layoutId == R.layout.activity_jumping) {
+            return new JumpingBinding(view);
+        }
+        if (layoutId == R.layout.activity_trampoline_report) {
+            return new ActivityTrampolineReportBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_user_device) {
+            return new UserDeviceBinding(view);
+        }
+        if (layoutId == R.layout.dc_activity_bluetooth_search) {
+            return new BluetoothSearchBinding(view);
+        }
+        if (layoutId == R.layout.activity_ble_search_guide) {
+            return new BleGuideBinding(view);
+        }
         return null;
     }
 

@@ -12,6 +12,8 @@ import com.sellevan.fitness.listener.BluetoothCallback;
 public class ConfirmDialog {
     private final AlertDialog dialog;
     private BluetoothCallback listener;
+    /** set by setCallback: the left button (the fourth argument) confirms, the right one declines */
+    private BluetoothCallback callback;
 
     public ConfirmDialog(Context context, String title, String message, String cancel, String confirm) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -19,19 +21,53 @@ public class ConfirmDialog {
                     if (listener != null) {
                         listener.onExitRequested();
                     }
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
                 });
         if (cancel != null) {
             builder.setNegativeButton(cancel, (d, which) -> {
                 if (listener != null) {
                     listener.dismissConfirmDialog();
                 }
+                if (callback != null) {
+                    callback.onConfirm();
+                }
             });
         }
         dialog = builder.create();
     }
 
+    /** A message with two buttons (set by setButtonTexts): the first dismisses it, the second confirms. */
+    public ConfirmDialog(Context context, String message) {
+        this(context, null, message, "", "");
+    }
+
+    public void setMessage(String message) {
+        dialog.setMessage(message);
+    }
+
+    /** The texts of the first (dismiss) and second (confirm) buttons. */
+    public void setButtonTexts(int first, int second) {
+        dialog.setButton(AlertDialog.BUTTON_NEGATIVE, dialog.getContext().getString(first), (d, which) -> {
+            if (listener != null) {
+                listener.dismissConfirmDialog();
+            }
+        });
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, dialog.getContext().getString(second), (d, which) -> {
+            if (listener != null) {
+                listener.onConfirm();
+            }
+        });
+    }
+
     public void setListener(BluetoothCallback listener) {
         this.listener = listener;
+    }
+
+    /** A yes-or-no question: the fourth argument's button calls onConfirm, the fifth's onCancel. */
+    public void setCallback(BluetoothCallback callback) {
+        this.callback = callback;
     }
 
     public void setShowCancel(boolean show) {

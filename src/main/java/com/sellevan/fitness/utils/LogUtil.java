@@ -42,4 +42,9 @@ public class LogUtil {
     public static void error(String tag, String msg) {
         e(tag, msg);
     }
+
+    /** Whether debug logging is on for the app's tag. */
+    public static boolean isDebug() {
+        return Log.isLoggable("ZY", Log.DEBUG);
+    }
 }

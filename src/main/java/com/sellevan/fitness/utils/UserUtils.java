@@ -143,26 +143,26 @@ public class UserUtils {
     }
 
     /** Puts the empty view, with the hint, in the parent of a list that has nothing to show; a tap on it reloads. */
-    public static void showEmptyView(Activity activity, ViewParent parent, String hint, ReloadCallback callback) {
+    public static void showEmptyView(Context activity, ViewParent parent, String hint, ReloadCallback callback) {
         EmptyView empty = emptyView(activity, parent);
         empty.setHint(hint);
         empty.setReloadCallback(callback);
     }
 
     /** The same with an icon and a hint, the icon sized by the two dimensions. */
-    public static void showEmptyView(Activity activity, ViewParent parent, int icon, int hint, int widthDimenId,
+    public static void showEmptyView(Context activity, ViewParent parent, int icon, int hint, int widthDimenId,
                                      int heightDimenId, ReloadCallback callback) {
         emptyView(activity, parent).setIconAndHint(icon, hint, widthDimenId, heightDimenId, callback);
     }
 
-    public static void hideEmptyView(Activity activity, ViewParent parent) {
+    public static void hideEmptyView(Context activity, ViewParent parent) {
         View empty = ((ViewGroup) parent).findViewById(R.id.empty_view);
         if (empty != null) {
             ((ViewGroup) parent).removeView(empty);
         }
     }
 
-    private static EmptyView emptyView(Activity activity, ViewParent parent) {
+    private static EmptyView emptyView(Context activity, ViewParent parent) {
         ViewGroup group = (ViewGroup) parent;
         EmptyView empty = group.findViewById(R.id.empty_view);
         if (empty == null) {
@@ -192,5 +192,58 @@ public class UserUtils {
     public static void showUserNickName(Context context, TextView view) {
         UserInfo user = getUserInfo(context);
         showNickName(context, user == null ? null : user.getNickName(), view);
+    }
+
+    /** A course's level as text (1 beginner ... 3 advanced); with the label it reads "Level: ...". */
+    public static String getLevelText(Context context, Integer level, boolean withLabel) {
+        String[] levels = context.getResources().getStringArray(R.array.course_levels);
+        int index = Math.max(1, Math.min(levels.length, level == null ? 1 : level)) - 1;
+        return withLabel ? context.getString(R.string.course_level_label, levels[index]) : levels[index];
+    }
+
+    /** Shows the signed-in user's nickname in the view. */
+    public static void setupUserView(Context context, TextView view) {
+        UserInfo user = getUserInfo(context);
+        view.setText(user == null || isEmpty(user.getNickName()) ? getPhone(context) : user.getNickName());
+    }
+
+    /** The jump reminder: its kind (3 unless one was chosen), whether it is on, and its interval in seconds for the kind. */
+    public static int getAlertType(Context context) {
+        return SpUtils.getValue("ALERT_TYPE") == null ? 3 : SpUtils.getInt("ALERT_TYPE");
+    }
+
+    public static boolean isAlertOn(Context context) {
+        return SpUtils.getValue("ALERT_ON") == null || SpUtils.getBoolean("ALERT_ON");
+    }
+
+    public static int getAlertInterval(int type, Context context) {
+        return SpUtils.getValue("ALERT_INTERVAL_" + type) == null ? 10 : SpUtils.getInt("ALERT_INTERVAL_" + type);
+    }
+
+    /** Moves the view below the status bar, which the screen draws under. */
+    public static void adjustView(Context context, View view) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int top = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + top, view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** The app's trampoline type 6 is the older server's device type 1. */
+    public static int toDeviceType(int type) {
+        return type == 6 ? 1 : type;
+    }
+
+    /** A MAC address with separators, such as C8:47:8C:6A:10:2E or c8-47-8c-6a-10-2e. */
+    public static boolean isMac(String text) {
+        return text.matches("([0-9A-Fa-f]{2}[:-]){5}[0-9A-Fa-f]{2}");
+    }
+
+    /** A MAC address of 12 hex digits without separators. */
+    public static boolean isPlainMac(String text) {
+        return text.matches("[0-9A-Fa-f]{12}");
+    }
+
+    /** The MAC address as the device list keeps it: 12 upper-case hex digits. */
+    public static String formatMac(String text) {
+        return text.replaceAll("[:-]", "").toUpperCase();
     }
 }
