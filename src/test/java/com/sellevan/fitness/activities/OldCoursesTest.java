@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
@@ -82,8 +82,8 @@ public class OldCoursesTest {
         waitFor(() -> ((TextView) summary.findViewById(R.id.name_text)).getText().length() > 0);
         tap(summary.findViewById(R.id.start));
         LessonDetailActivity detail = next(summary, LessonDetailActivity.class);
-        RecyclerView steps = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> steps.getAdapter().getItemCount() == 2);
+        GridView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getCount() == 2);
 
         tap(detail.findViewById(R.id.start));
         // Bluetooth is off: the app asks to turn it on; the user declines and the lesson plays without the trampoline
