@@ -14,6 +14,7 @@ import com.sellevan.fitness.activities.BaseActivity;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
 import com.sellevan.fitness.activities.LessonReportActivity;
 import com.sellevan.fitness.activities.TrampolineReportActivity;
+import com.sellevan.fitness.activities.WebViewActivity;
 import com.cynora.pbj.bean.DeviceInfo;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
 import com.sellevan.fitness.bean.Constants;
@@ -46,7 +47,8 @@ import retrofit2.Response;
  * pauses while the page is in the background and ends on release. A course's lesson is downloaded
  * step by step (each step's video into the app's files, kept for the next time) and then played,
  * with the trampoline when the user wants it. A free jump opens its screen, records the
- * trampoline's jumps and calories once the countdown ends, and its report saves them.
+ * trampoline's jumps and calories once the countdown ends, and its report saves them; a game's
+ * page gets the trampoline's real-time data while it plays.
  */
 public class DownloadManager {
     private static DownloadManager instance;
@@ -252,7 +254,13 @@ public class DownloadManager {
     /** Starts the session: a course's lesson plays its steps' videos (in order) in the lesson player. */
     public void startTraining(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
                               boolean record, boolean useDevice, String gameUrl, BluetoothCallback callback) {
-        if (course == null && mode != ChargeType.GAME) {
+        if (course == null && mode == ChargeType.GAME) {
+            // a game: its page plays with the trampoline's real-time data
+            startRecording(activity, mode, value, Constants.JR_JUMP_MODE.GAME);
+            activity.startActivity(new Intent(activity, WebViewActivity.class).putExtra("url", gameUrl).putExtra("game", true));
+            return;
+        }
+        if (course == null) {
             if (!record) {
                 // a free jump: its screen counts down, then records
                 activity.startActivity(new Intent().setClassName(activity, "com.sellevan.fitness.activities.JumpingActivity")
@@ -260,18 +268,7 @@ public class DownloadManager {
                 return;
             }
             // the countdown ended: the trampoline's real-time data starts, counted from zero
-            release(false, true);
-            recording = true;
-            recordMode = mode;
-            recordValue = value;
-            sessionCount = 0;
-            sessionCalorie = 0;
-            DeviceInfo device = BluetoothListenerRegistry.getCurrentDevice();
-            training = TrampolineTrainingManager.getInstance(activity.getApplicationContext());
-            training.setJumpMode(Constants.JR_JUMP_MODE.FREE);
-            training.setDeviceType(device != null ? device.getDeviceType() : 6);
-            training.setTraining(true, false);
-            BluetoothListenerRegistry.addListener(sessionListener);
+            startRecording(activity, mode, value, Constants.JR_JUMP_MODE.FREE);
             return;
         }
         if (course != null && files != null && !files.isEmpty()) {
@@ -283,6 +280,22 @@ public class DownloadManager {
             play.putParcelableArrayListExtra("list", files);
             activity.startActivity(play);
         }
+    }
+
+    /** Starts the trampoline's real-time data for a session of the mode given, counted from zero. */
+    private void startRecording(Activity activity, ChargeType mode, int value, Constants.JR_JUMP_MODE jumpMode) {
+        release(false, true);
+        recording = true;
+        recordMode = mode;
+        recordValue = value;
+        sessionCount = 0;
+        sessionCalorie = 0;
+        DeviceInfo device = BluetoothListenerRegistry.getCurrentDevice();
+        training = TrampolineTrainingManager.getInstance(activity.getApplicationContext());
+        training.setJumpMode(jumpMode);
+        training.setDeviceType(device != null ? device.getDeviceType() : 6);
+        training.setTraining(true, false);
+        BluetoothListenerRegistry.addListener(sessionListener);
     }
 
     /**

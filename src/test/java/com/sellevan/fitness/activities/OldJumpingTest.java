@@ -5,14 +5,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.databinding.ActivityTrampolineReportBinding;
 import com.sellevan.fitness.databinding.BleGuideBinding;
 import com.sellevan.fitness.databinding.BluetoothSearchBinding;
@@ -32,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.TrampolineSingleRecord;
 
-/** The older version's free jumping on the trampoline stand-in: the pairing guide, the search, the jumps and the report. */
+/** The older version's sessions on the trampoline stand-in: a free jump from the pairing guide to its report, and a game's page. */
 @RunWith(RobolectricTestRunner.class)
 public class OldJumpingTest {
     @Rule
@@ -45,11 +49,7 @@ public class OldJumpingTest {
         backend.logInWithUser("13900000031");
         BleGuideActivity guide = Robolectric.buildActivity(BleGuideActivity.class).setup().get();
         tap(((BleGuideBinding) guide.getBinding()).startButton);
-        BluetoothSearchActivity search = TestSupport.next(guide, BluetoothSearchActivity.class);
-        BluetoothSearchBinding found = (BluetoothSearchBinding) search.getBinding();
-        clock(() -> found.deviceListView.getCount() == 1);
-        found.deviceListView.performItemClick(found.deviceListView.getAdapter().getView(0, null, found.deviceListView), 0, 0);
-        clock(search::isFinishing);
+        BluetoothSearchActivity search = connectFrom(TestSupport.next(guide, BluetoothSearchActivity.class));
 
         JumpingActivity jumping = TestSupport.next(search, JumpingActivity.class);
         JumpingBinding screen = (JumpingBinding) DataBindingUtil.getBinding(((ViewGroup) jumping.findViewById(android.R.id.content)).getChildAt(0));
@@ -68,6 +68,32 @@ public class OldJumpingTest {
         assertEquals(1, saved.size());
         assertEquals(3, saved.get(0).getCount());
         assertTrue(!trampoline.device.realTime);
+    }
+
+    @Test
+    public void aGamePageGetsTheTrampolinesDataAndItsLossWhileItPlays() {
+        backend.logInWithUser("13900000033");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BluetoothSearchActivity.class).putExtra("type", 1)
+                .putExtra("mode", ChargeType.GAME.ordinal()).putExtra("gameUrl", "http://127.0.0.1:18765/games/jump.html");
+        BluetoothSearchActivity search = connectFrom(Robolectric.buildActivity(BluetoothSearchActivity.class, intent).setup().get());
+        WebViewActivity game = TestSupport.next(search, WebViewActivity.class);
+        WebView page = game.findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1:18765/games/jump.html", shadowOf(page).getLastLoadedUrl());
+
+        clock(() -> trampoline.device.realTime);
+        trampoline.device.jump(40, 500);
+        clock(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:notifyDeviceData("));
+        BluetoothListenerRegistry.disconnect();
+        clock(() -> "javascript:notifyDeviceStatus ('0')".equals(shadowOf(page).getLastEvaluatedJavascript()));
+    }
+
+    /** The search screen finds the trampoline; a tap on it connects it, and the screen goes on. */
+    static BluetoothSearchActivity connectFrom(BluetoothSearchActivity search) {
+        BluetoothSearchBinding found = (BluetoothSearchBinding) search.getBinding();
+        clock(() -> found.deviceListView.getCount() == 1);
+        found.deviceListView.performItemClick(found.deviceListView.getAdapter().getView(0, null, found.deviceListView), 0, 0);
+        clock(search::isFinishing);
+        return search;
     }
 
     /** Lets the main looper's clock run (the countdown, the trampoline's frames) until the condition holds. */
