@@ -3,6 +3,7 @@ package com.sellevan.fitness.activities;
 import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** The older version's devices: a trampoline added by its code is found, connected and bound to the account. */
+/** The older version's devices: a trampoline added by its code is found, connected and bound to the account; another code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class OldDevicesTest {
     static final String MOBILE = "13900000032";
@@ -34,16 +37,8 @@ public class OldDevicesTest {
 
     @Test
     public void aScannedTrampolineIsFoundAndBound() {
-        backend.logInWithUser(MOBILE);
-        UserDeviceActivity devices = Robolectric.buildActivity(UserDeviceActivity.class).setup().visible().get();
+        UserDeviceActivity devices = scan(DeviceRule.MAC);
         UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
-        waitFor(() -> devices.getString(R.string.no_device_add).equals(screen.refreshButton.getText().toString()));
-
-        CaptureActivity.nextCode = DeviceRule.MAC;
-        tap(screen.refreshButton);
-        Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
-        ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
-        shadowOf(devices).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
 
         OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getItemCount() == 1);
         JsonArray bound = backend.server.account(MOBILE).getAsJsonArray("devices");
@@ -51,5 +46,28 @@ public class OldDevicesTest {
         assertEquals("C8478C6A102E", bound.get(0).getAsJsonObject().get("mac").getAsString());
         assertEquals(DeviceRule.NAME + "(C8478C6A102E)",
                 ((TextView) screen.deviceList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_device_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void aCodeThatIsNoDeviceAddressIsRefused() {
+        scan("https://example.org/trampoline");
+
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.device_qr_invalid), ShadowToast.getTextOfLatestToast());
+        assertFalse(trampoline.device.isConnected());
+    }
+
+    /** My devices with no device yet: its add button opens the scanner, which reads the code given. */
+    UserDeviceActivity scan(String code) {
+        backend.logInWithUser(MOBILE);
+        UserDeviceActivity devices = Robolectric.buildActivity(UserDeviceActivity.class).setup().visible().get();
+        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
+        waitFor(() -> devices.getString(R.string.no_device_add).equals(screen.refreshButton.getText().toString()));
+
+        CaptureActivity.nextCode = code;
+        tap(screen.refreshButton);
+        Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
+        ActivityController<CaptureActivity> scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup();
+        shadowOf(devices).receiveResult(scan, shadowOf(scanner.get()).getResultCode(), shadowOf(scanner.get()).getResultIntent());
+        return devices;
     }
 }
