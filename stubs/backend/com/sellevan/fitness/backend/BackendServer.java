@@ -63,6 +63,7 @@ public class BackendServer {
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
     // each area registers itself here, one field a line
+    public final OldHomeArea oldHome = add(new OldHomeArea(this));
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));
@@ -346,9 +347,6 @@ public class BackendServer {
                 }
                 records.add(record);
                 return ok("reported");
-            case "api/records/list":
-            case "api/records/summary/list":
-                return ok(page(userRecords(user), p));
             case "api/records/summary":
                 return ok(summary(userRecords(user)));
             case "api/users/unregister":

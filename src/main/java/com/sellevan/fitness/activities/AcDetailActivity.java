@@ -12,9 +12,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.base.BaseAdapterContract;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -67,8 +68,8 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayoutWithToolbar(R.layout.activity_ac_detail, null, true);
-        binding = (ActivityDetailBinding) getViewBinding();
+        setContentWithTitleText(R.layout.activity_ac_detail, null, true);
+        binding = (ActivityDetailBinding) getBinding();
         binding.signButton.setOnClickListener(this::onButton);
         // The "detail" extra must be present, because activityInfo is used right away with no null
         // check.
@@ -142,18 +143,18 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         if (rankAdapter == null) {
             rankAdapter = new BaseAdapterContract<>(R.layout.item_activity_ranking, this);
         }
-        rankAdapter.setEmptyEnabled(true);
+        rankAdapter.setUseEmpty(true);
         binding.rankList.setAdapter(rankAdapter);
 
-        binding.refreshLayout.a(new g() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 resetAndReload();
             }
         });
-        binding.refreshLayout.a(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (!lastPageReached) {
                     loadRankings();
                 }
@@ -165,7 +166,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         // For status 0 no request is made and the empty view is shown instead.
         if (activityInfo.getStatus() == 0) {
             showEmptyView(true);
-            binding.refreshLayout.e(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             return;
         }
         // Pages hold 10 items each and are numbered from Constants.FIRST_PAGE.
@@ -184,8 +185,8 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                 if (rankings.size() == 0) {
                     showEmptyView(true);
                 }
-                binding.refreshLayout.c();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
@@ -194,15 +195,15 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                     rankings.addAll(res.getList());
                     rankAdapter.addData(res.getList());
                 }
-                binding.refreshLayout.c();
-                binding.refreshLayout.a();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 loading = false;
                 // The page number stops advancing at the last page, so another load would fetch
                 // that page again. The lastPageReached check in the load-more listener prevents
                 // this.
                 if (res.getLastPage()) {
                     lastPageReached = true;
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                 } else {
                     pageNum++;
                 }
@@ -222,8 +223,8 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                 if (rankings.size() == 0) {
                     showEmptyView(true);
                 }
-                binding.refreshLayout.a();
-                binding.refreshLayout.c();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -260,7 +261,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                         binding.signButton.setEnabled(true);
                         int c = getResources().getColor(R.color.primary_end);
                         int cc = getResources().getColor(R.color.primary_start);
-                        binding.signButton.a(c, cc);
+                        binding.signButton.setBackground(new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, new int[]{c, cc}));
                     } else {
                         binding.signButton.setText(R.string.string_signup_end);
                         binding.signButton.setEnabled(false);
@@ -288,13 +289,13 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         pageNum = Constants.FIRST_PAGE;
         lastPageReached = false;
         if (rankAdapter != null) {
-            rankAdapter.b((Collection) null);
+            rankAdapter.setList(null);
         }
         if (rankings != null) {
             rankings.clear();
         }
-        binding.refreshLayout.f(false);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setNoMoreData(false);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadRankings();
     }
 
@@ -348,7 +349,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         TextView timeText = headView.findViewById(R.id.info_time_text);
         TextView signTimeText = headView.findViewById(R.id.info_sign_time_text);
         emptyView = headView.findViewById(R.id.empty_layout);
-        b.b.a.c_2.a(this).a(url).b().b(R.mipmap.error_load_cover_image).a(coverImage);
+        Glide.with(this).load(url).centerCrop().error(R.mipmap.error_load_cover_image).into(coverImage);
         acName.setText(activityInfo.getName());
         acRule.setText(activityInfo.getRules());
         acAward.setText(activityInfo.getAward());
@@ -424,7 +425,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
 
     @Override
     public void onBackPressed() {
-        close();
+        onBack();
     }
 
     public void onButton(View view) {
@@ -544,22 +545,21 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
      */
     private void showEmptyView(boolean show) {
         if (show) {
-            rankAdapter.b((Collection) null);
+            rankAdapter.setList(null);
             emptyView.setVisibility(View.VISIBLE);
-            binding.refreshLayout.e(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         } else {
             emptyView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void close() {
+    public void onBack() {
         this.finish();
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, RankingInfo item, int position) {
-        rankAdapter.notifyChanged();
+    public void onBindItem(BaseViewHolder baseViewHolder, RankingInfo item, int position) {
         ((TextView) baseViewHolder.getView(R.id.athlete_name_text)).setText(item.getNickName());
         String unit = getString(R.string.string_run_run_times_unit);
         // A missing sort is treated as 1, which takes the default branch: the raw value with the
@@ -586,9 +586,9 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         ((TextView) baseViewHolder.getView(R.id.athlete_result_text_unit)).setText(unit);
         String url = item.getAvatarUrl();
         if (url == null) {
-            b.b.a.c_2.a(this).a(R.mipmap.timeline_default_logo).c().a((ImageView) baseViewHolder.getView(R.id.athlete_logo_image));
+            Glide.with(this).load(R.mipmap.timeline_default_logo).circleCrop().into((ImageView) baseViewHolder.getView(R.id.athlete_logo_image));
         } else {
-            b.b.a.c_2.a(this).a(url).c().a(R.mipmap.timeline_default_logo).a((ImageView) baseViewHolder.getView(R.id.athlete_logo_image));
+            Glide.with(this).load(url).circleCrop().placeholder(R.mipmap.timeline_default_logo).into((ImageView) baseViewHolder.getView(R.id.athlete_logo_image));
         }
 
         // Ranks 1 to 3 show a medal image and no number. Other ranks show their number over a

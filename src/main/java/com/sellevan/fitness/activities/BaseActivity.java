@@ -15,6 +15,7 @@ import com.sellevan.fitness.dc.DcResponseCallback;
 import com.sellevan.fitness.dc.DcUpdateInfo;
 import com.sellevan.fitness.entities.LoginInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.listener.NavigationCallback;
 import com.sellevan.fitness.listener.SubmitCallback;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.utils.AppUtils;
@@ -34,6 +35,7 @@ public class BaseActivity extends AppCompatActivity {
     public final AccountFlow bluetoothListenerRegistry = new AccountFlow(this);
     private ViewDataBinding binding;
     private LoadingDialog loadingDialog;
+    private NavigationCallback navigationCallback;
 
     /** Shows the layout through its binding, with the title (-1 for none). */
     protected void setContentLayout(int layoutId, int titleId) {
@@ -41,6 +43,42 @@ public class BaseActivity extends AppCompatActivity {
         if (titleId != -1) {
             setTitle(titleId);
         }
+    }
+
+    /** Shows the layout through its binding, titled with the string. */
+    protected void setContentWithTitle(int layoutId, int titleId) {
+        setContentLayout(layoutId, titleId);
+    }
+
+    /** Shows the layout through its binding, titled with the text (none when null), with a back arrow when asked. */
+    protected void setContentWithTitleText(int layoutId, String title, boolean showBack) {
+        setContentLayout(layoutId, -1);
+        if (title != null) {
+            setTitle(title);
+        }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+        }
+    }
+
+    /** Shows the layout through its binding, full screen, titled with the text when one is given. */
+    protected void setBindingContentView(int layoutId, String title) {
+        setContentWithTitleText(layoutId, title, false);
+    }
+
+    /** The back arrow then goes where the callback says instead of closing the screen. */
+    protected void setNavigationCallback(NavigationCallback callback) {
+        navigationCallback = callback;
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        if (navigationCallback != null) {
+            navigationCallback.onBack();
+        } else {
+            finish();
+        }
+        return true;
     }
 
     /** The binding of the layout that setContentLayout showed. */

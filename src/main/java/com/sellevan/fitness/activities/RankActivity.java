@@ -34,7 +34,7 @@ public class RankActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayoutWithTitle(R.layout.activity_rank, "");
+        setContentWithTitleText(R.layout.activity_rank, "", true);
         binding = (ActivityRankBinding) getBinding();
 
         Intent intent = getIntent();

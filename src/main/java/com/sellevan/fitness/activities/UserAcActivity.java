@@ -24,7 +24,7 @@ public class UserAcActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initLayout(R.layout.activity_user_ac, R.string.my_activity);
+        setContentWithTitle(R.layout.activity_user_ac, R.string.my_activity);
         binding = (ActivityUserAcBinding) getBinding();
         setupViewPager();
     }

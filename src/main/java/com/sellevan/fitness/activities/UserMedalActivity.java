@@ -5,9 +5,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.MedalAdapter;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -33,7 +33,7 @@ public class UserMedalActivity extends BaseActivity {
 
     private boolean isLoading = false;
     private boolean isLastPage = false;
-    private int pageIndex = Constants.START_PAGE;
+    private int pageIndex = Constants.FIRST_PAGE;
     private int pageSize = Constants.PAGE_SIZE;
 
     private MedalDetailDialog medalDialog = null;
@@ -73,16 +73,16 @@ public class UserMedalActivity extends BaseActivity {
             }
         });
 
-        binding.refreshLayout.a(new g() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshMedals();
             }
         });
 
-        binding.refreshLayout.a(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMedalList();
             }
         });
@@ -105,7 +105,7 @@ public class UserMedalActivity extends BaseActivity {
             return;
         }
 
-        binding.refreshLayout.f(false);
+        binding.refreshLayout.setNoMoreData(false);
         isLastPage = false;
         // Paging restarts at page 1. Together with clearing isLastPage, this lets loadMedalList
         // fetch again after the last page was reached.
@@ -160,22 +160,22 @@ public class UserMedalActivity extends BaseActivity {
      */
     private void loadMedalList() {
         if (isLastPage) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
 
         if (isLoading) {
-            binding.refreshLayout.c();
+            binding.refreshLayout.finishLoadMore();
             return;
         }
 
-        showLoading(false, null);
+        showLoading();
 
         DcHttpUtils.getMedalLst(pageIndex, pageSize, new DcResponseCallback<BaseListInfo<MedalInfo>>() {
             @Override
             public void onSuccess(BaseListInfo<MedalInfo> value) {
-                binding.refreshLayout.c();
-                dismissLoading();
+                binding.refreshLayout.finishLoadMore();
+                hideLoading();
 
                 // The same page goes to medalList and the adapter to keep click indices aligned.
                 medalList.addAll(value.getList());
@@ -187,27 +187,27 @@ public class UserMedalActivity extends BaseActivity {
                 if (value.getLastPage() == false) {
                     pageIndex++;
                 } else {
-                    binding.refreshLayout.f(true);
+                    binding.refreshLayout.setNoMoreData(true);
                     isLastPage = true;
                 }
 
-                binding.refreshLayout.b(true);
+                binding.refreshLayout.finishRefresh(true);
             }
 
             // On error or failure pageIndex is unchanged, so the next load-more asks for the same
             // page again.
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.c();
-                dismissLoading();
-                binding.refreshLayout.b(true);
+                binding.refreshLayout.finishLoadMore();
+                hideLoading();
+                binding.refreshLayout.finishRefresh(true);
             }
 
             @Override
             public void onFail(int errCode, String message) {
-                binding.refreshLayout.c();
-                dismissLoading();
-                binding.refreshLayout.b(true);
+                binding.refreshLayout.finishLoadMore();
+                hideLoading();
+                binding.refreshLayout.finishRefresh(true);
             }
 
             @Override
@@ -234,7 +234,7 @@ public class UserMedalActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContentViewWithOption(R.layout.activity_user_medal, null, true);
+        setContentWithTitleText(R.layout.activity_user_medal, null, true);
         binding = (ActivityUserMedalBinding) getBinding();
 
         // Shows 0 at once, before the server count arrives.

@@ -51,7 +51,7 @@ import io.reactivex.disposables.Disposable;
 import lib.common.util.log.AppLogger;
 
 public class UserSportActivity extends com.sellevan.fitness.activities.BaseActivity
-    implements View.OnClickListener, OnChartValueSelectedListener, PageListener, SmartScrollView.SmartScrollChangedListener, RadioGroup.OnCheckedChangeListener, View.OnTouchListener {
+    implements View.OnClickListener, OnChartValueSelectedListener, PageListener, SmartScrollView.ScrollEdgeListener, RadioGroup.OnCheckedChangeListener, View.OnTouchListener {
 
   private HashMap<Integer, CustomTabItem> tabItems = new HashMap<>();
   private ActivitySportBinding binding;

@@ -29,7 +29,7 @@ public class UserSportsTotalActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initContentViewWithOption(R.layout.activity_user_sports_total, R.string.user_sports_total, true);
+        setContentWithTitleText(R.layout.activity_user_sports_total, getString(R.string.user_sports_total), true);
 
         binding = (ActivityUserSportsTotalBinding) getBinding();
 

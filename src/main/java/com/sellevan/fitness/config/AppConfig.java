@@ -19,4 +19,20 @@ public class AppConfig {
     public enum RegType {
         LOCAL
     }
+
+    /** The status an event list asks for: 1 on, 2 ended, 0 not started yet. */
+    public enum ActivityStatus {
+        STARTED(1), ENDED(2), NOT_STARTED(0);
+
+        public final int status;
+
+        ActivityStatus(int status) {
+            this.status = status;
+        }
+    }
+
+    /** The period a time label stands for. */
+    public enum TimeLabelType {
+        WEEK, MONTH, YEAR
+    }
 }

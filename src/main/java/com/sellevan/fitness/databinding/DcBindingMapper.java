@@ -60,6 +60,24 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.user_info) {
             return new UserInfoBinding(view);
         }
+        if (layoutId == R.layout.activity_ac_detail) {
+            return new ActivityDetailBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_ac) {
+            return new ActivityUserAcBinding(view);
+        }
+        if (layoutId == R.layout.activity_rank) {
+            return new ActivityRankBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_medal) {
+            return new ActivityUserMedalBinding(view);
+        }
+        if (layoutId == R.layout.activity_user_sports_total) {
+            return new ActivityUserSportsTotalBinding(view);
+        }
+        if (layoutId == R.layout.activity_sport) {
+            return new ActivitySportBinding(view);
+        }
         return null;
     }
 

@@ -96,4 +96,14 @@ public class DialogUtils {
             ((BaseActivity) context).hideLoading();
         }
     }
+
+    /** Asks the user to complete their profile (the address) first. */
+    public static void showCompleteInfoDialog(Context context) {
+        showMessage(context, context.getString(R.string.dc_complete_info));
+    }
+
+    /** A request that failed: the user is told. */
+    public static void handleRequestError(Context context) {
+        showRequestFailed(context);
+    }
 }

@@ -132,4 +132,9 @@ public class UserUtils {
     public static MultipartBody.Part toMultipartPart(File file) {
         return MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
     }
+
+    /** Whether text is null or only blanks. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }
