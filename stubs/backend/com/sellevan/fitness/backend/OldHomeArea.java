@@ -24,7 +24,8 @@ import java.util.TreeMap;
  * year. Everything is computed from the records the app reported (api/report) and the events and
  * medals published here. The older app shares api/medals and api/activity with the newer app's
  * campaigns: it asks for them with paging (medals) or a status (the user's events), and an event's
- * own paths carry an event's id.
+ * own paths carry an event's id; its report of being active is a POST of api/users/online, whose GET
+ * is the newer app's count of users online.
  */
 public final class OldHomeArea implements Area {
     private static final long DAY = 86_400_000L;
@@ -118,8 +119,9 @@ public final class OldHomeArea implements Area {
                 && events.containsKey(Integer.valueOf(seg[2]));
         boolean mine = event || path.equals("api/activity/list") || path.equals("api/activity") && p.containsKey("status")
                 || path.equals("api/medals") && p.containsKey("pageNum") || path.startsWith("api/medals/")
-                || path.startsWith("api/rank/") || path.startsWith("api/records/") || path.equals("api/users/online");
-        if (!mine || path.equals("api/records/summary")) return null;
+                || path.startsWith("api/rank/") || path.matches("api/records/(summary/|data/)?list")
+                || path.equals("api/users/online") && method.equals("POST");
+        if (!mine) return null;
         if (user == null) return BackendServer.notLoggedIn();
         String userId = String.valueOf(user.get("id").getAsInt());
         List<JsonObject> records = new ArrayList<>();
