@@ -69,7 +69,8 @@ public final class OldHomeArea implements Area {
             e.addProperty("endTime", hour.format(new Date(now + 7 * DAY)));
             JsonArray covers = new JsonArray();
             JsonObject cover = new JsonObject();
-            cover.addProperty("url", "cover/" + id + ".png");
+            // the older screens load the address as it is: a whole address of this server, whose pictures LessonArea answers
+            cover.addProperty("url", "http://127.0.0.1:" + server.server.getAddress().getPort() + "/cover/event-" + id + ".png");
             covers.add(cover);
             e.add("coverImages", covers);
             events.put(id, e);

@@ -64,6 +64,7 @@ public class TimeLabelView extends LinearLayout {
             current = new TextView(getContext());
             current.setText(text(type, label));
             current.setGravity(Gravity.CENTER);
+            current.setTextSize(12);
             current.setPadding(8, 16, 8, 16);
             current.setTextColor(getResources().getColorStateList(R.color.time_label_text, null));
             current.setOnClickListener(v -> select((TextView) v, type, label));
