@@ -107,6 +107,13 @@ public final class OldHomeArea implements Area {
         }
     }
 
+    /** Signs another user up for an event, as their join would. */
+    public void join(String mobile, int event) {
+        synchronized (server) {
+            entrants.get(event).add(String.valueOf(server.account(mobile).get("id").getAsInt()));
+        }
+    }
+
     /** The ids of an event's entrants. */
     public Set<String> entrantsOf(int event) {
         synchronized (server) {

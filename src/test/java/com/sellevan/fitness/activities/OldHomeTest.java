@@ -4,6 +4,7 @@ import static com.sellevan.fitness.TestSupport.next;
 import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,27 @@ public class OldHomeTest {
         UserAcActivity mine = Robolectric.buildActivity(UserAcActivity.class).setup().get();
         RecyclerView onNow = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.event_list);
         waitFor(() -> onNow.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFullOrEndedEventOffersNoSignUp() {
+        signIn();
+        backend.server.login(OTHER);
+        int full = backend.server.oldHome.publishEvent("Small jump", 1, 1, 1);
+        backend.server.oldHome.join(OTHER, full);
+        backend.server.oldHome.publishEvent("Last year's jump", 2, 50, 1);
+        HomeActivity home = startHome();
+        RecyclerView events = page(home, SportFragment.class).getView().findViewById(R.id.event_list);
+        waitFor(() -> events.getChildCount() == 2);
+
+        tap(events.getChildAt(0));
+        TextView sign = started(home, AcDetailActivity.class).findViewById(R.id.sign_button);
+        waitFor(() -> "Full".equals(sign.getText().toString()));
+        assertFalse(sign.isEnabled());
+        tap(events.getChildAt(1));
+        TextView ended = started(home, AcDetailActivity.class).findViewById(R.id.sign_button);
+        waitFor(() -> "Not open".equals(ended.getText().toString()));
+        assertFalse(ended.isEnabled());
     }
 
     @Test
