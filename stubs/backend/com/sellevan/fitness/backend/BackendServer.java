@@ -65,6 +65,7 @@ public class BackendServer {
     // each area registers itself here, one field a line
     public final OldCommunityArea community = add(new OldCommunityArea(this));
     public final OldCourseArea oldCourses = add(new OldCourseArea(this));
+    public final OldHomeArea oldHome = add(new OldHomeArea(this));
     public final LessonArea lessons = add(new LessonArea(this));
     public final PlanArea plans = add(new PlanArea(this));
     public final CampaignArea campaigns = add(new CampaignArea(this));
@@ -348,9 +349,6 @@ public class BackendServer {
                 }
                 records.add(record);
                 return ok("reported");
-            case "api/records/list":
-            case "api/records/summary/list":
-                return ok(page(userRecords(user), p));
             case "api/records/summary":
                 return ok(summary(userRecords(user)));
             case "api/users/unregister":

@@ -106,4 +106,14 @@ public class TimeFormatter {
     public static String formatDate(Date date, String pattern) {
         return format(date, pattern);
     }
+
+    /** Reads text in the given pattern; text that does not match gives null. */
+    public static Date parseDate(String text, String pattern) {
+        return parse(text, pattern);
+    }
+
+    /** Formats a time in milliseconds in the given pattern. */
+    public static String formatMillis(long millis, String pattern) {
+        return format(new Date(millis), pattern);
+    }
 }

@@ -246,4 +246,9 @@ public class UserUtils {
     public static String formatMac(String text) {
         return text.replaceAll("[:-]", "").toUpperCase();
     }
+
+    /** Whether text is null or only blanks. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
 }
