@@ -100,7 +100,8 @@ public class OldHomeTest {
         RecyclerView ranking = detail.findViewById(R.id.rank_list);
         waitFor(() -> rankedNames(ranking).contains("user9000"));
         assertEquals(detail.getString(R.string.string_signup_completed), sign.getText().toString());
-        assertEquals("1", ((TextView) detail.findViewById(R.id.info_amount_text)).getText().toString());
+        TextView amount = detail.findViewById(R.id.info_amount_text);
+        waitFor(() -> "1".equals(amount.getText().toString())); // the event's info is read again after the sign-up
 
         // the event is on: it shows on the first tab of the user's events
         UserAcActivity mine = Robolectric.buildActivity(UserAcActivity.class).setup().get();
