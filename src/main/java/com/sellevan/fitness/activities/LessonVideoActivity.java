@@ -161,7 +161,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         setActionBarVisible(!ready);
         // Registered here and again in onResume, and removed in onStop and releaseResources, so
         // data arrives only while the screen is visible.
-        BluetoothListenerRegistry.register((BluetoothDataListener) this);
+        BluetoothListenerRegistry.addListener((BluetoothDataListener) this);
         playRandomMusic();
         resetEffectPlayer();
         startTimer();
@@ -268,7 +268,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
     @Override
     protected void onResume() {
         super.onResume();
-        BluetoothListenerRegistry.register((BluetoothDataListener) this);
+        BluetoothListenerRegistry.addListener((BluetoothDataListener) this);
         // If the workout was paused when the screen left, the pause is applied to the video again
         // after layout.
         if (isPaused && videoView != null) {
@@ -291,7 +291,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
     @Override
     protected void onStop(){
         super.onStop();
-        BluetoothListenerRegistry.unregister((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
     }
 
     private void setActionBarVisible(boolean visible) {
@@ -561,7 +561,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         }
         effectPlayer = null;
         totalTime = 0;
-        BluetoothListenerRegistry.unregister((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
     }
 
     /**
@@ -626,12 +626,10 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         }
     }
 
-    @Override
     public void onValueChanged(int value) {
 
     }
 
-    @Override
     public void onStateChanged(Boolean state) {
 
 
@@ -642,12 +640,10 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
 
     }
 
-    @Override
     public void onEnabledChanged(boolean enabled) {
 
     }
 
-    @Override
     public void onTypeChanged(int type) {
 
     }
@@ -656,7 +652,7 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
      * Shows the calorie value and jump count from real-time trampoline data.
      */
     @Override
-    public void onDataReceived(TrampolineBaseBean data) {
+    public void onRealTimeData(TrampolineBaseBean data) {
         LogUtil.d("Trampoline","receive jm data "+ Thread.currentThread());
         // Only real-time trampoline data updates the display. The calorie value is shown with one
         // decimal place, so 12.345 shows as "12.3".
@@ -668,12 +664,10 @@ public class LessonVideoActivity extends BaseActivity implements BgldCustomVideo
         }
     }
 
-    @Override
     public void onStatusChanged(int status) {
 
     }
 
-    @Override
     public void onDeviceInfo(DeviceInfo deviceInfo) {
 
     }

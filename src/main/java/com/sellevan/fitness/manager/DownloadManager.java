@@ -9,10 +9,15 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
+import com.cynora.pbj.bean.DeviceInfo;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
+
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.activities.BaseActivity;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
 import com.sellevan.fitness.activities.LessonReportActivity;
+import com.sellevan.fitness.activities.LessonVideoActivity;
+import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.dc.DcDownloadListener;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -22,6 +27,8 @@ import com.sellevan.fitness.devdatas.DownloadFileInfo;
 import com.sellevan.fitness.devdatas.TrampolineResultRecord;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.listener.BluetoothCallback;
+import com.sellevan.fitness.listener.BluetoothDataListener;
+import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.utils.LogUtil;
 
 import java.io.File;
@@ -53,6 +60,12 @@ public class DownloadManager {
     private int sessionCount;
     private float sessionCalorie;
     private TextToSpeech speech;
+    private final BluetoothDataListener sessionData = bean -> {
+        if (bean instanceof TrampolineRealTimeDataBean) {
+            sessionCount = ((TrampolineRealTimeDataBean) bean).getCount();
+            sessionCalorie = ((TrampolineRealTimeDataBean) bean).getCalorie();
+        }
+    };
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -76,10 +89,12 @@ public class DownloadManager {
 
     public synchronized void pause() {
         paused = true;
+        TrampolineTrainingManager.getInstance(context).setPaused(true);
     }
 
     public synchronized void resume() {
         paused = false;
+        TrampolineTrainingManager.getInstance(context).setPaused(false);
     }
 
     /** Ends the session; with clearDuration the played time starts again from zero. */
@@ -97,7 +112,7 @@ public class DownloadManager {
      */
     public void startDownload(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
                               boolean record, boolean useDevice, String gameUrl, BluetoothCallback askDevice) {
-        boolean connected = BluetoothListenerRegistry.getCurrentDevice() != null;
+        boolean connected = BluetoothListenerRegistry.getConnectedDevice() != null;
         if (askDevice != null && !connected) {
             if (BluetoothAdapter.getDefaultAdapter() != null) {
                 askDevice.onConfirm();
@@ -153,7 +168,7 @@ public class DownloadManager {
                 }
                 if (!done) {
                     Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_LONG).show();
-                } else if (withDevice && BluetoothListenerRegistry.getCurrentDevice() == null) {
+                } else if (withDevice && BluetoothListenerRegistry.getConnectedDevice() == null) {
                     Intent search = new Intent().setClassName(activity, "com.sellevan.fitness.activities.BluetoothSearchActivity");
                     search.putExtra("type", 1);
                     search.putExtra("mode", mode.ordinal());
@@ -227,7 +242,16 @@ public class DownloadManager {
             sessionLesson = files.get(0).getLessonId();
             sessionCount = 0;
             sessionCalorie = 0;
-            Intent play = new Intent().setClassName(activity, "com.sellevan.fitness.activities.LessonVideoActivity");
+            DeviceInfo device = BluetoothListenerRegistry.getConnectedDevice();
+            if (useDevice && device != null) {
+                // the app's training manager counts the jumps and calories of the trampoline's frames
+                TrampolineTrainingManager trainer = TrampolineTrainingManager.getInstance(context);
+                trainer.setDeviceType(device.getDeviceType());
+                trainer.setJumpMode(Constants.JR_JUMP_MODE.FREE);
+                trainer.setTraining(true, false);
+                BluetoothListenerRegistry.addListener(sessionData);
+            }
+            Intent play = new Intent(activity, LessonVideoActivity.class);
             play.putParcelableArrayListExtra("list", files);
             activity.startActivity(play);
         }
@@ -243,6 +267,8 @@ public class DownloadManager {
         }
         CourseInfo course = sessionCourse;
         sessionCourse = null;
+        BluetoothListenerRegistry.removeListener(sessionData);
+        TrampolineTrainingManager.getInstance(context).setTraining(false, false);
         DcHttpUtils.learnCourse(course.getId(), sessionLesson, new DcResponseCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
