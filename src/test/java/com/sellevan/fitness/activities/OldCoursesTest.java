@@ -100,5 +100,14 @@ public class OldCoursesTest {
             String url = file.getLessonDetailInfo().getResource().getUrl();
             assertArrayEquals(backend.server.oldCourses.file(url), Files.readAllBytes(new File(file.getLocalPath()).toPath()));
         }
+
+        // played again, the lesson's steps come from the files kept
+        tap(detail.findViewById(R.id.start));
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(detail).getNextStartedActivity();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ArrayList<DownloadFileInfo> again = shadowOf(detail).getNextStartedActivity().getParcelableArrayListExtra("list");
+        assertEquals(files.get(1).getLocalPath(), again.get(1).getLocalPath());
+        assertEquals(2, backend.server.oldCourses.downloads.size());
     }
 }
