@@ -71,8 +71,9 @@ public class DownloadManager {
         this.context = context.getApplicationContext();
     }
 
-    public static void init(Context context) {
-        getInstance(context);
+    /** Made anew by the application when it starts. */
+    public static synchronized void init(Context context) {
+        instance = new DownloadManager(context);
     }
 
     public static synchronized DownloadManager getInstance(Context context) {

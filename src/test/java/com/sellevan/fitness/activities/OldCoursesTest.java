@@ -89,10 +89,7 @@ public class OldCoursesTest {
         // Bluetooth is off: the app asks to turn it on; the user declines and the lesson plays without the trampoline
         Intent enable = shadowOf(detail).getNextStartedActivityForResult().intent;
         shadowOf(detail).receiveResult(enable, Activity.RESULT_CANCELED, null);
-        shadowOf(detail).getNextStartedActivity(); // the request to turn Bluetooth on
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-
-        Intent play = shadowOf(detail).getNextStartedActivity();
+        Intent play = nextScreen(detail);
         assertEquals("com.sellevan.fitness.activities.LessonVideoActivity", play.getComponent().getClassName());
         ArrayList<DownloadFileInfo> files = play.getParcelableArrayListExtra("list");
         assertEquals(2, files.size());
@@ -104,10 +101,20 @@ public class OldCoursesTest {
         // played again, the lesson's steps come from the files kept
         tap(detail.findViewById(R.id.start));
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        shadowOf(detail).getNextStartedActivity();
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        ArrayList<DownloadFileInfo> again = shadowOf(detail).getNextStartedActivity().getParcelableArrayListExtra("list");
+        ArrayList<DownloadFileInfo> again = nextScreen(detail).getParcelableArrayListExtra("list");
         assertEquals(files.get(1).getLocalPath(), again.get(1).getLocalPath());
         assertEquals(2, backend.server.oldCourses.downloads.size());
+    }
+
+    /** The next screen the activity opens, past the system's requests (turning Bluetooth on), which name none. */
+    static Intent nextScreen(Activity from) {
+        waitFor(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return next != null && next.getComponent() != null;
+        });
+        return shadowOf(from).getNextStartedActivity();
     }
 }

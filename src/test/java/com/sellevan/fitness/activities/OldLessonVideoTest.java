@@ -60,12 +60,9 @@ public class OldLessonVideoTest {
                 new Intent().putExtra("detail", new Gson().fromJson(course, CourseInfo.class))).setup().get();
         RecyclerView steps = detail.findViewById(R.id.recycler_view);
         waitFor(() -> steps.getAdapter().getItemCount() == 2);
-        while (shadowOf(detail).peekNextStartedActivity() != null) {
-            shadowOf(detail).getNextStartedActivity(); // the main screen's permission requests
-        }
         tap(detail.findViewById(R.id.start));
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        LessonVideoActivity video = next(detail, LessonVideoActivity.class);
+        Intent play = OldCoursesTest.nextScreen(detail); // past the main screen's permission requests
+        LessonVideoActivity video = Robolectric.buildActivity(LessonVideoActivity.class, play).setup().get();
 
         for (int i = 0; i < 3; i++) {
             trampoline.device.jump(100, 800);
