@@ -59,8 +59,11 @@ public class DownloadManager {
     /** the jumps and calories of the session so far, from the trampoline */
     private int sessionCount;
     private float sessionCalorie;
+    /** whether the lesson's session runs with the trampoline */
+    private boolean sessionOnDevice;
     private TextToSpeech speech;
-    private final BluetoothDataListener sessionData = bean -> {
+    /** keeps the session's jumps and calories from the trampoline's real-time data */
+    private final BluetoothDataListener sessionListener = bean -> {
         if (bean instanceof TrampolineRealTimeDataBean) {
             sessionCount = ((TrampolineRealTimeDataBean) bean).getCount();
             sessionCalorie = ((TrampolineRealTimeDataBean) bean).getCalorie();
@@ -244,13 +247,14 @@ public class DownloadManager {
             sessionCount = 0;
             sessionCalorie = 0;
             DeviceInfo device = BluetoothListenerRegistry.getConnectedDevice();
-            if (useDevice && device != null) {
+            sessionOnDevice = useDevice && device != null;
+            if (sessionOnDevice) {
                 // the app's training manager counts the jumps and calories of the trampoline's frames
                 TrampolineTrainingManager trainer = TrampolineTrainingManager.getInstance(context);
                 trainer.setDeviceType(device.getDeviceType());
                 trainer.setJumpMode(Constants.JR_JUMP_MODE.FREE);
                 trainer.setTraining(true, false);
-                BluetoothListenerRegistry.addListener(sessionData);
+                BluetoothListenerRegistry.addListener(sessionListener);
             }
             Intent play = new Intent(activity, LessonVideoActivity.class);
             play.putParcelableArrayListExtra("list", files);
@@ -268,8 +272,10 @@ public class DownloadManager {
         }
         CourseInfo course = sessionCourse;
         sessionCourse = null;
-        BluetoothListenerRegistry.removeListener(sessionData);
-        TrampolineTrainingManager.getInstance(context).setTraining(false, false);
+        if (sessionOnDevice) {
+            BluetoothListenerRegistry.removeListener(sessionListener);
+            TrampolineTrainingManager.getInstance(context).setTraining(false, false);
+        }
         DcHttpUtils.learnCourse(course.getId(), sessionLesson, new DcResponseCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
