@@ -9,17 +9,19 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
+import com.cynora.pbj.bean.DeviceInfo;
+import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
+
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.activities.BaseActivity;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
 import com.sellevan.fitness.activities.LessonReportActivity;
 import com.sellevan.fitness.activities.TrampolineReportActivity;
 import com.sellevan.fitness.activities.WebViewActivity;
-import com.cynora.pbj.bean.DeviceInfo;
-import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
 import com.sellevan.fitness.bean.Constants;
 import com.sellevan.fitness.listener.BluetoothDataListener;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
+import com.sellevan.fitness.activities.LessonVideoActivity;
 import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.dc.DcDownloadListener;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -61,6 +63,8 @@ public class DownloadManager {
     /** the jumps and calories of the session so far, from the trampoline */
     private int sessionCount;
     private float sessionCalorie;
+    /** whether the lesson's session runs with the trampoline */
+    private boolean sessionOnDevice;
     private TextToSpeech speech;
     /** a free jump being recorded: its mode and target, and the training manager running it */
     private boolean recording;
@@ -79,8 +83,9 @@ public class DownloadManager {
         this.context = context.getApplicationContext();
     }
 
-    public static void init(Context context) {
-        getInstance(context);
+    /** Made anew by the application when it starts. */
+    public static synchronized void init(Context context) {
+        instance = new DownloadManager(context);
     }
 
     public static synchronized DownloadManager getInstance(Context context) {
@@ -97,16 +102,12 @@ public class DownloadManager {
 
     public synchronized void pause() {
         paused = true;
-        if (recording) {
-            training.setPaused(true);
-        }
+        TrampolineTrainingManager.getInstance(context).setPaused(true);
     }
 
     public synchronized void resume() {
         paused = false;
-        if (recording) {
-            training.setPaused(false);
-        }
+        TrampolineTrainingManager.getInstance(context).setPaused(false);
     }
 
     /** Ends the session; with clearDuration the played time starts again from zero. */
@@ -129,7 +130,7 @@ public class DownloadManager {
      */
     public void startDownload(Activity activity, ChargeType mode, int value, CourseInfo course, ArrayList<DownloadFileInfo> files,
                               boolean record, boolean useDevice, String gameUrl, BluetoothCallback askDevice) {
-        boolean connected = BluetoothListenerRegistry.getCurrentDevice() != null;
+        boolean connected = BluetoothListenerRegistry.getConnectedDevice() != null;
         if (askDevice != null && !connected) {
             if (BluetoothAdapter.getDefaultAdapter() != null) {
                 askDevice.onConfirm();
@@ -185,7 +186,7 @@ public class DownloadManager {
                 }
                 if (!done) {
                     Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_LONG).show();
-                } else if (withDevice && BluetoothListenerRegistry.getCurrentDevice() == null) {
+                } else if (withDevice && BluetoothListenerRegistry.getConnectedDevice() == null) {
                     Intent search = new Intent().setClassName(activity, "com.sellevan.fitness.activities.BluetoothSearchActivity");
                     search.putExtra("type", 1);
                     search.putExtra("mode", mode.ordinal());
@@ -276,7 +277,17 @@ public class DownloadManager {
             sessionLesson = files.get(0).getLessonId();
             sessionCount = 0;
             sessionCalorie = 0;
-            Intent play = new Intent().setClassName(activity, "com.sellevan.fitness.activities.LessonVideoActivity");
+            DeviceInfo device = BluetoothListenerRegistry.getConnectedDevice();
+            sessionOnDevice = useDevice && device != null;
+            if (sessionOnDevice) {
+                // the app's training manager counts the jumps and calories of the trampoline's frames
+                TrampolineTrainingManager trainer = TrampolineTrainingManager.getInstance(context);
+                trainer.setDeviceType(device.getDeviceType());
+                trainer.setJumpMode(Constants.JR_JUMP_MODE.FREE);
+                trainer.setTraining(true, false);
+                BluetoothListenerRegistry.addListener(sessionListener);
+            }
+            Intent play = new Intent(activity, LessonVideoActivity.class);
             play.putParcelableArrayListExtra("list", files);
             activity.startActivity(play);
         }
@@ -319,6 +330,10 @@ public class DownloadManager {
         }
         CourseInfo course = sessionCourse;
         sessionCourse = null;
+        if (sessionOnDevice) {
+            BluetoothListenerRegistry.removeListener(sessionListener);
+            TrampolineTrainingManager.getInstance(context).setTraining(false, false);
+        }
         DcHttpUtils.learnCourse(course.getId(), sessionLesson, new DcResponseCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
