@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.GridView;
 
 import com.cynora.pbj.bean.DeviceInfo;
 import com.google.gson.Gson;
@@ -58,8 +58,8 @@ public class OldLessonVideoTest {
 
         LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class,
                 new Intent().putExtra("detail", new Gson().fromJson(course, CourseInfo.class))).setup().get();
-        RecyclerView steps = detail.findViewById(R.id.recycler_view);
-        waitFor(() -> steps.getAdapter().getItemCount() == 2);
+        GridView steps = detail.findViewById(R.id.recycler_view);
+        waitFor(() -> steps.getAdapter().getCount() == 2);
         tap(detail.findViewById(R.id.start));
         Intent play = OldCoursesTest.nextScreen(detail); // past the main screen's permission requests
         LessonVideoActivity video = Robolectric.buildActivity(LessonVideoActivity.class, play).setup().get();
