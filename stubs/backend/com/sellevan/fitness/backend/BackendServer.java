@@ -380,7 +380,7 @@ public class BackendServer {
             for (int i = 0; i < devices.size(); i++) {
                 if (devices.get(i).getAsJsonObject().get("mac").getAsString().equalsIgnoreCase(seg[3])) {
                     devices.remove(i);
-                    return ok(new JsonObject());
+                    return ok(seg[3]);
                 }
             }
             return fail(BAD_REQUEST, "device not bound: " + seg[3]);

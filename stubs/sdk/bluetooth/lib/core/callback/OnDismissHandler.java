@@ -7,7 +7,8 @@ import com.cynora.pbj.bean.DeviceInfo;
 public interface OnDismissHandler {
     void onDeviceConnected(DeviceInfo info);
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
     void onStateChanged(boolean bondState, int connectState);
 }

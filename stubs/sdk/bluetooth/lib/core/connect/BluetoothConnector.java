@@ -3,7 +3,8 @@
 // scans for devices of the type (the library's type 1, the trampoline, is the app's type 6) and tells the handler that the scan started (or the refusal code: 1 Bluetooth
 // off, 9 a scan already running), of each device found and of the scan's end. The device chosen is connected
 // through BluetoothListenerRegistry. The device manager's connection states, its firmware read (the flag) and frames reach the registry's
-// listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive). As the library did, the
+// listeners as the library's receive beans (com.cynora.pbj.bluetooth.bean.receive), and the device manager's firmware
+// transfer (OTA) reports its progress, end and failure code to the registry's firmware listeners. As the library did, the
 // real-time beans carry the session's count (a jump counted at each landing, when the height comes back to zero),
 // its calories (the app's rule for the time since the last landing) and its time; the
 // session is the one the app's training manager runs.
@@ -17,12 +18,14 @@ import com.cynora.pbj.bluetooth.bean.receive.TrampolineBatteryBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineRealTimeDataBean;
 import com.sellevan.fitness.activities.BluetoothListenerRegistry;
+import com.sellevan.fitness.listener.FirmwareListener;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 
 import bluetooth.lib.core.callback.OnDismissHandler;
 import bluetooth.lib.core.callback.StateChangeListener;
 import unnamed.BatteryFrame;
 import unnamed.BleDeviceManager;
+import unnamed.BleListener;
 import unnamed.BluetoothConnectListener;
 import unnamed.BluetoothErrorEvent;
 import unnamed.BluetoothScanCallback;
@@ -32,7 +35,7 @@ import unnamed.DeviceUtils;
 import unnamed.FitnessDataPacket;
 import unnamed.FrameParser;
 
-public class BluetoothConnector implements BluetoothConnectListener, BluetoothScanListener {
+public class BluetoothConnector implements BluetoothConnectListener, BluetoothScanListener, BleListener {
     public static final int TRAMPOLINE = 1;
     private static final int APP_TRAMPOLINE = 6;
     private static BluetoothConnector instance;
@@ -179,5 +182,30 @@ public class BluetoothConnector implements BluetoothConnectListener, BluetoothSc
         bean.setDuration(System.currentTimeMillis() - start);
         bean.setFreq(data.getFreq());
         BluetoothListenerRegistry.onData(bean);
+    }
+
+    @Override
+    public void onConnected() {
+    }
+
+    @Override
+    public void onError(int error, String message) {
+        for (FirmwareListener listener : BluetoothListenerRegistry.getFirmwareListeners()) {
+            listener.onConnectError(error, message);
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        for (FirmwareListener listener : BluetoothListenerRegistry.getFirmwareListeners()) {
+            listener.onUpgradeFinished();
+        }
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        for (FirmwareListener listener : BluetoothListenerRegistry.getFirmwareListeners()) {
+            listener.onProgress(progress);
+        }
     }
 }

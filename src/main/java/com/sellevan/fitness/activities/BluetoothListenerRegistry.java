@@ -1,5 +1,8 @@
 package com.sellevan.fitness.activities;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cynora.pbj.bean.DeviceInfo;
 
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
@@ -7,6 +10,7 @@ import com.cynora.pbj.bluetooth.bean.receive.TrampolineSetNameAckBean;
 import com.sellevan.fitness.listener.BluetoothDataListener;
 import com.sellevan.fitness.listener.DeviceNameListener;
 import com.sellevan.fitness.listener.DeviceStateListener;
+import com.sellevan.fitness.listener.FirmwareListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +29,7 @@ public class BluetoothListenerRegistry {
     private static final List<OnDismissHandler> connectListeners = new ArrayList<>();
     private static final List<BluetoothDataListener> dataListeners = new ArrayList<>();
     private static final List<DeviceStateListener> stateListeners = new ArrayList<>();
+    private static final List<FirmwareListener> firmwareListeners = new ArrayList<>();
     private static DeviceInfo currentDevice;
 
     public static synchronized void init() {
@@ -70,6 +75,18 @@ public class BluetoothListenerRegistry {
         stateListeners.remove(listener);
     }
 
+    /** Adds a listener of the firmware transfer; the connector hands it the device manager's OTA results. */
+    public static synchronized void addListener(FirmwareListener listener) {
+        if (!firmwareListeners.contains(listener)) {
+            firmwareListeners.add(listener);
+        }
+        BluetoothConnector.getInstance().getDeviceManager().setBleListener(BluetoothConnector.getInstance());
+    }
+
+    public static synchronized List<FirmwareListener> getFirmwareListeners() {
+        return new ArrayList<>(firmwareListeners);
+    }
+
     /** The device connected now, or null. */
     public static DeviceInfo getConnectedDevice() {
         return BluetoothConnector.getInstance().getDeviceManager().getConnectedDeviceInfo();
@@ -88,24 +105,27 @@ public class BluetoothListenerRegistry {
 
     /**
      * Sends the connected trampoline its new name; the listener hears whether it took it, and the
-     * data listeners get its acknowledgement. False when no device is connected.
+     * data listeners get its acknowledgement, on the main thread. False when no device is connected.
      */
     public static boolean renameDevice(String name, DeviceNameListener listener) {
         if (getConnectedDevice() == null) {
             return false;
         }
+        Handler main = new Handler(Looper.getMainLooper());
         BluetoothConnector.getInstance().getDeviceManager().setBleName(name, new NameCallback() {
             @Override
             public void onSuccess(boolean success) {
-                TrampolineSetNameAckBean ack = new TrampolineSetNameAckBean();
-                ack.setCmd(192);
-                onData(ack);
-                listener.onRenameSuccess(true);
+                main.post(() -> {
+                    TrampolineSetNameAckBean ack = new TrampolineSetNameAckBean();
+                    ack.setCmd(192);
+                    onData(ack);
+                    listener.onRenameSuccess(true);
+                });
             }
 
             @Override
             public void onFailure(boolean success) {
-                listener.onRenameFail(false);
+                main.post(() -> listener.onRenameFail(false));
             }
         });
         return true;

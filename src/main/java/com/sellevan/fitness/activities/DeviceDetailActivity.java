@@ -20,7 +20,7 @@ import com.cynora.pbj.bean.DeviceInfo;
 import com.cynora.pbj.bluetooth.BluetoothManager;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
-import com.cynora.pbj.bluetooth.firmware.listener.FirmwareListener;
+import com.sellevan.fitness.listener.FirmwareListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.TrampolineApplication;
 import com.sellevan.fitness.dc.DcHttpUtils;
@@ -29,7 +29,7 @@ import com.sellevan.fitness.dc.DcUpdateInfo;
 import com.sellevan.fitness.entities.BindDeviceInfo;
 import com.sellevan.fitness.databinding.DeviceDetailBinding;
 import com.sellevan.fitness.dialog.ConfirmDialog;
-import com.sellevan.fitness.dialog.FirmwareUpdateDialog;
+import unnamed.FirmwareUpdateDialog;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.listener.BluetoothCallback;
 import com.sellevan.fitness.listener.BluetoothDataListener;
@@ -79,14 +79,14 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onConfirm() {
             // bluetooth on after alert,try connect to device
-            if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
+            if (!BluetoothManager.getInstance().isEnabled()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 startActivityForResult(enableBtIntent, 1000);
                 return;
             }
 
-            if (!BluetoothManager.getInstance().hasPermission(DeviceDetailActivity.this)) {
-                showPermissionDialog(DeviceDetailActivity.this, permissionCallback);
+            if (!BluetoothManager.getInstance().hasLocationPermission(DeviceDetailActivity.this)) {
+                showLocationPermissionDialog(DeviceDetailActivity.this, permissionCallback);
                 return;
             }
             connectDevice();
@@ -139,18 +139,18 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void connectDevice() {
         // check connection
-        DeviceInfo deviceInfo = AccountManager.getInstance(this).getDeviceInfo();
+        DeviceInfo deviceInfo = AccountManager.getInstance(this).getConnectState();
         try {
             // Nothing to do when the account's current device already has this device's MAC, i.e.
             // it is already the connected one.
-            if (deviceInfo != null && deviceInfo.getTrimDeviceMac().equals(bindDevice.getMac())) {
+            if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(bindDevice.getMac())) {
                 return;
             }
 
             // Set before the connect call so connectIfNeeded and onDismiss see a connection in
             // progress; reset on exception so a later attempt is not blocked.
             connecting = true;
-            showStatusDialog(getString(R.string.connectting_hint), true, false, null);
+            showTipDialog(getString(R.string.connectting_hint), true, false, null);
             BluetoothConnector.getInstance().connect(bindDevice.getDeviceType(), null, this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,9 +161,9 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     private void showUnbindDialog() {
         if (unbindDialog == null) {
             unbindDialog = new ConfirmDialog(this, getString(R.string.confirm_unbind_device));
-            unbindDialog.setCallback(this);
+            unbindDialog.setListener(this);
         }
-        unbindDialog.setTexts(R.string.confirm_hint, R.string.confirm_unbind_hint);
+        unbindDialog.setButtonTexts(R.string.confirm_hint, R.string.confirm_unbind_hint);
         if (!unbindDialog.isShowing()) {
             unbindDialog.show();
         }
@@ -180,12 +180,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
                 // runs because finish only schedules teardown.
                 DeviceDetailActivity.this.finish();
 
-                DeviceInfo deviceInfo = AccountManager.getInstance(DeviceDetailActivity.this).getDeviceInfo();
+                DeviceInfo deviceInfo = AccountManager.getInstance(DeviceDetailActivity.this).getConnectState();
                 // Stored connection info is cleared only when the unbound device is the one
                 // currently saved, so unbinding another device leaves it intact.
-                if (deviceInfo != null && deviceInfo.getTrimDeviceMac().equals(bindDevice.getMac())) {
+                if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(bindDevice.getMac())) {
                     // clear connected device info
-                    AccountManager.getInstance(DeviceDetailActivity.this).clearDeviceInfo();
+                    BluetoothListenerRegistry.setCurrentDevice(null);
                     UserUtils.saveDeviceInfo(DeviceDetailActivity.this, (DeviceInfo) null);
                 }
             }
@@ -233,13 +233,13 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         }
         // Order matters: Bluetooth must be on before the permission check, and both before
         // connecting; each dialog resumes the chain from its callback or from onActivityResult.
-        if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
+        if (!BluetoothManager.getInstance().isEnabled()) {
             showBluetoothDialog(this, bluetoothCallback);
             return;
         }
 
-        if (!BluetoothManager.getInstance().hasPermission(this)) {
-            showPermissionDialog(this, permissionCallback);
+        if (!BluetoothManager.getInstance().hasLocationPermission(this)) {
+            showLocationPermissionDialog(this, permissionCallback);
             return;
         }
         connectDevice();
@@ -342,17 +342,17 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         // below or as soon as the activity is paused, whichever comes first.
         finishOnPause = true;
         if (firmwareDialog != null) {
-            firmwareDialog.setStatusText(R.string.upgrade_success);
+            firmwareDialog.setMessage(R.string.upgrade_success);
             // update soft version
             if (latestVersionCode != 0) {
-                DeviceInfo deviceInfo = AccountManager.getInstance(this).getDeviceInfo();
+                DeviceInfo deviceInfo = AccountManager.getInstance(this).getConnectState();
                 if (deviceInfo != null) {
                     // Reverses the packing done in checkFirmwareVersion: 258 splits into major 1
                     // and minor 2, rebuilt as "V0102" with two-digit zero padding.
                     int majorVerInt = latestVersionCode / 256;
                     int minorVerInt = latestVersionCode % 256;
-                    deviceInfo.setDeviceSwVer("V" + new DecimalFormat("00").format(majorVerInt) + new DecimalFormat("00").format(minorVerInt));
-                    LogUtil.d("ZY", "softver new " + deviceInfo.getDeviceSwVer());
+                    deviceInfo.setAlias("V" + new DecimalFormat("00").format(majorVerInt) + new DecimalFormat("00").format(minorVerInt));
+                    LogUtil.d("ZY", "softver new " + deviceInfo.getAlias());
                     UserUtils.saveDeviceInfo(this, deviceInfo);
                     bindDeviceToServer(deviceInfo);
                 }
@@ -368,7 +368,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         // The failure dialog is shown only if this screen started the attempt; the flag is cleared
         // in either case so a new attempt is allowed.
         if (connecting) {
-            showStatusDialog(getString(R.string.connect_fail_hint), false, true, getString(R.string.got_that_hint));
+            showTipDialog(getString(R.string.connect_fail_hint), false, true, getString(R.string.got_that_hint));
         }
         connecting = false;
     }
@@ -385,18 +385,18 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(DeviceDetailActivity.this, R.string.bluetooth_not_open_hint, Toast.LENGTH_LONG).show();
             } else {
                 // bluetooth on after alert,try connect to device
-                if (!BluetoothManager.getInstance().hasPermission(this)) {
-                    showPermissionDialog(this, permissionCallback);
+                if (!BluetoothManager.getInstance().hasLocationPermission(this)) {
+                    showLocationPermissionDialog(this, permissionCallback);
                     return;
                 }
                 connectDevice();
             }
         } else if (requestCode == 1102) {
-            if (!BluetoothManager.getInstance().hasPermission(this)) {
+            if (!BluetoothManager.getInstance().hasLocationPermission(this)) {
                 Toast.makeText(DeviceDetailActivity.this, R.string.location_permission_not_allow, Toast.LENGTH_LONG).show();
                 return;
             }
-            if (!BluetoothManager.getInstance().isBluetoothEnabled()) {
+            if (!BluetoothManager.getInstance().isEnabled()) {
                 showBluetoothDialog(this, bluetoothCallback);
                 return;
             }
@@ -436,13 +436,13 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         connected = false;
         onSync();
         if (deviceInfo != null) {
-            LogUtil.d("ZY", "deviceInfo state is " + state + ";" + deviceInfo.getDeviceName() + ";" + deviceInfo.getTrimDeviceMac());
+            LogUtil.d("ZY", "deviceInfo state is " + state + ";" + deviceInfo.getCid() + ";" + deviceInfo.getMacWithoutColons());
         } else {
             LogUtil.d("ZY", "device info null");
         }
         // Shows the "disconnect" label only while this device is the connected one; any other or
         // null device leaves the "connect" label.
-        if (deviceInfo != null && deviceInfo.getTrimDeviceMac().equals(bindDevice.getMac())) {
+        if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(bindDevice.getMac())) {
             binding.tvConnectState.setText(R.string.dis_connect);
         } else {
             binding.tvConnectState.setText(R.string.connect);
@@ -453,12 +453,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     public void onDeviceConnected(DeviceInfo info) {
         // Events for other devices are ignored; for this device the pending connector is cancelled
         // so it stops retrying, then the device is attached to the registry.
-        if (info != null && info.getTrimDeviceMac().equals(bindDevice.getMac())) {
+        if (info != null && info.getMacWithoutColons().equals(bindDevice.getMac())) {
             connecting = false;
-            BluetoothConnector.getInstance().cancel();
+            BluetoothConnector.getInstance().stopScan();
             connected = true;
 
-            BluetoothListenerRegistry.attachDevice(info);
+            BluetoothListenerRegistry.selectDevice(info);
         }
     }
 
@@ -469,7 +469,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.activity_device_detail, R.string.device_detail);
+        setContentLayout(R.layout.activity_device_detail, R.string.device_detail);
         binding = (DeviceDetailBinding) getBinding();
 
         Intent intent = getIntent();
@@ -484,9 +484,9 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         }
         bindDevice.getDeviceType();
         binding.tvLastConnTime.setText(bindDevice.getLastConnTime());
-        binding.itemMac.setItemText(getString(R.string.disceover_connect_device), bindDevice.getMac());
-        binding.itemUpdate.setItemText(getString(R.string.device_firmware_version), bindDevice.getFirmware());
-        binding.itemDevice.setItemText(getString(R.string.disceover_connect_device_name), bindDevice.getDeviceName());
+        binding.itemMac.setTexts(getString(R.string.disceover_connect_device), bindDevice.getMac());
+        binding.itemUpdate.setTexts(getString(R.string.device_firmware_version), bindDevice.getFirmware());
+        binding.itemDevice.setTexts(getString(R.string.disceover_connect_device_name), bindDevice.getDeviceName());
         binding.itemUpdate.setDevClickCallback(this);
         binding.layoutConnect.setOnClickListener(this);
         binding.btUnbind.setOnClickListener(this);
@@ -501,7 +501,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
 
         // set connect state
         DeviceInfo deviceInfo = BluetoothListenerRegistry.getConnectedDevice();
-        if (deviceInfo != null && deviceInfo.getTrimDeviceMac().equals(bindDevice.getMac())) {
+        if (deviceInfo != null && deviceInfo.getMacWithoutColons().equals(bindDevice.getMac())) {
             binding.tvConnectState.setText(R.string.dis_connect);
         } else {
             binding.tvConnectState.setText(R.string.connect);
@@ -517,7 +517,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         // Only an attempt still in progress needs cancelling; flags are then cleared so no late
         // callback acts on this screen.
         if (connecting) {
-            BluetoothConnector.getInstance().cancel();
+            BluetoothConnector.getInstance().stopScan();
         }
         connecting = false;
         BluetoothListenerRegistry.removeListener((DeviceStateListener) this);
@@ -540,12 +540,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onFirmwareBean(TrampolineBaseBean firmwareBean) {
+    public void onRealTimeData(TrampolineBaseBean firmwareBean) {
         if (firmwareBean instanceof TrampolineFirmwareBean) {
             if (bindDevice != null) {
                 bindDevice.setFirmware(((TrampolineFirmwareBean) firmwareBean).getParam());
             }
-            binding.itemUpdate.setItemText(getString(R.string.device_firmware_version), ((TrampolineFirmwareBean) firmwareBean).getParam());
+            binding.itemUpdate.setTexts(getString(R.string.device_firmware_version), ((TrampolineFirmwareBean) firmwareBean).getParam());
         }
     }
 
@@ -558,7 +558,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     public void onDismiss(DialogInterface dialog) {
         // Closing the connecting status dialog abandons a running connection attempt.
         if (connecting) {
-            BluetoothConnector.getInstance().cancel();
+            BluetoothConnector.getInstance().stopScan();
         }
     }
 
@@ -641,12 +641,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         bindDevice.setDeviceName(binding.etDeviceName.getText().toString());
         binding.layoutRename.setVisibility(View.GONE);
         binding.btRename.setVisibility(View.GONE);
-        binding.itemDevice.setItemText(getString(R.string.disceover_connect_device_name), bindDevice.getDeviceName());
+        binding.itemDevice.setTexts(getString(R.string.disceover_connect_device_name), bindDevice.getDeviceName());
 
         // update device name to server
-        DeviceInfo deviceInfo = AccountManager.getInstance(this).getDeviceInfo();
+        DeviceInfo deviceInfo = AccountManager.getInstance(this).getConnectState();
         if (deviceInfo != null) {
-            deviceInfo.setDeviceName(binding.etDeviceName.getText().toString());
+            deviceInfo.cid = binding.etDeviceName.getText().toString();
             UserUtils.saveDeviceInfo(this, deviceInfo);
             Toast.makeText(DeviceDetailActivity.this, R.string.operate_success_hint, Toast.LENGTH_LONG).show();
 
@@ -672,12 +672,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
      */
     private void bindDeviceToServer(DeviceInfo deviceInfo) {
         com.sellevan.fitness.entities.DeviceInfo deviceInfo1 = new com.sellevan.fitness.entities.DeviceInfo();
-        deviceInfo1.setDeviceType(deviceInfo.getType());
-        deviceInfo1.setMac(deviceInfo.getTrimDeviceMac());
+        deviceInfo1.setDeviceType(deviceInfo.getDeviceType());
+        deviceInfo1.setMac(deviceInfo.getMacWithoutColons());
         // The name comes from bindDevice, which onRenameSuccess updates first, while type, MAC and
         // firmware come from the connected device.
         deviceInfo1.setDeviceName(bindDevice.getDeviceName());
-        deviceInfo1.setFirmware(deviceInfo.getDeviceSwVer());
+        deviceInfo1.setFirmware(deviceInfo.getAlias());
 
         AMapLocation location = TrampolineApplication.getLastLocation();
         // Location fields are sent only when a last known location exists; otherwise they are left

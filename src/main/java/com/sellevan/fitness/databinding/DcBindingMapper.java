@@ -114,6 +114,9 @@ public class DcBindingMapper extends DataBinderMapper {
         if (layoutId == R.layout.dc_activity_user_device) {
             return new UserDeviceBinding(view);
         }
+        if (layoutId == R.layout.activity_device_detail) {
+            return new DeviceDetailBinding(view);
+        }
         if (layoutId == R.layout.dc_activity_bluetooth_search) {
             return new BluetoothSearchBinding(view);
         }

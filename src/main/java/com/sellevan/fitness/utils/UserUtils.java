@@ -105,6 +105,11 @@ public class UserUtils {
         return DeviceUtils.loadLastDevice(context);
     }
 
+    /** Remembers the device connected last (null forgets it). */
+    public static void saveDeviceInfo(Context context, DeviceInfo device) {
+        DeviceUtils.saveLastDevice(context, device);
+    }
+
     public static void saveQQUserInfo(Context context, QQUserInfo info) {
         SpUtils.put(QQ_INFO, info == null ? null : GSON.toJson(info));
     }

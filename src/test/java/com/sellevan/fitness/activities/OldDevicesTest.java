@@ -4,8 +4,10 @@ import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.king.zxing.CaptureActivity;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.databinding.DeviceDetailBinding;
 import com.sellevan.fitness.databinding.UserDeviceBinding;
 import com.sellevan.fitness.device.DeviceRule;
 
@@ -23,9 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older version's devices: a trampoline added by its code is found, connected and bound to the account; another code is refused. */
+/**
+ * The older version's devices: a trampoline added by its code is found, connected and bound to the account, then renamed
+ * and unbound on its detail screen; another code is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OldDevicesTest {
     static final String MOBILE = "13900000032";
@@ -46,6 +53,31 @@ public class OldDevicesTest {
         assertEquals("C8478C6A102E", bound.get(0).getAsJsonObject().get("mac").getAsString());
         assertEquals(DeviceRule.NAME + "(C8478C6A102E)",
                 ((TextView) screen.deviceList.getAdapter().getView(0, null, screen.deviceList).findViewById(R.id.user_device_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void theBoundTrampolineIsRenamedThenUnbound() {
+        UserDeviceActivity devices = scan(DeviceRule.MAC);
+        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
+        OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getCount() == 1 && trampoline.device.isConnected());
+        tap(screen.deviceList.getAdapter().getView(0, null, screen.deviceList));
+        Intent open = shadowOf(devices).getNextStartedActivityForResult().intent;
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().visible().get();
+        DeviceDetailBinding details = (DeviceDetailBinding) detail.getBinding();
+
+        details.etDeviceName.setText("Garden trampoline");
+        tap(details.btRename);
+        OldJumpingTest.clock(() -> "Garden trampoline".equals(trampoline.device.name)
+                && "Garden trampoline".equals(bound().get(0).getAsJsonObject().get("deviceName").getAsString()));
+
+        tap(details.btUnbind);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> bound().size() == 0);
+        assertTrue(detail.isFinishing());
+    }
+
+    JsonArray bound() {
+        return backend.server.account(MOBILE).getAsJsonArray("devices");
     }
 
     @Test
