@@ -29,9 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.FirmwareUpdateDialog;
+
 /**
  * The older version's devices: a trampoline added by its code is found, connected and bound to the account, then renamed
- * and unbound on its detail screen; another code is refused.
+ * and unbound on its detail screen, where a newer firmware is offered; another code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldDevicesTest {
@@ -57,12 +59,7 @@ public class OldDevicesTest {
 
     @Test
     public void theBoundTrampolineIsRenamedThenUnbound() {
-        UserDeviceActivity devices = scan(DeviceRule.MAC);
-        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
-        OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getCount() == 1 && trampoline.device.isConnected());
-        tap(screen.deviceList.getAdapter().getView(0, null, screen.deviceList));
-        Intent open = shadowOf(devices).getNextStartedActivityForResult().intent;
-        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().visible().get();
+        DeviceDetailActivity detail = openDetail();
         DeviceDetailBinding details = (DeviceDetailBinding) detail.getBinding();
 
         details.etDeviceName.setText("Garden trampoline");
@@ -74,6 +71,27 @@ public class OldDevicesTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> bound().size() == 0);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aNewerFirmwareOnTheServerIsOfferedInItsDialog() {
+        DeviceDetailActivity detail = openDetail();
+        backend.server.publish("firmware:1", 259, "V0103", detail.getString(R.string.base_url) + "files/trampoline-V0103.bin");
+
+        tap(((DeviceDetailBinding) detail.getBinding()).itemUpdate);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
+        assertEquals(detail.getString(R.string.firmware_new_version, "V0103"),
+                ((FirmwareUpdateDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+    }
+
+    /** My devices with the trampoline connected and bound; a tap on it opens its detail screen. */
+    DeviceDetailActivity openDetail() {
+        UserDeviceActivity devices = scan(DeviceRule.MAC);
+        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
+        OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getCount() == 1 && trampoline.device.isConnected());
+        tap(screen.deviceList.getAdapter().getView(0, null, screen.deviceList));
+        Intent open = shadowOf(devices).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().visible().get();
     }
 
     JsonArray bound() {
