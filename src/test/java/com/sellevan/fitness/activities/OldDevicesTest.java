@@ -4,8 +4,10 @@ import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.king.zxing.CaptureActivity;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.databinding.DeviceDetailBinding;
 import com.sellevan.fitness.databinding.UserDeviceBinding;
 import com.sellevan.fitness.device.DeviceRule;
 
@@ -23,9 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The older version's devices: a trampoline added by its code is found, connected and bound to the account; another code is refused. */
+import unnamed.FirmwareUpdateDialog;
+
+/**
+ * The older version's devices: a trampoline added by its code is found, connected and bound to the account, then renamed
+ * and unbound on its detail screen, where a newer firmware is offered; another code is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OldDevicesTest {
     static final String MOBILE = "13900000032";
@@ -46,6 +55,47 @@ public class OldDevicesTest {
         assertEquals("C8478C6A102E", bound.get(0).getAsJsonObject().get("mac").getAsString());
         assertEquals(DeviceRule.NAME + "(C8478C6A102E)",
                 ((TextView) screen.deviceList.getAdapter().getView(0, null, screen.deviceList).findViewById(R.id.user_device_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void theBoundTrampolineIsRenamedThenUnbound() {
+        DeviceDetailActivity detail = openDetail();
+        DeviceDetailBinding details = (DeviceDetailBinding) detail.getBinding();
+
+        details.etDeviceName.setText("Garden trampoline");
+        tap(details.btRename);
+        OldJumpingTest.clock(() -> "Garden trampoline".equals(trampoline.device.name)
+                && "Garden trampoline".equals(bound().get(0).getAsJsonObject().get("deviceName").getAsString()));
+
+        tap(details.btUnbind);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        waitFor(() -> bound().size() == 0);
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aNewerFirmwareOnTheServerIsOfferedInItsDialog() {
+        DeviceDetailActivity detail = openDetail();
+        backend.server.publish("firmware:1", 259, "V0103", detail.getString(R.string.base_url) + "files/trampoline-V0103.bin");
+
+        tap(((DeviceDetailBinding) detail.getBinding()).itemUpdate);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
+        assertEquals(detail.getString(R.string.firmware_new_version, "V0103"),
+                ((FirmwareUpdateDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+    }
+
+    /** My devices with the trampoline connected and bound; a tap on it opens its detail screen. */
+    DeviceDetailActivity openDetail() {
+        UserDeviceActivity devices = scan(DeviceRule.MAC);
+        UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
+        OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getCount() == 1 && trampoline.device.isConnected());
+        tap(screen.deviceList.getAdapter().getView(0, null, screen.deviceList));
+        Intent open = shadowOf(devices).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().visible().get();
+    }
+
+    JsonArray bound() {
+        return backend.server.account(MOBILE).getAsJsonArray("devices");
     }
 
     @Test
