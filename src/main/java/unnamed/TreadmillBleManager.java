@@ -81,6 +81,8 @@ public class TreadmillBleManager {
      * clears it.
      */
     public boolean ready = true;
+    /** tells the listener that the notifications are on, once their descriptor is written */
+    private Runnable notifyEnabled;
     public boolean fromQueue = false;
     public SendCallback resultCallback = null;
 
@@ -476,6 +478,10 @@ public class TreadmillBleManager {
                     // one drops the connection entry.
                     ready = false;
                     pumpQueue();
+                    if (notifyEnabled != null) {
+                        ThreadUtils.runOnMainThread(notifyEnabled);
+                        notifyEnabled = null;
+                    }
                 } else {
                     LogUtils.logError(TAG, "onDescriptorWrite received: " + status);
                     handleDisconnect(gatt);
@@ -697,7 +703,8 @@ public class TreadmillBleManager {
                 writeCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT);
             }
             final BluetoothGatt connGatt = gatt;
-            ThreadUtils.runOnMainThread(new Runnable() {
+            // told once the notifications are on (the descriptor written), when the device takes commands
+            notifyEnabled = new Runnable() {
                 @Override
                 public void run() {
                     // The listener is called without a null check, so a listener must be set
@@ -706,7 +713,10 @@ public class TreadmillBleManager {
                         listener.onNotifyEnabled(connGatt.getDevice().getAddress());
                     }
                 }
-            });
+            };
+            if (characteristic == null) {
+                ThreadUtils.runOnMainThread(notifyEnabled);
+            }
             if (characteristic != null) {
                 // batchPending makes pumpQueue drop the batch deque once it is empty, which lets
                 // getSendStatus report idle again.
