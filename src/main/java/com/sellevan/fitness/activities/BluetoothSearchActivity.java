@@ -18,7 +18,7 @@ import com.cynora.pbj.bluetooth.BluetoothManager;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineBaseBean;
 import com.cynora.pbj.bluetooth.bean.receive.TrampolineFirmwareBean;
 import com.sellevan.fitness.R;
-import com.sellevan.fitness.adapter.DeviceListAdapter;
+import unnamed.DeviceListAdapter;
 import com.sellevan.fitness.devdatas.DownloadFileInfo;
 import com.sellevan.fitness.config.AppConfig.ChargeType;
 import com.sellevan.fitness.entities.CourseInfo;

@@ -4,7 +4,6 @@ import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -70,7 +69,7 @@ public class OldDevicesTest {
         tap(details.btUnbind);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> bound().size() == 0);
-        assertTrue(detail.isFinishing());
+        waitFor(detail::isFinishing); // when the app has the stand-in's answer
     }
 
     @Test
