@@ -782,6 +782,8 @@ public class BackendServer {
                     if (head.contains("filename=\"")) {
                         // several files under one name (a moment's pictures) keep their names a line each
                         p.merge(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"), (a, b) -> a + "\n" + b);
+                        // and their bytes (one char a byte) under the name and their place: files#0, files#1, ...
+                        p.put(name + "#" + (p.get(name).split("\n").length - 1), value);
                     } else {
                         p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     }

@@ -22,11 +22,13 @@ import javax.imageio.ImageIO;
  * The older app's community (dc/DcHttpApi): topic kinds and topics (published by tests), each user's followed topics,
  * moments released with text, a topic and pictures, their likes and comments (and the comments' likes), and who
  * follows whom. Every count (a topic's people and pictures, a moment's likes and comments, a user's fans, follows and
- * likes received) is computed from what was sent. A moment's pictures are answered at the addresses given with it as a
- * small solid picture whose colour follows the file's name (the upload's bytes are not kept).
+ * likes received) is computed from what was sent. A moment's pictures are answered at the addresses given with it with
+ * the bytes uploaded; a picture a test published without bytes is a small solid picture whose colour follows its name.
  */
 public final class OldCommunityArea implements Area {
     private final BackendServer server;
+    /** the bytes of each uploaded picture, by the path it is answered at */
+    private final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** kind name -> kind id */
     private final Map<String, Integer> kinds = new LinkedHashMap<>();
     private final List<JsonObject> topics = new ArrayList<>();
@@ -80,7 +82,11 @@ public final class OldCommunityArea implements Area {
 
     @Override
     public BackendServer.Reply route(String method, String path, String[] seg, Map<String, String> p, JsonObject user) {
-        if (path.matches("moment/\\d+/.+")) return picture(path);
+        if (path.matches("moment/\\d+/.+")) {
+            byte[] bytes = uploads.get(path);
+            return bytes == null ? picture(path) : BackendServer.content(
+                    String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)), bytes);
+        }
         boolean mine = path.startsWith("api/topics") || path.startsWith("api/moments")
                 || path.matches("api/users/(follow/.+|unfollow/.+|fans|follows|data|enabled)");
         if (!mine) return null;
@@ -270,8 +276,10 @@ public final class OldCommunityArea implements Area {
             JsonObject picture = new JsonObject();
             // an address at the stand-in itself, where the picture is answered
             java.net.InetSocketAddress at = server.server.getAddress();
-            picture.addProperty("url", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort() + "/moment/" + id + "/"
-                    + (attachments.size() + 1) + "-" + name.replaceAll("[^\\w.]+", "_"));
+            String address = "moment/" + id + "/" + (attachments.size() + 1) + "-" + name.replaceAll("[^\\w.]+", "_");
+            String bytes = p.get("files#" + attachments.size());
+            if (bytes != null) uploads.put(address, bytes.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            picture.addProperty("url", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort() + "/" + address);
             attachments.add(picture);
         }
         moment.add("attachments", attachments);
