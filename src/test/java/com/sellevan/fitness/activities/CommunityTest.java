@@ -23,8 +23,6 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
-import com.sellevan.fitness.entities.UserInfo;
-import com.sellevan.fitness.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,10 +54,7 @@ public class CommunityTest {
     @Before
     public void signInWithATopic() {
         topicId = backend.server.community.publishTopic("Morning jumps", "Training", "Jump before breakfast", true);
-        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
-        UserUtils.saveToken(RuntimeEnvironment.getApplication(), backend.server.login(PHONE));
-        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(),
-                new com.google.gson.Gson().fromJson(backend.server.account(PHONE), UserInfo.class));
+        backend.signInOld(PHONE);
     }
 
     @Test

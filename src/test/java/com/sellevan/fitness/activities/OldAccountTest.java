@@ -23,7 +23,6 @@ import com.sellevan.fitness.databinding.ChangePwdBinding;
 import com.sellevan.fitness.databinding.SetPasswordBinding;
 import com.sellevan.fitness.databinding.SettingBinding;
 import com.sellevan.fitness.databinding.UserInfoBinding;
-import com.sellevan.fitness.entities.UserInfo;
 import com.sellevan.fitness.manager.AccountManager;
 import com.sellevan.fitness.storage.dao.RecordSaver;
 import com.sellevan.fitness.utils.CryptoUtils;
@@ -77,7 +76,7 @@ public class OldAccountTest {
 
     @Test
     public void aSignedInStartOpensTheHomeScreen() {
-        signIn();
+        backend.signInOld(PHONE);
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent home = shadowOf(start).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -188,7 +187,7 @@ public class OldAccountTest {
 
     @Test
     public void aChangedPasswordReachesTheStandInAndSignsIn() {
-        signIn();
+        backend.signInOld(PHONE);
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)
                         .putExtra("modify_pwd", true)).setup().get();
@@ -245,7 +244,7 @@ public class OldAccountTest {
 
     @Test
     public void aChangedMobileNumberMovesTheAccountAndSignsInAgain() {
-        signIn();
+        backend.signInOld(PHONE);
         String newPhone = "13700137000";
         ChangePhoneNumActivity change = Robolectric.buildActivity(ChangePhoneNumActivity.class).setup().get();
         ChangePhoneNumBinding binding = (ChangePhoneNumBinding) change.getBinding();
@@ -267,7 +266,7 @@ public class OldAccountTest {
 
     @Test
     public void passwordsThatDifferOrBreakTheRuleAreRefusedBeforeAnyRequest() {
-        signIn();
+        backend.signInOld(PHONE);
         ChangePwdActivity change = Robolectric.buildActivity(ChangePwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePwdActivity.class).putExtra("is_user", true)).setup().get();
         ChangePwdBinding binding = (ChangePwdBinding) change.getBinding();
@@ -286,7 +285,7 @@ public class OldAccountTest {
 
     @Test
     public void aScannedTvLoginIsConfirmedOnlyWithTheTerms() {
-        signIn();
+        backend.signInOld(PHONE);
         ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanLoginResultActivity.class).putExtra("payload", "tv-qr-42")).setup().get();
         ActivityScanLoginResultBinding binding = (ActivityScanLoginResultBinding) scan.getBinding();
@@ -302,7 +301,7 @@ public class OldAccountTest {
 
     @Test
     public void signingOutInTheSettingsEndsTheSession() {
-        signIn();
+        backend.signInOld(PHONE);
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(((SettingBinding) settings.getBinding()).logoutButton);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
@@ -316,7 +315,7 @@ public class OldAccountTest {
 
     @Test
     public void theProfileIsSavedToTheStandIn() {
-        signIn();
+        backend.signInOld(PHONE);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
         binding.nicknameItem.setValue("Jumper");
@@ -355,14 +354,6 @@ public class OldAccountTest {
         assertEquals("2026-12-14 10:00:00", saved.get(0).getDate());
     }
 
-    /** As a finished sign-in leaves the app: the stand-in's token and the user. */
-    private void signIn() {
-        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
-        SpUtils.put("SHOW_PRIVACY", true);
-        UserUtils.saveToken(RuntimeEnvironment.getApplication(), backend.server.login(PHONE));
-        UserInfo user = new com.google.gson.Gson().fromJson(backend.server.account(PHONE), UserInfo.class);
-        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-    }
 
     private static void tap(View view) {
         view.performClick();

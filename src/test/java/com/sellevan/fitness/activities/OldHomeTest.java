@@ -23,8 +23,6 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.base.BaseAdapterContract;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.entities.sport.RankingInfo;
-import com.sellevan.fitness.entities.UserInfo;
-import com.sellevan.fitness.utils.UserUtils;
 import com.sellevan.fitness.views.ProfileFragment;
 import com.sellevan.fitness.views.RankFragment;
 import com.sellevan.fitness.views.SportFragment;
@@ -36,10 +34,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.SpUtils;
 
 /**
  * The older home screen and its pages, events with their rankings, the sport rankings, medals and
@@ -54,7 +50,7 @@ public class OldHomeTest {
 
     @Test
     public void theHomePagesShowTheUsersDataAndTheNewMedalOnce() {
-        signIn();
+        backend.signInOld(PHONE);
         long now = System.currentTimeMillis();
         backend.server.oldHome.report(PHONE, 1, 120, 25_000, 600, now);
         backend.server.oldHome.publishMedal("First hundred", 100);
@@ -83,7 +79,7 @@ public class OldHomeTest {
 
     @Test
     public void joiningAnEventPutsTheUserInItsRankingAndInTheirEvents() {
-        signIn();
+        backend.signInOld(PHONE);
         int event = backend.server.oldHome.publishEvent("Spring jump", 1, 50, 1);
         HomeActivity home = startHome();
         RecyclerView events = page(home, SportFragment.class).getView().findViewById(R.id.event_list);
@@ -111,7 +107,7 @@ public class OldHomeTest {
 
     @Test
     public void aFullOrEndedEventOffersNoSignUp() {
-        signIn();
+        backend.signInOld(PHONE);
         backend.server.login(OTHER);
         int full = backend.server.oldHome.publishEvent("Small jump", 1, 1, 1);
         backend.server.oldHome.join(OTHER, full);
@@ -132,7 +128,7 @@ public class OldHomeTest {
 
     @Test
     public void theRankingOrdersByTheSortChosen() {
-        signIn();
+        backend.signInOld(PHONE);
         long now = System.currentTimeMillis();
         backend.server.login(OTHER);
         backend.server.oldHome.report(PHONE, 1, 100, 0, 60, now);
@@ -154,7 +150,7 @@ public class OldHomeTest {
 
     @Test
     public void theMedalScreenCountsTheMedalsWon() {
-        signIn();
+        backend.signInOld(PHONE);
         backend.server.oldHome.report(PHONE, 1, 150, 0, 60, System.currentTimeMillis());
         backend.server.oldHome.publishMedal("First hundred", 100);
         backend.server.oldHome.publishMedal("First thousand", 1000);
@@ -169,7 +165,7 @@ public class OldHomeTest {
 
     @Test
     public void theStatisticsScreenChartsTheRecordsOfThePeriod() {
-        signIn();
+        backend.signInOld(PHONE);
         long now = System.currentTimeMillis();
         backend.server.oldHome.report(PHONE, 1, 60, 10_000, 300, now);
         backend.server.oldHome.report(PHONE, 1, 40, 5_000, 180, now);
@@ -229,13 +225,5 @@ public class OldHomeTest {
             names.append(((RankingInfo) row).getNickName()).append(';');
         }
         return names.toString();
-    }
-
-    private void signIn() {
-        UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
-        SpUtils.put("SHOW_PRIVACY", true);
-        UserUtils.saveToken(RuntimeEnvironment.getApplication(), backend.server.login(PHONE));
-        UserInfo user = new com.google.gson.Gson().fromJson(backend.server.account(PHONE), UserInfo.class);
-        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
     }
 }

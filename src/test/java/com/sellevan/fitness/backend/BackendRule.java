@@ -48,6 +48,15 @@ public class BackendRule extends ExternalResource {
         SpUtils.put("LOGIN_STATE", Boolean.TRUE);
     }
 
+    /** As a finished sign-in of the older screens leaves the app: past the first launch and the privacy dialog, the token and the user. */
+    public void signInOld(String mobile) {
+        com.sellevan.fitness.utils.UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        SpUtils.put("SHOW_PRIVACY", true);
+        com.sellevan.fitness.utils.UserUtils.saveToken(RuntimeEnvironment.getApplication(), server.login(mobile));
+        com.sellevan.fitness.utils.UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(),
+                new Gson().fromJson(server.account(mobile), com.sellevan.fitness.entities.UserInfo.class));
+    }
+
     @Override
     protected void after() {
         server.stop();
