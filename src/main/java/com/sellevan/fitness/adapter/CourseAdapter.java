@@ -3,64 +3,41 @@ package com.sellevan.fitness.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.adapter.base.RowsAdapter;
 import com.sellevan.fitness.entities.CourseInfo;
 import com.sellevan.fitness.utils.TimeFormatter;
 import com.sellevan.fitness.utils.UserUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Rows of courses: cover, name, level and duration, and a favourite mark on the courses the user
  * favoured (every row of a favourites list). It keeps its own rows, filled by addData.
  */
-public class CourseAdapter extends BaseAdapter {
+public class CourseAdapter extends RowsAdapter<CourseInfo> {
     private final Context context;
-    private final List<CourseInfo> courses = new ArrayList<>();
     private final boolean showLevel;
     private final boolean favList;
 
     public CourseAdapter(Context context, List<CourseInfo> courses, boolean showLevel, boolean favList) {
+        super(courses);
         this.context = context;
-        this.courses.addAll(courses);
         this.showLevel = showLevel;
         this.favList = favList;
     }
 
     /** Drops every row. */
     public void reset(boolean notify) {
-        courses.clear();
-        if (notify) {
-            notifyDataSetChanged();
-        }
+        clearItems(notify);
     }
 
     public void addData(List<CourseInfo> more, boolean notify) {
-        courses.addAll(more);
-        if (notify) {
-            notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public int getCount() {
-        return courses.size();
-    }
-
-    @Override
-    public CourseInfo getItem(int position) {
-        return courses.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        addItems(more, notify);
     }
 
     @Override
@@ -68,7 +45,7 @@ public class CourseAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_course, null);
         }
-        CourseInfo course = courses.get(position);
+        CourseInfo course = rows.get(position);
         ((TextView) view.findViewById(R.id.item_title)).setText(course.getName());
         String duration = TimeFormatter.formatDuration(context, course.getDuration());
         ((TextView) view.findViewById(R.id.item_subtitle)).setText(showLevel

@@ -3,9 +3,10 @@ package com.sellevan.fitness.adapter;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.sellevan.fitness.adapter.base.RowsAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
  * A list adapter whose rows its screen makes and fills through an {@link ItemBinder}. It keeps its
  * own copy of the rows, which the screen changes through the methods below.
  */
-public class FansAdapter<T> extends BaseAdapter {
+public class FansAdapter<T> extends RowsAdapter<T> {
     /** Makes a row's view (putting its text and image views in the holder) and fills it. */
     public interface ItemBinder<T> {
         View createItemView(ItemViewHolder holder);
@@ -54,23 +55,12 @@ public class FansAdapter<T> extends BaseAdapter {
         }
     }
 
-    private final List<T> items;
     private final ItemBinder<T> binder;
 
     @SuppressWarnings("unchecked")
     public FansAdapter(Context context, List<?> items, ItemBinder<T> binder) {
-        this.items = new ArrayList<>((List<T>) items);
+        super((List<T>) items);
         this.binder = binder;
-    }
-
-    public void addItems(List<T> more, boolean notify) {
-        items.addAll(more);
-        if (notify) notifyDataSetChanged();
-    }
-
-    public void clearItems(boolean notify) {
-        items.clear();
-        if (notify) notifyDataSetChanged();
     }
 
     public void clear(boolean notify) {
@@ -79,32 +69,17 @@ public class FansAdapter<T> extends BaseAdapter {
 
     /** Shows these items in place of the ones shown; null shows none. */
     public void setData(List<T> data, boolean notify) {
-        items.clear();
-        if (data != null) items.addAll(data);
+        rows.clear();
+        if (data != null) rows.addAll(data);
         if (notify) notifyDataSetChanged();
     }
 
     public void removeItem(int position) {
-        items.remove(position);
+        rows.remove(position);
     }
 
     public void updateItem(int position, T item) {
-        items.set(position, item);
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public T getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        rows.set(position, item);
     }
 
     @Override
@@ -113,7 +88,7 @@ public class FansAdapter<T> extends BaseAdapter {
         if (view == null) {
             view = binder.createItemView(new ItemViewHolder());
         }
-        binder.bindItem((ItemViewHolder) view.getTag(), position, items.get(position));
+        binder.bindItem((ItemViewHolder) view.getTag(), position, rows.get(position));
         return view;
     }
 }

@@ -4,56 +4,33 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.adapter.base.RowsAdapter;
 import com.sellevan.fitness.entities.MedalInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The medal grid: each medal's picture and name, with its progress; a medal not won yet is faded.
  */
-public class MedalAdapter extends BaseAdapter {
+public class MedalAdapter extends RowsAdapter<MedalInfo> {
     private final Context context;
-    private final List<MedalInfo> medals;
 
     public MedalAdapter(Context context, List<MedalInfo> medals) {
+        super(medals);
         this.context = context;
-        this.medals = new ArrayList<>(medals);
     }
 
     public void clearData(boolean notify) {
-        medals.clear();
-        if (notify) {
-            notifyDataSetChanged();
-        }
+        clearItems(notify);
     }
 
     public void addData(List<MedalInfo> page, boolean notify) {
-        medals.addAll(page);
-        if (notify) {
-            notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public int getCount() {
-        return medals.size();
-    }
-
-    @Override
-    public MedalInfo getItem(int position) {
-        return medals.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        addItems(page, notify);
     }
 
     @Override
@@ -61,7 +38,7 @@ public class MedalAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_medal, parent, false);
         }
-        MedalInfo medal = medals.get(position);
+        MedalInfo medal = rows.get(position);
         ImageView image = view.findViewById(R.id.medal_image);
         Glide.with(context).load(medal.getMedalUrl()).placeholder(R.mipmap.ic_medal).error(R.mipmap.ic_medal).into(image);
         boolean has = Boolean.TRUE.equals(medal.getHas());

@@ -4,57 +4,37 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.sellevan.fitness.R;
+import com.sellevan.fitness.adapter.base.RowsAdapter;
 import com.sellevan.fitness.entities.sport.RecordInfo;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The sessions of a period: when each began, its jumps, minutes and calories.
  */
-public class RecordAdapter extends BaseAdapter {
+public class RecordAdapter extends RowsAdapter<RecordInfo> {
     private final Context context;
-    private final List<RecordInfo> records = new ArrayList<>();
 
     public RecordAdapter(Context context, List<RecordInfo> records) {
+        super(records);
         this.context = context;
-        this.records.addAll(records);
     }
 
     /** Puts the records in place of the ones shown (clear) or after them. */
     public void updateData(List<RecordInfo> page, boolean clear) {
         if (clear) {
-            records.clear();
+            rows.clear();
         }
-        records.addAll(page);
+        rows.addAll(page);
         notifyDataSetChanged();
     }
 
     public void clearData(boolean notify) {
-        records.clear();
-        if (notify) {
-            notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public int getCount() {
-        return records.size();
-    }
-
-    @Override
-    public RecordInfo getItem(int position) {
-        return records.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        clearItems(notify);
     }
 
     @Override
@@ -62,7 +42,7 @@ public class RecordAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_record, parent, false);
         }
-        RecordInfo record = records.get(position);
+        RecordInfo record = rows.get(position);
         ((TextView) view.findViewById(R.id.record_time)).setText(record.getDateStr());
         ((TextView) view.findViewById(R.id.record_value)).setText(context.getString(R.string.record_row,
                 record.getNumber() == null ? 0 : record.getNumber(),
