@@ -1057,11 +1057,11 @@ public class TreadmillBleManager {
                 if (!sendRemainder) {
                     // After the body, the first 16 bytes of the 64-byte trailer are sent. Each
                     // further piece comes from the notification handler with sendRemainder true.
-                    imageStream.getChannel().position(imageStream.available() - 64);
+                    imageStream.getChannel().position(imageStream.getChannel().size() - 64);
                     imageStream.read(chunk, 0, dataToSend);
                     data = buildOtaPacket(180, chunk, 0);
                 } else {
-                    imageStream.getChannel().position(imageStream.available() - 64 + dataToSend * offset);
+                    imageStream.getChannel().position(imageStream.getChannel().size() - 64 + dataToSend * offset);
                     imageStream.read(chunk, 0, dataToSend);
                     data = buildOtaPacket(180, chunk, offset);
                 }

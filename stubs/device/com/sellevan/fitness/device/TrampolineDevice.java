@@ -4,7 +4,9 @@
 // that the app uses for a trampoline of type 1. It answers the 20-byte 0xA8 frames that
 // the app writes (firmware, battery, set-name pages, real-time start and stop, reset, gear, disconnect) from
 // its own state, with the checksum of each frame, drops a frame whose checksum is wrong, and while real-time
-// data is on it sends real-time frames computed from the jumps (height, air time) it is given.
+// data is on it sends real-time frames computed from the jumps (height, air time) it is given. Through its OTA service
+// it takes a new firmware image (header, 128-byte blocks of the body, trailer pieces), keeps it only when the body's
+// length and CRC-32 match the trailer and the trailer the header, and restarts on it when told to reset.
 package com.sellevan.fitness.device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,11 +34,15 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.Locale;
 import java.util.UUID;
+import java.util.zip.CRC32;
 
 import unnamed.BleUuids;
 
@@ -65,6 +71,13 @@ public class TrampolineDevice {
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
     private boolean notifying;
+    private BluetoothGattCharacteristic otaNotify;
+    private boolean otaNotifying;
+    /** The firmware image being taken: its header packet, the body so far, the trailer; its version once checked. */
+    private byte[] otaHeader;
+    private final ByteArrayOutputStream otaBody = new ByteArrayOutputStream();
+    private final byte[] otaTrailer = new byte[64];
+    private String otaVersion;
 
     public TrampolineDevice(String name, String mac, String firmware, int battery) {
         this.name = name;
@@ -146,6 +159,7 @@ public class TrampolineDevice {
     void connected(BluetoothGatt newGatt) {
         gatt = newGatt;
         notifying = false;
+        otaNotifying = false;
         ShadowBluetoothGatt shadow = shadowOf(newGatt);
         app = shadow.getGattCallback();
         shadow.setGattCallback(new BluetoothGattCallback() {
@@ -164,11 +178,14 @@ public class TrampolineDevice {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                if (descriptor.getCharacteristic().getProperties() == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
+                if (descriptor.getCharacteristic() == otaNotify) {
+                    otaNotifying = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                } else if (descriptor.getCharacteristic().getProperties() == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
                     notify = descriptor.getCharacteristic();
                     notifying = Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 }
-                app.onDescriptorWrite(g, descriptor, status);
+                // the device's answer comes over the air, after the write has returned
+                air.post(() -> app.onDescriptorWrite(g, descriptor, status));
             }
 
             @Override
@@ -177,6 +194,8 @@ public class TrampolineDevice {
                 byte[] frame = characteristic.getValue().clone();
                 if (characteristic.getUuid().equals(BleUuids.WRITE_TYPE_6) || characteristic.getUuid().equals(BleUuids.WRITE_DEFAULT)) {
                     air.post(() -> receive(frame));
+                } else if (characteristic.getUuid().equals(BleUuids.OTA_WRITE)) {
+                    air.post(() -> receiveOta(frame));
                 }
             }
         });
@@ -191,6 +210,12 @@ public class TrampolineDevice {
         shadow.allowCharacteristicNotification(characteristic(common, BleUuids.NOTIFY_DEFAULT, BluetoothGattCharacteristic.PROPERTY_NOTIFY));
         characteristic(common, BleUuids.WRITE_DEFAULT, BluetoothGattCharacteristic.PROPERTY_WRITE);
         shadow.addDiscoverableService(common);
+        // the firmware transfer (OTA) has a service of its own
+        BluetoothGattService ota = new BluetoothGattService(BleUuids.OTA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        otaNotify = characteristic(ota, BleUuids.OTA_NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+        characteristic(ota, BleUuids.OTA_WRITE, BluetoothGattCharacteristic.PROPERTY_WRITE);
+        shadow.allowCharacteristicNotification(otaNotify);
+        shadow.addDiscoverableService(ota);
         air.post(() -> shadow.notifyConnection(mac));
     }
 
@@ -264,6 +289,92 @@ public class TrampolineDevice {
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * One packet of the firmware transfer: the switch to update mode, then packets of a backslash and a command byte (the
+     * block or piece number little-endian after it): 0x82 version, 0x83 supply voltage, 0xF0 the image's header, 0xF1
+     * a block of the body (in order), 0x85 a 16-byte piece of the trailer, 0x84 the end, 0x86 restart.
+     */
+    void receiveOta(byte[] packet) {
+        if (new String(packet, StandardCharsets.US_ASCII).equals("enable gatt ota")) {
+            otaHeader = null;
+            otaVersion = null;
+            sendOta("enable gatt ota ok".getBytes(StandardCharsets.US_ASCII));
+            return;
+        }
+        if (packet.length < 4 || packet[0] != '\\') {
+            return;
+        }
+        int number = (packet[2] & 0xFF) | (packet[3] & 0xFF) << 8;
+        switch (packet[1] & 0xFF) {
+            case 0x82:
+                sendOta(new byte[]{'\\', (byte) 0xF9, (byte) Integer.parseInt(firmware.substring(1, 3)), (byte) Integer.parseInt(firmware.substring(3, 5)), 0, 0});
+                break;
+            case 0x83: {
+                // millivolts, from 2400 when the battery is empty to 4200 when it is full
+                int supply = 2400 + battery * 1800 / 255;
+                sendOta(new byte[]{'\\', (byte) 0xF7, (byte) supply, (byte) (supply >> 8)});
+                break;
+            }
+            case 0xF0:
+                otaHeader = packet;
+                otaBody.reset();
+                sendOta(new byte[]{'\\', (byte) 0xF8});
+                break;
+            case 0xF1:
+                if (otaHeader != null && number * 128 == otaBody.size()) {
+                    otaBody.write(packet, 4, packet.length - 4);
+                    sendOta(new byte[]{'\\', (byte) 0xF0, packet[2], packet[3]});
+                }
+                break;
+            case 0x85:
+                if (otaHeader != null && number < 4) {
+                    System.arraycopy(packet, 4, otaTrailer, number * 16, 16);
+                    sendOta(new byte[]{'\\', (byte) 0xF8, packet[2], packet[3]});
+                }
+                break;
+            case 0x84:
+                // an image that fails its checks is not answered
+                if (otaHeader != null && imageChecks()) {
+                    otaVersion = String.format(Locale.ROOT, "V%02d%02d", otaTrailer[22] & 0xFF, otaTrailer[23] & 0xFF);
+                    sendOta(new byte[]{'\\', (byte) 0xFA});
+                }
+                break;
+            case 0x86:
+                if (otaVersion != null) {
+                    firmware = otaVersion;
+                    otaVersion = null;
+                    otaHeader = null;
+                    sendOta(new byte[]{'\\', (byte) 0xFB});
+                    // the restart drops the link
+                    air.post(() -> {
+                        if (isConnected()) {
+                            shadowOf(gatt).notifyDisconnection(mac);
+                        }
+                    });
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** The body's length and CRC-32 are those its trailer gives, and the header carries the trailer's CRC and version. */
+    boolean imageChecks() {
+        ByteBuffer trailer = ByteBuffer.wrap(otaTrailer).order(ByteOrder.LITTLE_ENDIAN);
+        CRC32 crc = new CRC32();
+        crc.update(otaBody.toByteArray());
+        return trailer.getInt(9) == otaBody.size() && trailer.getInt(1) == (int) crc.getValue()
+                && Arrays.equals(Arrays.copyOfRange(otaHeader, 10, 14), Arrays.copyOfRange(otaTrailer, 1, 5))
+                && otaHeader[6] == otaTrailer[22] && otaHeader[7] == otaTrailer[23];
+    }
+
+    void sendOta(byte[] answer) {
+        if (isConnected() && otaNotifying) {
+            otaNotify.setValue(answer);
+            app.onCharacteristicChanged(gatt, otaNotify);
         }
     }
 

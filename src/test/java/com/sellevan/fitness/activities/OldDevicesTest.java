@@ -32,7 +32,7 @@ import unnamed.FirmwareUpdateDialog;
 
 /**
  * The older version's devices: a trampoline added by its code is found, connected and bound to the account, then renamed
- * and unbound on its detail screen, where a newer firmware is offered; another code is refused.
+ * and unbound on its detail screen, where a newer firmware is offered and sent to it; another code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldDevicesTest {
@@ -73,14 +73,36 @@ public class OldDevicesTest {
     }
 
     @Test
-    public void aNewerFirmwareOnTheServerIsOfferedInItsDialog() {
+    public void aNewerFirmwareOnTheServerIsSentToTheTrampoline() {
+        FirmwareUpdateDialog dialog = offerFirmware();
+        assertEquals(dialog.getContext().getString(R.string.firmware_new_version, "V0103"), dialog.messageView.getText().toString());
+
+        tap(dialog.confirmButton);
+        OldJumpingTest.clock(() -> "V0103".equals(trampoline.device.firmware)
+                && "V0103".equals(bound().get(0).getAsJsonObject().get("firmware").getAsString()));
+        assertEquals(dialog.getContext().getString(R.string.upgrade_success), dialog.messageView.getText().toString());
+        assertEquals(100, dialog.progressBar.getProgress());
+    }
+
+    @Test
+    public void aTrampolineLowOnPowerRefusesTheFirmware() {
+        trampoline.device.battery = 10;
+        FirmwareUpdateDialog dialog = offerFirmware();
+
+        tap(dialog.confirmButton);
+        OldJumpingTest.clock(() -> !dialog.isShowing());
+        assertEquals(dialog.getContext().getString(R.string.lower_power_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals("V0102", trampoline.device.firmware);
+    }
+
+    /** The bound trampoline's detail screen, with V0103 published for it: its firmware line opens the update dialog. */
+    FirmwareUpdateDialog offerFirmware() {
         DeviceDetailActivity detail = openDetail();
         backend.server.publish("firmware:1", 259, "V0103", detail.getString(R.string.base_url) + "files/trampoline-V0103.bin");
 
         tap(((DeviceDetailBinding) detail.getBinding()).itemUpdate);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
-        assertEquals(detail.getString(R.string.firmware_new_version, "V0103"),
-                ((FirmwareUpdateDialog) ShadowDialog.getLatestDialog()).messageView.getText().toString());
+        return (FirmwareUpdateDialog) ShadowDialog.getLatestDialog();
     }
 
     /** My devices with the trampoline connected and bound; a tap on it opens its detail screen. */
