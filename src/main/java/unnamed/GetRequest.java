@@ -1,11 +1,13 @@
 package unnamed;
 
+import io.reactivex.Observable;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
  * A GET with its parameters in the query. With a cache strategy other than ONLY_NETWORK the
- * answer is read from, or written to, the app's HTTP cache under the cache key.
+ * answer is read from, or written to, the app's HTTP cache under the cache key. An ONLY_CACHE
+ * load drops its errors, such as a cache miss, and calls back nothing, as UserApi.getUserDiet does.
  */
 public class GetRequest extends ApiRequest {
     private String cacheKey;
@@ -26,6 +28,12 @@ public class GetRequest extends ApiRequest {
 
     public void setCacheStrategy(CacheStrategy cacheStrategy) {
         this.cacheStrategy = cacheStrategy;
+    }
+
+    @Override
+    public <T> Observable<T> parse(Class<T> type) {
+        Observable<T> answer = super.parse(type);
+        return cacheStrategy == CacheStrategy.ONLY_CACHE ? answer.onErrorResumeNext(Observable.<T>empty()) : answer;
     }
 
     @Override

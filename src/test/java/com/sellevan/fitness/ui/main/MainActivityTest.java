@@ -1,6 +1,7 @@
 package com.sellevan.fitness.ui.main;
 
 import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.settle;
 import static com.sellevan.fitness.TestSupport.toast;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +77,19 @@ public class MainActivityTest {
         activity.binding.tabLayout.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aFirstLaunchToastsNoCacheMissButAFailedNetworkLoad() throws Exception {
+        backend.server.publishRecommend("side/recomm1", 0, 7, "Jump basics");
+        HomeFragment home = home(start());
+        waitFor(() -> home.courseAdapterA.getItemCount() == 1);
+        settle();
+        assertNull(toast());
+
+        backend.server.stop();
+        start();
+        waitFor(() -> toast() != null && toast().startsWith("Failed to connect"));
     }
 
     @Test
