@@ -1,5 +1,6 @@
 package com.sellevan.fitness.base;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.sellevan.fitness.widget.LoadingDialog;
 
 import unnamed.SpUtils;
@@ -16,7 +18,8 @@ import unnamed.SpUtils;
 /**
  * The base of the ui.* screens: binds the layout of getLayoutId() through data binding, creates the
  * screen's view model, then calls initView and initData. A view model's loading flag shows the
- * loading dialog; startLocation asks AMap once for the place of the device.
+ * loading dialog; startLocation asks AMap once for the place of the device. The screens are
+ * designed 1080 pt wide: sizes in pt (AdaptScreenUtils.pt2Px) take that share of the screen's width.
  */
 public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
 
@@ -33,6 +36,11 @@ public abstract class BaseActivity<B extends ViewDataBinding, VM extends BaseVie
     }
 
     public void initData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public Resources getResources() {
+        return AdaptScreenUtils.adaptWidth(super.getResources(), 1080);
     }
 
     @Override

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -244,6 +246,11 @@ public class ExerciseTabTest {
         waitFor(() -> b.chartView.dataValues.size() == 24 && b.chartView.dataValues.get(7) == 30);
         assertEquals("8:00", b.chartView.labels.get(7));
         assertEquals(40, b.chartView.maxValue);
+        // sizes in pt take their share of the screen's 1080-pt width: the line and points stay thin beside the labels
+        b.chartView.draw(new Canvas(Bitmap.createBitmap(b.chartView.getWidth(), b.chartView.getHeight(), Bitmap.Config.ARGB_8888)));
+        float pt = screen.getResources().getDisplayMetrics().widthPixels / 1080f;
+        assertEquals(8 * pt, b.chartView.pointRadius, 1);
+        assertEquals(4 * pt, b.chartView.linePaint.getStrokeWidth(), 1);
 
         tap(b.monthTab);
         waitFor(() -> b.chartView.dataValues.size() == today.lengthOfMonth() && b.chartView.dataValues.get(other.getDayOfMonth() - 1) == 20);
