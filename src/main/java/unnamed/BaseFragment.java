@@ -48,7 +48,8 @@ public abstract class BaseFragment<B extends ViewDataBinding, VM extends BaseVie
     public void onRefresh(SmartRefreshLayout refreshLayout) {
     }
 
-    /** Reloads the page's data when the host asks, with an optional hint of what changed. */
+    /** Reloads the page's data when the host asks, with an optional hint of what changed, as a pull does. */
     public void refreshData(Object data) {
+        onRefresh(null);
     }
 }

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.login;
 
+import static com.sellevan.fitness.TestSupport.settle;
 import static com.sellevan.fitness.TestSupport.tap;
 import static com.sellevan.fitness.TestSupport.toast;
 import static com.sellevan.fitness.TestSupport.waitFor;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ClickUtils;
+import unnamed.HomeFragment;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,25 @@ public class LoginActivityTest {
         assertTrue(SpUtils.getBoolean("USER_FRESH"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoginFromTheOpenMainScreenShowsTheUnreadCountAtOnce() {
+        backend.server.sendMessage(PHONE, "Plan ready", "Your jumping plan for this week is ready.");
+        backend.server.sendMessage(PHONE, "New lesson", "A new lesson is online.");
+        HomeFragment home = (HomeFragment) Robolectric.buildActivity(MainActivity.class).setup().get().fragments.get(0);
+        settle();
+        assertEquals(View.INVISIBLE, home.binding.icon4.getVisibility());
+
+        openLoginScreenAgain();
+        tap(binding.v);
+        binding.C.setText(PHONE);
+        tap(binding.mboundView3);
+        waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
+        binding.mboundView1.setText(backend.server.lastSmsCode(PHONE));
+
+        waitFor(() -> home.binding.icon4.getVisibility() == View.VISIBLE);
+        assertEquals(2, home.countLiveData.getValue().intValue());
     }
 
     @Test
