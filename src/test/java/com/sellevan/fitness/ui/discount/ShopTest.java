@@ -11,9 +11,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.bean.HomeRecommendBean;
 import com.sellevan.fitness.ui.main.MainActivity;
@@ -105,7 +107,7 @@ public class ShopTest {
 
     @Test
     public void aGoodsRecommendationOpensItsDetailWithLinkAndShare() throws Exception {
-        int mat = backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat", "goods/mat-1.png", "goods/mat-2.png");
+        int mat = backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat", "cover/mat-1.png", "cover/mat-2.png", "cover/mat-3.png");
         backend.server.publishRecommend("side/recomm1", 3, mat, "Trampoline mat", "http://shop.example/mat");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
@@ -115,7 +117,17 @@ public class ShopTest {
         list.getChildAt(0).performClick();
         GoodsDetailActivity detail = next(main, GoodsDetailActivity.class);
 
-        waitFor(() -> detail.detailAdapter.getItemCount() == 2);
+        // the three detail pictures, each from the stand-in into its row, seen as the list is scrolled
+        RecyclerView pictures = detail.binding.recyclerView;
+        waitFor(() -> detail.detailAdapter.getItemCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            int row = i;
+            pictures.scrollToPosition(row);
+            waitFor(() -> {
+                RecyclerView.ViewHolder shown = pictures.findViewHolderForAdapterPosition(row);
+                return shown != null && ((ImageView) shown.itemView.findViewById(R.id.iv_goods)).getDrawable() != null;
+            });
+        }
 
         later();
         ((ActivityGoodsDetailBinding) detail.binding).linkText.performClick();
