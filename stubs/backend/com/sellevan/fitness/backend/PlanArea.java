@@ -356,7 +356,7 @@ public class PlanArea implements Area {
         return t;
     }
 
-    /** The days of the month of date on which the user reached every target, and the days gone by on which not. */
+    /** The days (of the month, by number) of the month of date on which the user reached every target, and the days gone by on which not. */
     private JsonObject month(int uid, String date) {
         JsonObject target = targets.get(uid);
         Calendar c = Calendar.getInstance();
@@ -377,7 +377,7 @@ public class PlanArea implements Area {
             int[] v = days.getOrDefault(d, new int[4]);
             boolean done = target != null && v[0] / 60 >= target.get("targetDuration").getAsInt()
                     && v[1] / 1000 >= target.get("targetCalorie").getAsInt() && v[2] >= target.get("targetStep").getAsInt();
-            (done ? completed : uncompleted).add(d);
+            (done ? completed : uncompleted).add(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
         }
         JsonObject out = new JsonObject();
         out.add("completedDays", completed);

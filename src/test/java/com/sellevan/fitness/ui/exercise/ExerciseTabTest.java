@@ -8,6 +8,7 @@ import static com.sellevan.fitness.TestSupport.waitFor;
 import static com.sellevan.fitness.TestSupport.zero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -51,6 +54,7 @@ import unnamed.FourthTabFragment;
 import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
+import unnamed.ItemCalendarDateBinding;
 import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
@@ -214,7 +218,9 @@ public class ExerciseTabTest {
         month = open(main, tab.binding.iconFive);
         ExerciseTargetActivity shown = month;
         waitFor(() -> "1".equals(shown.binding.tvDays.getText().toString()));
-        assertEquals(java.util.List.of(java.time.LocalDate.now().toString()), shown.calendarAdapter.signDic.getSigned());
+        // today's square on the calendar stands apart from another day's
+        int today = LocalDate.now().getDayOfMonth();
+        assertNotEquals(dayColour(shown, today == 1 ? 2 : 1), dayColour(shown, today));
         // the set screen opens on the saved levels
         set = open(month, month.binding.targetSetImage);
         assertEquals(8000, set.stepLiveData.getValue().intValue());
@@ -226,6 +232,17 @@ public class ExerciseTabTest {
         settle();
         SecondTabFragment again = (SecondTabFragment) main.fragments.get(1);
         waitFor(() -> main.getString(R.string.format_duration_target, 35, 30).equals(again.binding.targetTime.getText().toString()));
+    }
+
+    /** The colour of the square shown under the day's number on the month's calendar, the calendar scrolled to it. */
+    static int dayColour(ExerciseTargetActivity month, int day) {
+        int at = month.calendarAdapter.getList().indexOf(day);
+        month.binding.rvCalendar.scrollToPosition(at);
+        TestSupport.idle();
+        ImageView square = ((ItemCalendarDateBinding) DataBindingUtil.getBinding(month.binding.rvCalendar.findViewHolderForAdapterPosition(at).itemView)).iconView;
+        assertTrue(square.isShown());
+        assertNull(square.getDrawable()); // nothing covers it
+        return ((GradientDrawable) square.getBackground()).getColor().getDefaultColor();
     }
 
     @Test
