@@ -8,11 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.sellevan.fitness.R;
 import com.sellevan.fitness.bean.LessonListBean;
 
 /**
- * Binding of one lesson that can be put on a plan day: its number; a tap chooses it.
+ * Binding of one lesson that can be put on a plan day: its name; a tap chooses it.
  */
 public class ItemExercisePlanBinding extends ViewDataBinding implements ClickHandler.ClickListener {
     @Nullable
@@ -115,7 +114,7 @@ public class ItemExercisePlanBinding extends ViewDataBinding implements ClickHan
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextViewBindingAdapter.setText(this.tvLessonName, lesson == null ? null : getRoot().getResources().getString(R.string.lesson_number_format, lesson.getId()));
+            TextViewBindingAdapter.setText(this.tvLessonName, lesson == null ? null : lesson.getName());
         }
         if ((dirtyFlags & 4L) != 0) {
             this.tvAddToPlan.setOnClickListener(mCallback1);

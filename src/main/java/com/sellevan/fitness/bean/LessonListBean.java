@@ -21,10 +21,15 @@ public class LessonListBean extends BaseBean<LessonListBean> {
 
     public static class ListDTO extends BaseBean<ListDTO> {
         public int id;
+        public String name;
         public List<CoverInfo> covers;
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
 
         public List<CoverInfo> getCovers() {

@@ -55,6 +55,7 @@ import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
 import unnamed.ItemCalendarDateBinding;
+import unnamed.ItemExercisePlanBinding;
 import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
@@ -102,6 +103,8 @@ public class ExerciseTabTest {
         int plan = backend.server.plans.publishPlan("Bounce week", "Seven days of easy jumping", 7);
         backend.server.plans.addPlanLesson(plan, 1, 501, "Basic bounce");
         backend.server.plans.addPlanLesson(plan, 3, 502, "Side steps");
+        backend.server.lessons.publishCourse("Star jumps", 0);
+        int tuck = backend.server.lessons.publishCourse("Tuck jumps", 0).get("id").getAsInt();
 
         ExerciseRecomPlanActivity list = open(main, tab.binding.layoutThree);
         RecyclerView rows = list.binding.recyclerView;
@@ -132,7 +135,15 @@ public class ExerciseTabTest {
         assertEquals(week.planList.get(1).get(0).getPlanDate(), choose.getStringExtra("DATE_KEY"));
         ExerciseChooseLessonActivity lessons = Robolectric.buildActivity(ExerciseChooseLessonActivity.class, choose).setup().get();
         settle();
-        assertEquals(choose.getStringExtra("DATE_KEY"), ((LessonListFragment) lessons.fragments.get(0)).dateKey);
+        LessonListFragment lessonList = (LessonListFragment) lessons.fragments.get(0);
+        assertEquals(choose.getStringExtra("DATE_KEY"), lessonList.dateKey);
+        // the lessons by name; the second put on that day
+        RecyclerView lessonRows = lessonList.binding.getRoot().findViewById(R.id.t_rv_lesson);
+        waitFor(() -> lessonRows.getChildCount() == 2);
+        ItemExercisePlanBinding first = DataBindingUtil.getBinding(lessonRows.getChildAt(0)), second = DataBindingUtil.getBinding(lessonRows.getChildAt(1));
+        assertEquals("Star jumps, Tuck jumps", first.tvLessonName.getText() + ", " + second.tvLessonName.getText());
+        tap(second.tvAddToPlan);
+        waitFor(() -> lessons(backend.server.plans.userPlan(MOBILE)).equals("501 | " + tuck + " | 502"));
 
         // the app opened again: the My tab's "My plan" shows the same plan
         forgetPlanId();
@@ -141,6 +152,7 @@ public class ExerciseTabTest {
         settle();
         ExercisePlanActivity again = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.changePlanEntry);
         waitFor(() -> again.planList.size() == 3);
+        assertEquals("Tuck jumps", again.planList.get(1).get(0).getCourseName());
         assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
     }
 
