@@ -15,13 +15,10 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.base.BaseActivity;
 import com.sellevan.fitness.bean.CourseInfo;
 import com.sellevan.fitness.bean.TrampolineRecordInfo;
-import com.sellevan.fitness.devdatas.TrampolineRealTimeData;
 import com.sellevan.fitness.utils.bluetooth.TrampolineTrainingManager;
 import com.sellevan.fitness.viewmodel.LessonViewModel;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import unnamed.DateUtils;
 import unnamed.LessonVideoBinding;
@@ -90,17 +87,13 @@ public class LessonVideoActivity extends BaseActivity<LessonVideoBinding, Lesson
         }
     }
 
-    /** Shows the manager's running totals. */
+    /** Shows the manager's running totals and charts the heights it counted. */
     public final void showProgress() {
         TrampolineRecordInfo info = TrampolineTrainingManager.getInstance(this).recordInfo;
         timeText.setValue(DateUtils.formatDuration((int) ((SystemClock.elapsedRealtime() - startTime) / 1000)));
         countText.setValue(String.valueOf(info.getCount()));
         calorieText.setValue(String.format(java.util.Locale.US, "%.1f", info.getCalorie()));
-        List<Integer> heights = new ArrayList<>();
-        for (TrampolineRealTimeData data : info.getDatas()) {
-            heights.add(data.getHeight());
-        }
-        binding.chart.setValues(heights);
+        binding.chart.setValues(TrampolineTrainingManager.getInstance(this).heightHistory);
     }
 
     public final int elapsedSeconds() {

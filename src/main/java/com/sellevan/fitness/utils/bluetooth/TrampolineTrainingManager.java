@@ -630,6 +630,7 @@ public class TrampolineTrainingManager {
                     heightLatched = false;
                     RealTimeFrame realTimeData = lastData;
                     recordInfo.addHeight(realTimeData.getHeight2());
+                    heightHistory.add(realTimeData.getHeight2());
                     LogUtils2.info("累计高度", String.valueOf(recordInfo.getHeight()));
                 }
 

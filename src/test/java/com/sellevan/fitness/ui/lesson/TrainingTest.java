@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.File;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BleDeviceManager;
@@ -89,12 +90,14 @@ public class TrainingTest {
         LessonVideoActivity video = next(detail, LessonVideoActivity.class);
         waitFor(() -> trampoline.device.realTime);
 
-        // ten jumps of 40 cm, 627 ms in the air, each from a stand on the mat, in a lesson of two minutes
+        // ten jumps of 40 and 60 cm in turn, 627 ms in the air, each from a stand on the mat, in a lesson of two minutes
         for (int i = 0; i < 10; i++) {
             trampoline.device.jump(0, 132);
-            trampoline.device.jump(40, 627);
+            trampoline.device.jump(i % 2 == 0 ? 40 : 60, 627);
         }
         waitFor(() -> "10".equals(video.countText.getValue()));
+        // the chart: each jump's highest sample
+        waitFor(() -> video.binding.chart.values.equals(List.of(39, 58, 39, 58, 39, 58, 39, 58, 39, 58)));
         float calories = TrampolineTrainingManager.getInstance(video).recordInfo.getCalorie();
         assertTrue(calories > 0);
         idle(Duration.ofMinutes(2));
@@ -105,7 +108,7 @@ public class TrainingTest {
         JsonObject record = JsonParser.parseString(HttpClient.get("api/records/list").parse(String.class).blockingFirst())
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals(10, record.get("number").getAsInt());
-        assertEquals(10 * 39, record.get("height").getAsInt()); // each jump's highest sample
+        assertEquals(5 * 39 + 5 * 58, record.get("height").getAsInt());
         assertEquals(Math.round(calories * 10) * 100, record.get("calorie").getAsInt()); // kcal to one decimal, in thousandths
         int seconds = record.get("duration").getAsInt();
         assertTrue(seconds >= 120 && seconds < 180);
