@@ -22,8 +22,8 @@ import javax.imageio.ImageIO;
 /**
  * Lessons part of the backend stand-in: the published courses (lessons and actions) with their tags, covers and
  * action pictures, the top teachers (masters) and their courses, the trampoline games and each user's favourites,
- * kept in memory. Relative image addresses (cover/..., action/..., poster/..., avatar/...) are answered with a
- * small solid picture whose colour follows its name.
+ * kept in memory. Relative image addresses (cover/..., action/..., poster/..., avatar/..., and the uploads under
+ * file/upload/) are answered with a small solid picture whose colour follows its name.
  */
 public class LessonArea implements Area {
     private final BackendServer server;
@@ -134,7 +134,7 @@ public class LessonArea implements Area {
 
     @Override
     public BackendServer.Reply route(String method, String path, String[] seg, Map<String, String> p, JsonObject user) {
-        if (path.matches("(cover|action|poster|avatar)/[^/]+\\.png")) return picture(path);
+        if (path.matches("(cover|action|poster|avatar)/[^/]+\\.png|file/upload/[^/]+\\.jpg")) return picture(path);
         if (path.equals("api/courses/list")) {
             List<String> wanted = p.getOrDefault("tags", "").isEmpty() ? List.of() : Arrays.asList(p.get("tags").split(","));
             List<JsonObject> found = new ArrayList<>();
@@ -252,7 +252,7 @@ public class LessonArea implements Area {
         return cover;
     }
 
-    /** A 64x64 PNG in one colour taken from the picture's name. */
+    /** A 64x64 PNG (a JPEG at a .jpg address) in one colour taken from the picture's name. */
     private BackendServer.Reply picture(String path) {
         picturesServed.add(path);
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
@@ -260,10 +260,10 @@ public class LessonArea implements Area {
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, color.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, path.endsWith(".jpg") ? "jpeg" : "png", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return BackendServer.content("image/png", out.toByteArray());
+        return BackendServer.content(path.endsWith(".jpg") ? "image/jpeg" : "image/png", out.toByteArray());
     }
 }

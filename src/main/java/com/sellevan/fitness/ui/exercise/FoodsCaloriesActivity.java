@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import unnamed.ActivityFoodsCaloriesBinding;
 
 /**
- * Shows one image loaded from a fixed address into the food image view.
+ * Shows one image loaded from the app's backend into the food image view.
  */
 public class FoodsCaloriesActivity extends BaseActivity<ActivityFoodsCaloriesBinding, HomeViewModel> {
 
@@ -47,7 +47,7 @@ public class FoodsCaloriesActivity extends BaseActivity<ActivityFoodsCaloriesBin
                 .format(DecodeFormat.PREFER_RGB_565);
         RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap()
                 .apply(options);
-        requestBuilder.load("http://test.app-host.example/file/upload/file1649382035128.jpg");
+        requestBuilder.load(getString(R.string.base_url) + "file/upload/file1649382035128.jpg");
         requestBuilder.into(binding.ivFoods);
     }
 }

@@ -150,6 +150,7 @@ public class InfoCompleteTest {
         assertEquals(diet.getString(R.string.diet_rice_format, 674), rice.getText().toString());
         FoodsCaloriesActivity foods = open(diet, d.layoutResultOne.getVisibility() == View.VISIBLE ? d.tvRiceTitle : d.tvRiceValue);
         assertEquals(View.VISIBLE, ((ActivityFoodsCaloriesBinding) foods.binding).ivFoods.getVisibility());
+        waitFor(() -> ((ActivityFoodsCaloriesBinding) foods.binding).ivFoods.getDrawable() != null); // the page's picture, from the stand-in
     }
 
     @Test
