@@ -8,6 +8,7 @@ import static com.sellevan.fitness.TestSupport.waitFor;
 import static com.sellevan.fitness.TestSupport.zero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +18,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -53,6 +56,8 @@ import unnamed.FourthTabFragment;
 import unnamed.FragMyBinding;
 import unnamed.HomeFragment;
 import unnamed.HttpClient;
+import unnamed.ItemCalendarDateBinding;
+import unnamed.ItemExercisePlanBinding;
 import unnamed.LessonListFragment;
 import unnamed.ItemPlanListBinding;
 import unnamed.PlanIdLiveData;
@@ -100,6 +105,8 @@ public class ExerciseTabTest {
         int plan = backend.server.plans.publishPlan("Bounce week", "Seven days of easy jumping", 7);
         backend.server.plans.addPlanLesson(plan, 1, 501, "Basic bounce");
         backend.server.plans.addPlanLesson(plan, 3, 502, "Side steps");
+        backend.server.lessons.publishCourse("Star jumps", 0);
+        int tuck = backend.server.lessons.publishCourse("Tuck jumps", 0).get("id").getAsInt();
 
         ExerciseRecomPlanActivity list = open(main, tab.binding.layoutThree);
         RecyclerView rows = list.binding.recyclerView;
@@ -130,7 +137,15 @@ public class ExerciseTabTest {
         assertEquals(week.planList.get(1).get(0).getPlanDate(), choose.getStringExtra("DATE_KEY"));
         ExerciseChooseLessonActivity lessons = Robolectric.buildActivity(ExerciseChooseLessonActivity.class, choose).setup().get();
         settle();
-        assertEquals(choose.getStringExtra("DATE_KEY"), ((LessonListFragment) lessons.fragments.get(0)).dateKey);
+        LessonListFragment lessonList = (LessonListFragment) lessons.fragments.get(0);
+        assertEquals(choose.getStringExtra("DATE_KEY"), lessonList.dateKey);
+        // the lessons by name; the second put on that day
+        RecyclerView lessonRows = lessonList.binding.getRoot().findViewById(R.id.t_rv_lesson);
+        waitFor(() -> lessonRows.getChildCount() == 2);
+        ItemExercisePlanBinding first = DataBindingUtil.getBinding(lessonRows.getChildAt(0)), second = DataBindingUtil.getBinding(lessonRows.getChildAt(1));
+        assertEquals("Star jumps, Tuck jumps", first.tvLessonName.getText() + ", " + second.tvLessonName.getText());
+        tap(second.tvAddToPlan);
+        waitFor(() -> lessons(backend.server.plans.userPlan(MOBILE)).equals("501 | " + tuck + " | 502"));
 
         // the app opened again: the My tab's "My plan" shows the same plan
         forgetPlanId();
@@ -139,6 +154,7 @@ public class ExerciseTabTest {
         settle();
         ExercisePlanActivity again = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.changePlanEntry);
         waitFor(() -> again.planList.size() == 3);
+        assertEquals("Tuck jumps", again.planList.get(1).get(0).getCourseName());
         assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
     }
 
@@ -216,7 +232,9 @@ public class ExerciseTabTest {
         month = open(main, tab.binding.iconFive);
         ExerciseTargetActivity shown = month;
         waitFor(() -> "1".equals(shown.binding.tvDays.getText().toString()));
-        assertEquals(java.util.List.of(java.time.LocalDate.now().toString()), shown.calendarAdapter.signDic.getSigned());
+        // today's square on the calendar stands apart from another day's
+        int today = LocalDate.now().getDayOfMonth();
+        assertNotEquals(dayColour(shown, today == 1 ? 2 : 1), dayColour(shown, today));
         // the set screen opens on the saved levels
         set = open(month, month.binding.targetSetImage);
         assertEquals(8000, set.stepLiveData.getValue().intValue());
@@ -228,6 +246,17 @@ public class ExerciseTabTest {
         settle();
         SecondTabFragment again = (SecondTabFragment) main.fragments.get(1);
         waitFor(() -> main.getString(R.string.format_duration_target, 35, 30).equals(again.binding.targetTime.getText().toString()));
+    }
+
+    /** The colour of the square shown under the day's number on the month's calendar, the calendar scrolled to it. */
+    static int dayColour(ExerciseTargetActivity month, int day) {
+        int at = month.calendarAdapter.getList().indexOf(day);
+        month.binding.rvCalendar.scrollToPosition(at);
+        TestSupport.idle();
+        ImageView square = ((ItemCalendarDateBinding) DataBindingUtil.getBinding(month.binding.rvCalendar.findViewHolderForAdapterPosition(at).itemView)).iconView;
+        assertTrue(square.isShown());
+        assertNull(square.getDrawable()); // nothing covers it
+        return ((GradientDrawable) square.getBackground()).getColor().getDefaultColor();
     }
 
     @Test
