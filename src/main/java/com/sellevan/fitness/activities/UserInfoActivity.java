@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
     private ArrayList<ArrayList<ArrayList<String>>> districtOptions = new ArrayList<>(); // 区县信息
     private boolean dataLoaded = false; // 地址数据是否加载
     /**
-     * -1 means the cached address had no match at this level in province.json.
+     * -1 means the cached address had no match at this level in province_older.json.
      */
     private int provinceIndex = -1;
     private int cityIndex = -1;
@@ -153,7 +153,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
             binding.addressDetail.setText(userInfo.getAddress());
         }
         // Every picker except the address picker is built here from the loaded values. The address
-        // picker waits for the first click because it needs province.json.
+        // picker waits for the first click because it needs province_older.json.
         showBirthdayPicker(bindingBirthdayVal);
         showGenderPicker(bindingGenderVal);
         showHeightPicker(bindingHeightVal);
@@ -353,7 +353,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
 
     private void loadAddressData() {
         AssetReader reader = new AssetReader();
-        String JsonData = reader.read(UserInfoActivity.this, "province.json");//获取assets目录下的json文件数据
+        String JsonData = reader.read(UserInfoActivity.this, "province_older.json");//获取assets目录下的json文件数据
         ArrayList<JsonBean> jsonBean = parseAddressJson(JsonData);
         provinces = jsonBean;
         UserInfo userInfo = UserUtils.getUserInfo(this);

@@ -332,6 +332,37 @@ public class OldAccountTest {
     }
 
     @Test
+    public void aRegionPickedOnTheProfileIsSavedAndShown() {
+        backend.signInOld(PHONE);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
+        tap(binding.addressItem.findViewById(R.id.rl_clickable));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                sheet.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("[北京市, 上海市, 广东省, 浙江省]", turn(wheels, 0, 2));
+        assertEquals("[广州市, 深圳市]", turn(wheels, 1, 1));
+        assertEquals("[福田区, 南山区]", turn(wheels, 2, 1));
+        tap(sheet.findViewById(android.R.id.button1));
+        tap(profile.findViewById(R.id.title_submit));
+
+        waitFor(profile::isFinishing);
+        assertEquals("深圳市", backend.server.account(PHONE).get("city").getAsString());
+        assertEquals("南山区", backend.server.account(PHONE).get("district").getAsString());
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("广东省 深圳市 南山区", ((UserInfoBinding) again.getBinding()).addressItem.getValue());
+    }
+
+    /** Turns the picker's wheel to the item as a finger does and answers the items it listed. */
+    private static String turn(android.view.ViewGroup wheels, int wheel, int item) {
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) wheels.getChildAt(wheel);
+        String items = java.util.Arrays.toString(picker.getDisplayedValues());
+        picker.setValue(item);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, item);
+        return items;
+    }
+
+    @Test
     public void aSavedTrainingRecordIsReadBackFromTheDatabase() {
         TrampolineApplication app = (TrampolineApplication) RuntimeEnvironment.getApplication();
         TrampolineSingleRecord record = new TrampolineSingleRecord();
