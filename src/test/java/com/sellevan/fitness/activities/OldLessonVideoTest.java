@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -48,6 +49,7 @@ public class OldLessonVideoTest {
     @Rule public DeviceRule trampoline = new DeviceRule();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the texts measured as drawn
     public void aLessonOnTheTrampolineShowsItsLiveDataAndEndsInItsReport() {
         JsonObject course = backend.server.oldCourses.publishCourse("Bounce basics", 1);
         backend.server.oldCourses.addLesson(course, 3, "Warm-up", "Jumps");
@@ -75,6 +77,11 @@ public class OldLessonVideoTest {
         TextView calories = video.findViewById(R.id.tv_calorie);
         waitFor(() -> !"0.0".equals(calories.getText().toString()));
         String jumps = ((TextView) video.findViewById(R.id.tv_count)).getText().toString();
+        // in portrait, as the player is declared: the step's name, its times and the live data each read on one line
+        for (int id : new int[]{R.id.tv_lesson_name, R.id.tv_part_progress, R.id.tv_played_time, R.id.tv_total_time, R.id.tv_count, R.id.tv_calorie}) {
+            TextView text = video.findViewById(id);
+            assertTrue(text.getText() + " is cut", text.length() > 0 && text.getLayout().getLineCount() == 1);
+        }
 
         // the two parts of 3 s play out, then the lesson's report
         waitFor(() -> shadowOf(video).peekNextStartedActivity() != null);
