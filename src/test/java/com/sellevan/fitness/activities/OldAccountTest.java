@@ -127,6 +127,13 @@ public class OldAccountTest {
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
     }
 
+    @Test
+    public void theSignInAgreementReadsAsASentence() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("I have read and agree to the Disclaimer and the Privacy policy",
+                ((android.widget.TextView) login.findViewById(R.id.agreement_text)).getText().toString());
+    }
+
     /** Enters the number, asks for the code, types the code the stand-in sent, agrees and submits. */
     private LoginActivity signInWithSmsCode() {
         UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
@@ -289,6 +296,7 @@ public class OldAccountTest {
         ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanLoginResultActivity.class).putExtra("payload", "tv-qr-42")).setup().get();
         ActivityScanLoginResultBinding binding = (ActivityScanLoginResultBinding) scan.getBinding();
+        assertEquals("I agree to the Disclaimer and the Privacy policy", binding.tvTerms.getText().toString());
         tap(binding.btnFinish);
         assertTrue(backend.server.oldApp.tvLogins.isEmpty());
 
