@@ -51,6 +51,11 @@ public class AppConfig {
         }
     }
 
+    /** Whether the user has signed up for an event: not known until asked. */
+    public enum SignedState {
+        UNKNOWN
+    }
+
     /** The period a time label stands for. */
     public enum TimeLabelType {
         WEEK, MONTH, YEAR
