@@ -127,6 +127,13 @@ public class OldAccountTest {
         assertTrue(!AccountManager.getInstance(null).getToken().isEmpty());
     }
 
+    @Test
+    public void theSignInAgreementReadsAsASentence() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("I have read and agree to the Disclaimer and the Privacy policy",
+                ((android.widget.TextView) login.findViewById(R.id.agreement_text)).getText().toString());
+    }
+
     /** Enters the number, asks for the code, types the code the stand-in sent, agrees and submits. */
     private LoginActivity signInWithSmsCode() {
         UserUtils.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
@@ -289,6 +296,7 @@ public class OldAccountTest {
         ScanLoginResultActivity scan = Robolectric.buildActivity(ScanLoginResultActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanLoginResultActivity.class).putExtra("payload", "tv-qr-42")).setup().get();
         ActivityScanLoginResultBinding binding = (ActivityScanLoginResultBinding) scan.getBinding();
+        assertEquals("I agree to the Disclaimer and the Privacy policy", binding.tvTerms.getText().toString());
         tap(binding.btnFinish);
         assertTrue(backend.server.oldApp.tvLogins.isEmpty());
 
@@ -329,6 +337,37 @@ public class OldAccountTest {
         assertEquals("Jumper", backend.server.account(PHONE).get("nickName").getAsString());
         assertEquals(1, backend.server.account(PHONE).get("gender").getAsInt());
         assertEquals("Jumper", UserUtils.getUserInfo(profile).getNickName());
+    }
+
+    @Test
+    public void aRegionPickedOnTheProfileIsSavedAndShown() {
+        backend.signInOld(PHONE);
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
+        tap(binding.addressItem.findViewById(R.id.rl_clickable));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.view.ViewGroup wheels = (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                sheet.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("[北京市, 上海市, 广东省, 浙江省]", turn(wheels, 0, 2));
+        assertEquals("[广州市, 深圳市]", turn(wheels, 1, 1));
+        assertEquals("[福田区, 南山区]", turn(wheels, 2, 1));
+        tap(sheet.findViewById(android.R.id.button1));
+        tap(profile.findViewById(R.id.title_submit));
+
+        waitFor(profile::isFinishing);
+        assertEquals("深圳市", backend.server.account(PHONE).get("city").getAsString());
+        assertEquals("南山区", backend.server.account(PHONE).get("district").getAsString());
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertEquals("广东省 深圳市 南山区", ((UserInfoBinding) again.getBinding()).addressItem.getValue());
+    }
+
+    /** Turns the picker's wheel to the item as a finger does and answers the items it listed. */
+    private static String turn(android.view.ViewGroup wheels, int wheel, int item) {
+        android.widget.NumberPicker picker = (android.widget.NumberPicker) wheels.getChildAt(wheel);
+        String items = java.util.Arrays.toString(picker.getDisplayedValues());
+        picker.setValue(item);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, item);
+        return items;
     }
 
     @Test
