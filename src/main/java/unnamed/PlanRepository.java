@@ -126,7 +126,7 @@ public class PlanRepository {
         req.parse(type).observeOn(RxSchedulers.main()).subscribe(callback::success, throwable -> callback.failed(throwable.getMessage()));
     }
 
-    /** A GET through the cache; a miss of ONLY_CACHE calls back nothing. */
+    /** A GET through the cache; GetRequest drops the errors of an ONLY_CACHE load. */
     private <T> void load(GetRequest req, CacheStrategy cacheStrategy, Class<T> type, Consumer<T> onData, ResultCallback<T> callback) {
         req.setCacheStrategy(cacheStrategy);
         req.parse(type).observeOn(RxSchedulers.main()).subscribe(data -> {
@@ -134,10 +134,6 @@ public class PlanRepository {
                 onData.accept(data);
             }
             callback.success(data);
-        }, throwable -> {
-            if (CacheStrategy.ONLY_CACHE != cacheStrategy) {
-                callback.failed(throwable.getMessage());
-            }
-        });
+        }, throwable -> callback.failed(throwable.getMessage()));
     }
 }

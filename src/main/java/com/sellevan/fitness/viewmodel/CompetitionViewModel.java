@@ -29,10 +29,6 @@ public class CompetitionViewModel extends BaseViewModel {
         GetRequest req = HttpClient.get("api/medals");
         req.setCacheStrategy(cacheStrategy);
         req.parse(ActivityMedalsBean.class).observeOn(RxSchedulers.main()).subscribe(medalsData::setValue, throwable -> {
-            // a missing cache is no error to show
-            if (CacheStrategy.ONLY_CACHE == cacheStrategy) {
-                return;
-            }
             medalsData.setValue(null);
             ToastUtils.showLong(throwable.getMessage());
         });
@@ -50,9 +46,6 @@ public class CompetitionViewModel extends BaseViewModel {
             rankPage = page;
             rankData.setValue(bean);
         }, throwable -> {
-            if (CacheStrategy.ONLY_CACHE == cacheStrategy) {
-                return;
-            }
             rankData.setValue(null);
             ToastUtils.showLong(throwable.getMessage());
         });
@@ -78,9 +71,6 @@ public class CompetitionViewModel extends BaseViewModel {
             competitionPage = page;
             competitionsData.setValue(bean);
         }, throwable -> {
-            if (CacheStrategy.ONLY_CACHE == cacheStrategy) {
-                return;
-            }
             competitionsData.setValue(null);
             ToastUtils.showLong(throwable.getMessage());
         });

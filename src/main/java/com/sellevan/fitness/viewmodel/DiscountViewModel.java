@@ -36,9 +36,6 @@ public class DiscountViewModel extends BaseViewModel {
         GetRequest req = HttpClient.get("api/goods/" + goodsId);
         req.setCacheStrategy(cacheStrategy);
         req.parse(GoodsDetailsBean.class).observeOn(RxSchedulers.main()).subscribe(goodsDetails::setValue, throwable -> {
-            if (CacheStrategy.ONLY_CACHE == cacheStrategy) {
-                return;
-            }
             goodsDetails.setValue(null);
             ToastUtils.showLong(throwable.getMessage());
         });
