@@ -110,6 +110,9 @@ public class LessonsTest {
         LessonDetailActivity detail = next(list, LessonDetailActivity.class);
         assertEquals(course.get("id").getAsInt(), detail.lessonId);
 
+        // the cached list is forgotten, so the page's list comes from the network before the filter is tapped
+        // (a cached list would show first, and the first page's answer could land after the filtered one)
+        RuntimeEnvironment.getApplication().getSharedPreferences("http_cache", 0).edit().clear().commit();
         tap(page.binding.ivHeader);
         BurningFatActivity burningFat = next(main, BurningFatActivity.class);
         waitFor(() -> burningFat.adapter.getItemCount() == 1 && burningFat.binding.categoryList.getChildCount() > 0);
