@@ -30,10 +30,13 @@ public class GetRequest extends ApiRequest {
         this.cacheStrategy = cacheStrategy;
     }
 
+    /** An ONLY_CACHE load reads the cache as it is when the load is subscribed, before a network load asked after it answers. */
     @Override
     public <T> Observable<T> parse(Class<T> type) {
-        Observable<T> answer = super.parse(type);
-        return cacheStrategy == CacheStrategy.ONLY_CACHE ? answer.onErrorResumeNext(Observable.<T>empty()) : answer;
+        if (cacheStrategy != CacheStrategy.ONLY_CACHE) {
+            return super.parse(type);
+        }
+        return Observable.fromCallable(() -> HttpClient.convert(fetch(), type)).onErrorResumeNext(Observable.<T>empty());
     }
 
     @Override
