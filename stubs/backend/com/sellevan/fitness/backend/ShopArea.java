@@ -32,7 +32,7 @@ public class ShopArea implements Area {
             item.addProperty("category", category);
             item.addProperty("link", link);
             JsonObject cover = new JsonObject();
-            cover.addProperty("url", "goods/" + id + ".png");
+            cover.addProperty("url", "cover/goods-" + id + ".png");
             item.add("coverShort", cover);
             JsonArray details = new JsonArray();
             for (String url : detailUrls) {

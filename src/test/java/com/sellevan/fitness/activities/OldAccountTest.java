@@ -8,9 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.TrampolineApplication;
@@ -42,7 +46,11 @@ import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import qq.connect.user.UserInfoRequester;
 import unnamed.SpUtils;
@@ -322,8 +330,9 @@ public class OldAccountTest {
     }
 
     @Test
-    public void theProfileIsSavedToTheStandIn() {
+    public void theProfileIsSavedToTheStandIn() throws Exception {
         backend.signInOld(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         UserInfoBinding binding = (UserInfoBinding) profile.getBinding();
         binding.nicknameItem.setValue("Jumper");
@@ -331,12 +340,24 @@ public class OldAccountTest {
         tap(binding.genderItem.findViewById(R.id.rl_clickable));
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertEquals(profile.getString(R.string.male), binding.genderItem.getValue());
+        // a photo from the album, then cropped
+        tap(binding.avatarItem.findViewById(R.id.rl_clickable));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
         tap(profile.findViewById(R.id.title_submit));
 
         waitFor(profile::isFinishing);
         assertEquals("Jumper", backend.server.account(PHONE).get("nickName").getAsString());
         assertEquals(1, backend.server.account(PHONE).get("gender").getAsInt());
         assertEquals("Jumper", UserUtils.getUserInfo(profile).getNickName());
+        // reopened, the profile shows the photo fetched back from the stand-in
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        ImageView avatar = ((UserInfoBinding) again.getBinding()).avatarItem.findViewById(R.id.iv_avatar);
+        waitFor(() -> avatar.getDrawable() != null);
     }
 
     @Test

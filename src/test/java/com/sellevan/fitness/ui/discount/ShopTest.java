@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,11 @@ public class ShopTest {
         return ((HomeRecommendBean.RecommDTO) goods).getName();
     }
 
+    /** A goods row's cover, its first view, holds the picture the stand-in answered for it. */
+    private static boolean showsItsCover(RecyclerView list) {
+        return list.getChildCount() > 0 && ((ImageView) ((ViewGroup) list.getChildAt(0)).getChildAt(0)).getDrawable() != null;
+    }
+
     @Test
     public void theDiscountTabShowsTheGoodsOfEachCategoryAndOpensOne() throws Exception {
         backend.server.shop.publishGoods("Trampoline mat", 0, "http://shop.example/mat");
@@ -78,6 +84,7 @@ public class ShopTest {
 
         RecyclerView list = tab.binding.rvDiscountPlans;
         waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> showsItsCover(list));
         list.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -98,6 +105,7 @@ public class ShopTest {
         waitFor(() -> search.imageAdapter.getItemCount() == 1);
         assertEquals("Safety net", name(search.imageAdapter.getList().get(0)));
         assertEquals(View.VISIBLE, search.binding.goodsRecyclerView.getVisibility());
+        waitFor(() -> showsItsCover(search.binding.goodsRecyclerView));
 
         later();
         search.binding.responseSearchInput.setText("bike");

@@ -82,7 +82,7 @@ public class InfoCompleteTest {
         assertEquals(born.toString(), account.get("birthday").getAsString());
         assertEquals("北京市", account.get("province").getAsString());
         assertEquals("中国", account.get("country").getAsString());
-        assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
+        assertTrue(account.get("avatarUrl").getAsString().endsWith("-small.jpg"));
 
         // the rulers start at the measures usual for a man of that age: 170 cm, 70 kg, 85 cm
         assertEquals("70", b.weightText.getText().toString());

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -39,6 +40,7 @@ import unnamed.ActivitySetNoticeBinding;
 import unnamed.ActivitySettingsBinding;
 import unnamed.ActivityUserInfoBinding;
 import unnamed.FourthTabFragment;
+import unnamed.HomeFragment;
 
 /** The "My" tab's settings and account screens, reached and used as a person would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,12 +100,15 @@ public class SettingsAndAccountTest {
         assertEquals(600, account.get("weight").getAsInt());
         assertEquals(70, account.get("waist").getAsInt());
         assertEquals("北京市", account.get("city").getAsString());
-        assertEquals("avatar/1/small.jpg", account.get("avatarUrl").getAsString());
 
         ActivityUserInfoBinding again = (ActivityUserInfoBinding) ((UserInfoActivity) open(main, myTab.binding.userInfoEntry)).binding;
         assertEquals("Jumper", again.nickNameEdit.getText().toString());
         assertEquals("1990-05-17", again.birthdayText.getText().toString());
         assertEquals("北京市-北京市-东城区", again.tvRegion.getText().toString());
+        // the uploaded photo, fetched back from the stand-in, in place of the drawn placeholder circle
+        waitFor(() -> again.ivAvatar.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> myTab.binding.avatarImage.getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> ((HomeFragment) main.fragments.get(0)).binding.avatar.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
