@@ -113,6 +113,11 @@ public final class TestSupport {
     /** In the photo dialog showing now, the gallery; a picture is picked there and cropped. */
     public static void galleryPhotoCropped(Activity screen) throws IOException {
         ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        photoPickedAndCropped(screen);
+    }
+
+    /** The gallery that the screen opened gives a picture, which is then cropped. */
+    public static void photoPickedAndCropped(Activity screen) throws IOException {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -2,6 +2,7 @@ package com.sellevan.fitness.activities;
 
 import static com.sellevan.fitness.TestSupport.idle;
 import static com.sellevan.fitness.TestSupport.next;
+import static com.sellevan.fitness.TestSupport.photoPickedAndCropped;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -46,11 +45,7 @@ import com.tencent.tauth.Tencent;
 
 import org.json.JSONObject;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import qq.connect.user.UserInfoRequester;
 import unnamed.SpUtils;
@@ -343,11 +338,7 @@ public class OldAccountTest {
         // a photo from the album, then cropped
         tap(binding.avatarItem.findViewById(R.id.rl_clickable));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
-        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
-        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
+        photoPickedAndCropped(profile);
         tap(profile.findViewById(R.id.title_submit));
 
         waitFor(profile::isFinishing);
