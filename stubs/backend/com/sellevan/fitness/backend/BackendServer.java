@@ -291,7 +291,7 @@ public class BackendServer {
                 // the photo is kept as uploaded and answered at an address of its own at the stand-in itself
                 String avatar = "avatar/" + user.get("id").getAsInt() + "/" + nextId++ + "-" + p.get("file").replaceAll("[^\\w.]+", "_");
                 avatars.put(avatar, p.get("file#0").getBytes(StandardCharsets.ISO_8859_1));
-                user.addProperty("avatarUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + avatar);
+                user.addProperty("avatarUrl", url(avatar));
                 return reply(USER_SAVED, "saved", user.get("avatarUrl").getAsString());
             case "api/users/logout":
                 tokens.remove(token);
@@ -707,6 +707,11 @@ public class BackendServer {
     private <T extends Area> T add(T area) {
         areas.add(area);
         return area;
+    }
+
+    /** The full address of a path at the stand-in itself, where it answers it. */
+    synchronized String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + path;
     }
 
     synchronized int nextId() {

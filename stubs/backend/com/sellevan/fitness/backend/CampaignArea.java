@@ -44,7 +44,7 @@ public class CampaignArea implements Area {
 
     /** The address of a campaign's page, to publish as the link of a type-2 recommendation. */
     public String pageUrl(int id) {
-        return "http://127.0.0.1:" + server.server.getAddress().getPort() + "/campaign/" + id;
+        return server.url("campaign/" + id);
     }
 
     /** Records an entry as another user's session report (api/report with the activityId) would. */

@@ -275,11 +275,10 @@ public final class OldCommunityArea implements Area {
         for (String name : files.isEmpty() ? new String[0] : files.split("\n")) {
             JsonObject picture = new JsonObject();
             // an address at the stand-in itself, where the picture is answered
-            java.net.InetSocketAddress at = server.server.getAddress();
             String address = "moment/" + id + "/" + (attachments.size() + 1) + "-" + name.replaceAll("[^\\w.]+", "_");
             String bytes = p.get("files#" + attachments.size());
             if (bytes != null) uploads.put(address, bytes.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
-            picture.addProperty("url", "http://" + at.getAddress().getHostAddress() + ":" + at.getPort() + "/" + address);
+            picture.addProperty("url", server.url(address));
             attachments.add(picture);
         }
         moment.add("attachments", attachments);

@@ -70,7 +70,7 @@ public final class OldHomeArea implements Area {
             JsonArray covers = new JsonArray();
             JsonObject cover = new JsonObject();
             // the older screens load the address as it is: a whole address of this server, whose pictures LessonArea answers
-            cover.addProperty("url", "http://127.0.0.1:" + server.server.getAddress().getPort() + "/cover/event-" + id + ".png");
+            cover.addProperty("url", server.url("cover/event-" + id + ".png"));
             covers.add(cover);
             e.add("coverImages", covers);
             events.put(id, e);
