@@ -10,6 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.gson.JsonArray;
 import com.king.zxing.CaptureActivity;
 import com.sellevan.fitness.R;
@@ -18,6 +21,7 @@ import com.sellevan.fitness.databinding.DeviceDetailBinding;
 import com.sellevan.fitness.databinding.UserDeviceBinding;
 import com.sellevan.fitness.device.DeviceRule;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +46,18 @@ public class OldDevicesTest {
     public BackendRule backend = new BackendRule();
     @Rule
     public DeviceRule trampoline = new DeviceRule();
+    /** the screens a test opens; they are closed after it, as a person leaves them, so none hears the next test's trampoline */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @After
+    public void leaveTheScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+    }
+
+    <T extends android.app.Activity> T open(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().visible().get();
+    }
 
     @Test
     public void aScannedTrampolineIsFoundAndBound() {
@@ -101,8 +117,9 @@ public class OldDevicesTest {
         backend.server.publish("firmware:1", 259, "V0103", detail.getString(R.string.base_url) + "files/trampoline-V0103.bin");
 
         tap(((DeviceDetailBinding) detail.getBinding()).itemUpdate);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirmwareUpdateDialog);
-        return (FirmwareUpdateDialog) ShadowDialog.getLatestDialog();
+        // a low battery opens its own dialog on a timer of its own, which may come after this one
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(FirmwareUpdateDialog.class::isInstance));
+        return (FirmwareUpdateDialog) ShadowDialog.getShownDialogs().stream().filter(FirmwareUpdateDialog.class::isInstance).findFirst().get();
     }
 
     /** My devices with the trampoline connected and bound; a tap on it opens its detail screen. */
@@ -112,7 +129,7 @@ public class OldDevicesTest {
         OldJumpingTest.clock(() -> screen.deviceList.getAdapter().getCount() == 1 && trampoline.device.isConnected());
         tap(screen.deviceList.getAdapter().getView(0, null, screen.deviceList));
         Intent open = shadowOf(devices).getNextStartedActivityForResult().intent;
-        return Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().visible().get();
+        return open(Robolectric.buildActivity(DeviceDetailActivity.class, open));
     }
 
     JsonArray bound() {
@@ -130,7 +147,7 @@ public class OldDevicesTest {
     /** My devices with no device yet: its add button opens the scanner, which reads the code given. */
     UserDeviceActivity scan(String code) {
         backend.logInWithUser(MOBILE);
-        UserDeviceActivity devices = Robolectric.buildActivity(UserDeviceActivity.class).setup().visible().get();
+        UserDeviceActivity devices = open(Robolectric.buildActivity(UserDeviceActivity.class));
         UserDeviceBinding screen = (UserDeviceBinding) devices.getBinding();
         waitFor(() -> devices.getString(R.string.no_device_add).equals(screen.refreshButton.getText().toString()));
 
