@@ -60,5 +60,8 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // answers already on their way reach the app in this test: in the next one, an answer's token from this
+        // stand-in would replace the token of the next one's, which would then refuse the app
+        com.sellevan.fitness.TestSupport.settle();
     }
 }
