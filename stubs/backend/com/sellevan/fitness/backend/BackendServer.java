@@ -59,8 +59,8 @@ public class BackendServer {
     final Map<String, List<JsonObject>> messages = new LinkedHashMap<>();
     /** published app and firmware versions: "app" or "firmware:<deviceType>" -> update info */
     final Map<String, JsonObject> releases = new LinkedHashMap<>();
-    /** the bytes of each uploaded profile photo, by the path it is answered at */
-    final Map<String, byte[]> avatars = new LinkedHashMap<>();
+    /** the bytes of each uploaded picture (profile photos, moments' pictures), by the path it is answered at */
+    final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private int nextId = 1;
     /** the parts of the backend kept in files of their own, asked in turn before the paths above fall through */
     final List<Area> areas = new ArrayList<>();
@@ -246,8 +246,8 @@ public class BackendServer {
         if (seg.length == 6 && path.matches("api/auth/login/(qq|wx)/v2/.+")) {
             return loginByBoundId(seg[3], seg[5]);
         }
-        if (avatars.containsKey(path)) {
-            return content(String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)), avatars.get(path));
+        if (uploads.containsKey(path)) {
+            return content(String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)), uploads.get(path));
         }
         if (seg.length == 3 && path.startsWith("api/recommend/")) {
             return ok(homeFeed(token == null ? null : tokens.get(token), seg[2] + "/"));
@@ -290,7 +290,7 @@ public class BackendServer {
                 if (!p.containsKey("file")) return reply(USER_SAVED, "saved", null);
                 // the photo is kept as uploaded and answered at an address of its own at the stand-in itself
                 String avatar = "avatar/" + user.get("id").getAsInt() + "/" + nextId++ + "-" + p.get("file").replaceAll("[^\\w.]+", "_");
-                avatars.put(avatar, p.get("file#0").getBytes(StandardCharsets.ISO_8859_1));
+                uploads.put(avatar, p.get("file#0").getBytes(StandardCharsets.ISO_8859_1));
                 user.addProperty("avatarUrl", url(avatar));
                 return reply(USER_SAVED, "saved", user.get("avatarUrl").getAsString());
             case "api/users/logout":

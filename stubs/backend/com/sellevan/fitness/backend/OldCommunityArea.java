@@ -27,8 +27,6 @@ import javax.imageio.ImageIO;
  */
 public final class OldCommunityArea implements Area {
     private final BackendServer server;
-    /** the bytes of each uploaded picture, by the path it is answered at */
-    private final Map<String, byte[]> uploads = new java.util.HashMap<>();
     /** kind name -> kind id */
     private final Map<String, Integer> kinds = new LinkedHashMap<>();
     private final List<JsonObject> topics = new ArrayList<>();
@@ -82,11 +80,8 @@ public final class OldCommunityArea implements Area {
 
     @Override
     public BackendServer.Reply route(String method, String path, String[] seg, Map<String, String> p, JsonObject user) {
-        if (path.matches("moment/\\d+/.+")) {
-            byte[] bytes = uploads.get(path);
-            return bytes == null ? picture(path) : BackendServer.content(
-                    String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)), bytes);
-        }
+        // the server answers the pictures uploaded with their bytes; a picture published without them comes here
+        if (path.matches("moment/\\d+/.+")) return picture(path);
         boolean mine = path.startsWith("api/topics") || path.startsWith("api/moments")
                 || path.matches("api/users/(follow/.+|unfollow/.+|fans|follows|data|enabled)");
         if (!mine) return null;
@@ -277,7 +272,7 @@ public final class OldCommunityArea implements Area {
             // an address at the stand-in itself, where the picture is answered
             String address = "moment/" + id + "/" + (attachments.size() + 1) + "-" + name.replaceAll("[^\\w.]+", "_");
             String bytes = p.get("files#" + attachments.size());
-            if (bytes != null) uploads.put(address, bytes.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+            if (bytes != null) server.uploads.put(address, bytes.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
             picture.addProperty("url", server.url(address));
             attachments.add(picture);
         }
