@@ -142,7 +142,7 @@ public class CmccAuthHelper {
                             String token = object.optString("token", "");
 
                             PreLoginResult item = new PreLoginResult();
-                            item.setToken(token + "1");
+                            item.setToken(token);
                             item.setSecurityPhone(securityPhone);
                             item.setOperatorType(1);
                             item.setStatus(ResultStatus.success());
