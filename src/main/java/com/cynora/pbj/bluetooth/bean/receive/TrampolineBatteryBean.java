@@ -15,7 +15,7 @@ public class TrampolineBatteryBean extends TrampolineBaseBean {
 
   @Override
   public void parse(byte[] data) {
-    if (data != null && data.length >= 2) {
+    if (data != null && data.length >= 3) {
       setCmd(34);
       setPower(ByteUtils.toUnsigned(data[2]));
     }
