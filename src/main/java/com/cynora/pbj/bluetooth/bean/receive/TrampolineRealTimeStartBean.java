@@ -23,7 +23,7 @@ public class TrampolineRealTimeStartBean extends TrampolineBaseBean {
 
   @Override
   public void parse(byte data[]) {
-    if (data != null && data.length >= 2) {
+    if (data != null && data.length >= 3) {
       setCmd(36);
       // Only the values 17 and 2 change the state; any other byte keeps the previous isStart.
       if (ByteUtils.toUnsigned(data[2]) == 17) {
