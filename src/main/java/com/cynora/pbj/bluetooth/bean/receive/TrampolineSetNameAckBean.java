@@ -14,7 +14,7 @@ public class TrampolineSetNameAckBean extends TrampolineBaseBean {
 
     @Override
     public void parse(byte[] data) {
-        if (data != null && data.length >= 2) {
+        if (data != null && data.length >= 3) {
             setCmd(192);
             setPkg_num(ByteUtils.toUnsigned(data[2]));
         }
