@@ -167,6 +167,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
         if (activityInfo.getStatus() == 0) {
             showEmptyView(true);
             binding.refreshLayout.setEnableLoadMore(false);
+            binding.refreshLayout.finishRefresh();
             return;
         }
         // Pages hold 10 items each and are numbered from Constants.FIRST_PAGE.
@@ -201,7 +202,7 @@ public class AcDetailActivity extends BaseActivity implements BaseAdapterContrac
                 // The page number stops advancing at the last page, so another load would fetch
                 // that page again. The lastPageReached check in the load-more listener prevents
                 // this.
-                if (res.getLastPage()) {
+                if (res == null || res.getLastPage()) {
                     lastPageReached = true;
                     binding.refreshLayout.setNoMoreData(true);
                 } else {
