@@ -83,6 +83,10 @@ public class BluetoothListenerRegistry {
         BluetoothConnector.getInstance().getDeviceManager().setBleListener(BluetoothConnector.getInstance());
     }
 
+    public static synchronized void removeListener(FirmwareListener listener) {
+        firmwareListeners.remove(listener);
+    }
+
     public static synchronized List<FirmwareListener> getFirmwareListeners() {
         return new ArrayList<>(firmwareListeners);
     }
