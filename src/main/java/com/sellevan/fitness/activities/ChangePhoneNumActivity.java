@@ -101,9 +101,15 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                                 qqUserInfo.getFigureurl_qq() +
                                 ";" + qqUserInfo.getNickname() +
                                 ";" + qqUserInfo.getGender());
-                        info.setAvatarUrl(qqUserInfo.getFigureurl_qq());
-                        info.setNickName(qqUserInfo.getNickname());
-                        info.setGender(UserUtils.convertGender(ChangePhoneNumActivity.this, qqUserInfo.getGender()));
+                        if (!UserUtils.isEmpty(qqUserInfo.getFigureurl_qq())) {
+                            info.setAvatarUrl(qqUserInfo.getFigureurl_qq());
+                        }
+                        if (!UserUtils.isEmpty(qqUserInfo.getNickname())) {
+                            info.setNickName(qqUserInfo.getNickname());
+                        }
+                        if (!UserUtils.isEmpty(qqUserInfo.getGender())) {
+                            info.setGender(UserUtils.convertGender(ChangePhoneNumActivity.this, qqUserInfo.getGender()));
+                        }
                     }
 
                     UserUtils.saveUserInfo(ChangePhoneNumActivity.this, info);
@@ -115,12 +121,12 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
 
                 @Override
                 public void onError(Throwable e) {
-
+                    DialogUtils.showRequestFailed(ChangePhoneNumActivity.this);
                 }
 
                 @Override
                 public void onFail(int errStatus, String errMessage) {
-
+                    DialogUtils.showRequestFailed(ChangePhoneNumActivity.this);
                 }
 
                 @Override
@@ -155,12 +161,12 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onError(Throwable e) {
-
+                            DialogUtils.showRequestFailed(ChangePhoneNumActivity.this);
                         }
 
                         @Override
                         public void onFail(int errStatus, String errMessage) {
-
+                            DialogUtils.showRequestFailed(ChangePhoneNumActivity.this);
                         }
 
                         @Override
