@@ -522,6 +522,7 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
         connecting = false;
         BluetoothListenerRegistry.removeListener((DeviceStateListener) this);
         BluetoothListenerRegistry.removeListener((BluetoothDataListener) this);
+        BluetoothListenerRegistry.removeListener((FirmwareListener) this);
     }
 
     @Override
