@@ -52,8 +52,8 @@ public class LessonReportActivity extends BaseActivity implements NavigationCall
 
     /**
      * Below Android M, install-time permissions apply, so the flag is set at once. On M and later,
-     * a missing storage permission is requested with request code 4. Nothing shown sets
-     * permissionGranted after that request.
+     * a missing storage permission is requested with request code 4, and the flag is set when that
+     * request is granted.
      */
     private void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -69,6 +69,20 @@ public class LessonReportActivity extends BaseActivity implements NavigationCall
             }
         } else {
             permissionGranted = true;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 4 && grantResults.length > 0) {
+            boolean allGranted = true;
+            for (int grant : grantResults) {
+                if (grant != PackageManager.PERMISSION_GRANTED) {
+                    allGranted = false;
+                }
+            }
+            permissionGranted = allGranted;
         }
     }
 
