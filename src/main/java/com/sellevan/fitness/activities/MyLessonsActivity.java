@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.adapter.CourseAdapter;
@@ -92,6 +93,14 @@ public class MyLessonsActivity
                 refresh();
             }
         });
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (!loading) {
+                    loadData();
+                }
+            }
+        });
     }
 
     private void loadData() {
@@ -117,6 +126,7 @@ public class MyLessonsActivity
             return;
         }
         page = 1;
+        lastPage = false;
         courses.clear();
         adapter.reset(true);
         // Clears the "no more data" state from the previous pass so a new list can page again.
@@ -143,7 +153,7 @@ public class MyLessonsActivity
             binding.emptyView.setVisibility(View.VISIBLE);
             return true;
         } else {
-            binding.refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setNoMoreData(lastPage);
             binding.lvCourses.setVisibility(View.VISIBLE);
             binding.emptyView.setVisibility(View.GONE);
             return false;
