@@ -200,6 +200,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
             binding.refreshLayout.finishLoadMore();
             return;
         }
+        loading = true;
         if(selectedType == -1){
             DcHttpUtils.getTopicRecommendList(page, pageSize, this, this);
         }else {
@@ -294,6 +295,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
 
     @Override
     public void onSuccess(BaseListInfo<TopicInfo> topicBaseListInfo) {
+        loading = false;
         topics.addAll(topicBaseListInfo.getList());
         topicAdapter.addItems(topicBaseListInfo.getList(), true);
         // page only advances while more pages exist. The last page sets noMore, which stops
@@ -306,6 +308,7 @@ public class TopicMainActivity extends BaseActivity implements FansAdapter.ItemB
         }
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
