@@ -90,7 +90,9 @@ public class TrampolineReportActivity extends BaseActivity implements Navigation
             Date now = new Date();
             calorieCalculator.setDate(TimeFormatter.format(now, "yyyy-MM-dd HH:mm:ss"));
             calorieCalculator.setTimestamp(now.getTime());
-            recordSaver.save(calorieCalculator);
+            if (savedInstanceState == null) {
+                recordSaver.save(calorieCalculator);
+            }
         }
         contentView = binding.reportContent;
         countView = binding.countText;
