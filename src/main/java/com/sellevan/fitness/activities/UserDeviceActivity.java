@@ -300,8 +300,8 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
     /**
      * The add button asks for Bluetooth and then for location before scanning. The refresh button
-     * has two roles chosen by its current label: with the "no device, add" text it starts a scan,
-     * otherwise it reloads the list.
+     * has two roles chosen by its current label: with the "no device, add" text it acts as the add
+     * button, otherwise it reloads the list.
      */
     public void onButton(View view) {
         switch (view.getId()) {
@@ -323,7 +323,11 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
                 // text changes what the button does.
                 if (getString(R.string.no_device_add).equals(title)) {
                     if (BluetoothManager.getInstance().isEnabled()) {
-                        startScan();
+                        if (!BluetoothManager.getInstance().hasLocationPermission(this)) {
+                            showLocationPermissionDialog(this, scanPermissionListener);
+                        } else {
+                            startScan();
+                        }
                     } else {
                         showPermissionDialog(bluetoothEnableListener);
                     }
@@ -516,7 +520,14 @@ public class UserDeviceActivity extends BaseActivity implements FansAdapter.Item
 
                                 // wait until the other device is fully disconnected
                                 while (null != BluetoothListenerRegistry.getConnectedDevice()) {
-                                    Thread.sleep(1000);
+                                    try {
+                                        Thread.sleep(1000);
+                                    } catch (InterruptedException e) {
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onError(e);
+                                        }
+                                        return;
+                                    }
                                 }
 
                                 emitter.onNext(position);
