@@ -663,7 +663,7 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         if (selectHeight > 0) {
             pickBuilder.setSelectOptions(selectHeight - 120, 1);
         } else {
-            pickBuilder.setSelectOptions(105, 1);
+            pickBuilder.setSelectOptions(heightOptions.size() / 2, 1);
         }
         heightPicker = pickBuilder.build();
         heightPicker.setPicker(heightOptions);
@@ -781,11 +781,14 @@ public class UserInfoActivity extends BaseActivity implements SubmitCallback {
         info.setAddress(binding.addressDetail.getText().toString());
         try {
             // The displayed value is a number followed by the unit string. If parsing throws, the
-            // catch swallows it, and height and weight keep the values info already had.
+            // catch swallows it, and that field keeps the value info already had.
             info.setHeight(Integer.parseInt(UserUtils.digitsOnly(binding.heightItem.getValue())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             // This multiplies back to tenths of a kilogram, so a displayed 65 kg is stored as 650.
-            // If the height parse above throws, this line never runs and the weight in info keeps
-            // its old value.
+            // The weight is parsed on its own, so a missing height does not keep it from being set.
             info.setWeight(Integer.parseInt(UserUtils.digitsOnly(binding.weightItem.getValue()))*10);
         } catch (Exception e) {
             e.printStackTrace();
