@@ -170,10 +170,12 @@ public class UserMedalActivity extends BaseActivity {
         }
 
         showLoading();
+        isLoading = true;
 
         DcHttpUtils.getMedalLst(pageIndex, pageSize, new DcResponseCallback<BaseListInfo<MedalInfo>>() {
             @Override
             public void onSuccess(BaseListInfo<MedalInfo> value) {
+                isLoading = false;
                 binding.refreshLayout.finishLoadMore();
                 hideLoading();
 
@@ -198,6 +200,7 @@ public class UserMedalActivity extends BaseActivity {
             // page again.
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
                 binding.refreshLayout.finishLoadMore();
                 hideLoading();
                 binding.refreshLayout.finishRefresh(true);
@@ -205,6 +208,7 @@ public class UserMedalActivity extends BaseActivity {
 
             @Override
             public void onFail(int errCode, String message) {
+                isLoading = false;
                 binding.refreshLayout.finishLoadMore();
                 hideLoading();
                 binding.refreshLayout.finishRefresh(true);
