@@ -151,8 +151,11 @@ public class UserSaftyActivity extends BaseActivity implements View.OnClickListe
         LogUtil.d("ZY", "-->onActivityResult " + requestCode + " resultCode="+resultCode+";"+(intent==null?"null":intent.getDataString()));
         // request codes of the QQ login SDK
         if (requestCode == 11101 || requestCode == 10102) {
-            // mQQLogin is created only in loginQQ, so these request codes are expected only after
-            // a QQ login started from this screen.
+            // mQQLogin is created in loginQQ, or here when the screen was recreated before the
+            // QQ result arrived.
+            if (mQQLogin == null) {
+                mQQLogin = new QQLoginUtil(this, true);
+            }
             mQQLogin.onActivityResultData(requestCode, resultCode, intent);
         }
         // super is still called so the result also reaches BaseActivity handling.
