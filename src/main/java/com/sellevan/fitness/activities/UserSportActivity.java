@@ -69,6 +69,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
   private int rangeType = 1;
   private int filterType = 1;
   private int checkedId = 0;
+  private int pageRequestId = 0;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -506,6 +507,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
   @Override
   public void onNothingSelected() {
     AppLogger.info("barChart", "onNothingSelected");
+    pageRequestId++;
     records.clear();
     adapter.clearData(true);
     noMoreData = false;
@@ -927,8 +929,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     // The calorie filter shows calorie/1000 with one decimal and a smaller orange unit; the
     // calorie row is then hidden since it would repeat the main value.
     if(filterType == 0){
-      // getCalorie is unboxed here without a null check, unlike the fallback above.
-      String calorie = new DecimalFormat("0.0").format(info.getCalorie()/1000f);
+      String calorie = new DecimalFormat("0.0").format(info.getCalorie() == null ? 0f : info.getCalorie()/1000f);
       String unitString = getString(R.string.unit_kcal);
       SpannableString spannableString = new SpannableString(calorie + unitString);
       spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange)), calorie.length(), calorie.length() + unitString.length(), 0);
@@ -963,7 +964,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     }
     binding.durationText.setText(durationSp);
 
-    String kcal = new DecimalFormat("0.0").format(info.getCalorie()/1000f);
+    String kcal = new DecimalFormat("0.0").format(info.getCalorie() == null ? 0f : info.getCalorie()/1000f);
     String kcalString = kcal + getString(R.string.unit_of_calorie);
     SpannableString kcalSp = new SpannableString(kcalString);
     kcalSp.setSpan(new ForegroundColorSpan(Color.parseColor("#777777")), kcal.length(), kcalString.length(), 0);
@@ -994,6 +995,7 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
     }
 
     loading = true;
+    final int requestId = pageRequestId;
     // The range is saved so onBottomReached can request later pages for the same range.
     startDate = begin;
     endDate = end;
@@ -1006,6 +1008,9 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
 
       @Override
       public void onSuccess(BaseListInfo<RecordInfo> userInfoBaseEntity) {
+        if (requestId != pageRequestId) {
+          return;
+        }
         loading = false;
         // Both records and the adapter receive the page; records drives list visibility and the
         // adapter drives the rows.
@@ -1029,11 +1034,17 @@ public class UserSportActivity extends com.sellevan.fitness.activities.BaseActiv
       // the bottom retries the same page.
       @Override
       public void onFail(int responseCode, String message) {
+        if (requestId != pageRequestId) {
+          return;
+        }
         loading = false;
       }
 
       @Override
       public void onError(Throwable e) {
+        if (requestId != pageRequestId) {
+          return;
+        }
         loading = false;
       }
 
