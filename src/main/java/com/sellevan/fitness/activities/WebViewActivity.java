@@ -97,7 +97,7 @@ public class WebViewActivity extends BaseActivity implements BluetoothDataListen
                         e.printStackTrace();
                     }
                 }
-                return false;
+                return !(url.startsWith("http://") || url.startsWith("https://") || url.startsWith("file://"));
             }
         });
 
