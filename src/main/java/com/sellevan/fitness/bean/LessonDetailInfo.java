@@ -84,12 +84,12 @@ public class LessonDetailInfo extends BaseBean<LessonDetailInfo> implements Parc
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unboxes the Integer fields, so step, duration and resourceId must be non-null before
-        // writing. The write order must match the read order in the Parcel constructor.
-        dest.writeInt(this.step);
+        // Writes the Integer fields as values, so step, duration and resourceId may be null.
+        // The write order must match the read order in the Parcel constructor.
+        dest.writeValue(this.step);
         dest.writeString(this.name);
-        dest.writeInt(this.duration);
-        dest.writeInt(this.resourceId);
+        dest.writeValue(this.duration);
+        dest.writeValue(this.resourceId);
         // The nested resource goes between resourceId and remarks; moving it in one method and not
         // the other breaks reading.
         dest.writeParcelable(this.resource, flags);
@@ -97,14 +97,14 @@ public class LessonDetailInfo extends BaseBean<LessonDetailInfo> implements Parc
     }
 
     /**
-     * Reads fields in exactly the order writeToParcel wrote them. A null Integer can never come
-     * back out; it is always a number.
+     * Reads fields in exactly the order writeToParcel wrote them. A null Integer comes back out
+     * as null.
      */
     private LessonDetailInfo(Parcel in) {
-        this.step = in.readInt();
+        this.step = (Integer) in.readValue(Integer.class.getClassLoader());
         this.name = in.readString();
-        this.duration = in.readInt();
-        this.resourceId = in.readInt();
+        this.duration = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.resourceId = (Integer) in.readValue(Integer.class.getClassLoader());
         // Uses VideoResourseInfo's class loader so the nested Parcelable can be created.
         this.resource = in.readParcelable(VideoResourseInfo.class.getClassLoader());
         this.remarks = in.readString();
