@@ -1,5 +1,6 @@
 package com.sellevan.fitness.dc;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.uber.autodispose.AutoDispose;
@@ -49,8 +50,9 @@ import retrofit2.http.Query;
 /**
  * Static entry points for every server call the app makes. Each method builds the request, starts
  * it at once and reports the outcome to the given DcResponseCallback through a new
- * DcResponseObserver. The call is started even when lifecycleOwner is null. Nothing is returned,
- * so a caller cannot cancel a request through this class. Login, registration, password-reset and
+ * DcResponseObserver. The call is started even when lifecycleOwner is null; with an owner, it is
+ * disposed when that owner is destroyed. Nothing is returned, so a caller cannot cancel a request
+ * through this class. Login, registration, password-reset and
  * update endpoints go through DcRetrofitFactory.getStaticApi(); all other endpoints go through
  * getApi(). Keep a new endpoint on the same factory as its neighbours.
  */
@@ -64,10 +66,11 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // Subscribing here is what sends the request. Building the chain above does not send
-        // anything, so every method needs this line or nothing is sent.
-        observable.subscribe(new DcResponseObserver<>(callBack));
+        // anything, so every method needs a subscribe call or nothing is sent.
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -79,9 +82,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -89,9 +93,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -103,9 +108,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -116,9 +122,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -130,9 +137,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<RecordInfo>>> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -140,9 +148,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -150,9 +159,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -164,10 +174,10 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        observable.subscribe(new DcResponseObserver<>(callBack));
-
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -180,10 +190,10 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        observable.subscribe(new DcResponseObserver<>(callBack));
-
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -192,10 +202,10 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        observable.subscribe(new DcResponseObserver<>(callBack));
-
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -203,9 +213,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<GameInfo>>>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -222,9 +233,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -239,9 +251,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -256,9 +269,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -271,9 +285,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -285,9 +300,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getTopicTypeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -298,9 +314,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -308,9 +325,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -318,9 +336,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -328,9 +347,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -338,9 +358,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<TopicInfo>>> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -348,9 +369,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -358,9 +380,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -371,9 +394,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -415,9 +439,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -428,9 +453,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CommentInfo>>>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -438,9 +464,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<MomentsInfo>>> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -448,9 +475,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -458,9 +486,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -468,9 +497,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -478,9 +508,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -491,9 +522,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -507,9 +539,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -517,9 +550,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<UserInfo>>> observable = DcRetrofitFactory.getApi().getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -530,9 +564,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -540,9 +575,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -550,9 +586,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().favCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -560,9 +597,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -570,9 +608,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -580,9 +619,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -593,9 +633,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLst(page, com.sellevan.fitness.config.Constants.PAGE_SIZE, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -603,9 +644,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<LessonInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -613,9 +655,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<FavLearnedCountInfo>>> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -626,9 +669,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -636,9 +680,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<Integer>>> observable = DcRetrofitFactory.getApi().getMedalCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -646,9 +691,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -659,9 +705,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -676,9 +723,10 @@ public class DcHttpUtils {
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getHeight(), userInfo.getWeight(), file
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -693,9 +741,10 @@ public class DcHttpUtils {
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getAvatarUrl(), userInfo.getHeight(), userInfo.getWeight()
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -708,9 +757,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -724,9 +774,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -740,9 +791,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -758,9 +810,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -769,9 +822,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserSmsCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -782,9 +836,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -798,9 +853,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -814,9 +870,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -830,9 +887,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -847,9 +905,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -861,9 +920,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<GoodsInfo>>>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -874,9 +934,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -888,9 +949,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -907,9 +969,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -928,9 +991,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -938,9 +1002,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -948,9 +1013,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -958,9 +1024,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindQQ()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -968,9 +1035,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindWx()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -983,9 +1051,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -993,9 +1062,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserActive()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1006,9 +1076,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1016,9 +1087,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<SocialInfo>>> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1029,9 +1101,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1039,9 +1112,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1049,9 +1123,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1059,9 +1134,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1069,9 +1145,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1079,9 +1156,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1089,9 +1167,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1099,9 +1178,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1112,9 +1192,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1122,9 +1203,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<ActivityInfo>>> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1132,9 +1214,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1142,9 +1225,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1152,9 +1236,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1170,9 +1255,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1183,17 +1269,19 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }    public static void reportUpdateInstall(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1204,9 +1292,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1216,9 +1305,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1229,9 +1319,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1239,9 +1330,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<CourseInfo>>> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1249,9 +1341,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1262,9 +1355,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
@@ -1272,9 +1366,10 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        observable.subscribe(new DcResponseObserver<>(callBack));
         if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)));
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
         }
     }
 
