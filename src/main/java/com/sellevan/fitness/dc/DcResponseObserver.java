@@ -96,6 +96,8 @@ public class DcResponseObserver<T> implements Observer<Response<DcResponseData<T
             }
             // Runs after success, failure or the 401 logout, so onComplete follows every response.
             mCallback.onComplete();
+        } else if (response.code() == 401) {
+            AccountManager.getInstance(null).logout();
         }
 
         // Disposing after the first response means this observer never handles a second onNext.
