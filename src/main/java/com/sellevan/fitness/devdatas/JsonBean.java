@@ -23,8 +23,7 @@ public class JsonBean implements PickerViewData, Comparable{
 
         JsonBean jsonBean = (JsonBean)o;
 
-        jsonBean.getName().equals(getName());
-        return 0;
+        return getName().compareTo(jsonBean.getName());
     }
 
     @Override
