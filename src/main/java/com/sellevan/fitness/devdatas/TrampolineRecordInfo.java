@@ -41,7 +41,9 @@ public class TrampolineRecordInfo {
         setDuration(0);
         setBegin(0);
         setPauseSec(0);
-        datas.clear();
+        if(datas != null){
+            datas.clear();
+        }
     }
 
     public long getBegin() {
