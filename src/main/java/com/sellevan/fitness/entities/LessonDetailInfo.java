@@ -70,12 +70,12 @@ public class LessonDetailInfo extends BaseInfo implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeInt unboxes step, duration and resourceId. Each must be non-null before parceling,
-        // or a NullPointerException is thrown.
-        dest.writeInt(step);
+        // writeValue keeps step, duration and resourceId as Integers, so a null value is
+        // written and read back as null.
+        dest.writeValue(step);
         dest.writeString(name);
-        dest.writeInt(duration);
-        dest.writeInt(resourceId);
+        dest.writeValue(duration);
+        dest.writeValue(resourceId);
         // The nested resource is written as a Parcelable. It is read back with VideoResourseInfo's
         // class loader.
         dest.writeParcelable(resource, flags);
@@ -99,10 +99,10 @@ public class LessonDetailInfo extends BaseInfo implements Parcelable {
      * resourceId, resource, remarks.
      */
     private LessonDetailInfo(Parcel source) {
-        step = source.readInt();
+        step = (Integer) source.readValue(Integer.class.getClassLoader());
         name = source.readString();
-        duration = source.readInt();
-        resourceId = source.readInt();
+        duration = (Integer) source.readValue(Integer.class.getClassLoader());
+        resourceId = (Integer) source.readValue(Integer.class.getClassLoader());
         resource = (VideoResourseInfo) source.readParcelable(VideoResourseInfo.class.getClassLoader());
         remarks = source.readString();
     }
