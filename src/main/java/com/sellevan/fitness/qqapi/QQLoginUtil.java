@@ -322,17 +322,23 @@ public class QQLoginUtil {
     }
 
     /**
-     * Unlike the callers' checks, this overwrites avatar, nickname and gender unconditionally,
-     * even with empty QQ values; results are only logged.
+     * Like the callers' checks, this overwrites avatar, nickname and gender only with non-empty
+     * QQ values; results are only logged.
      */
     public static void updateServerUserInfo(Context mContext, UserInfo user, QQUserInfo qqUserInfo, LifecycleOwner lifecycleOwner){
         if(mContext == null){
             return;
         }
         LogUtil.d("ZY", "updateServerUserInfo " + qqUserInfo.getFigureurl_qq());
-        user.setAvatarUrl(qqUserInfo.getFigureurl_qq());
-        user.setNickName(qqUserInfo.getNickname());
-        user.setGender(UserUtils.convertGender(mContext, qqUserInfo.getGender()));
+        if(!UserUtils.isEmpty(qqUserInfo.getFigureurl_qq())){
+            user.setAvatarUrl(qqUserInfo.getFigureurl_qq());
+        }
+        if(!UserUtils.isEmpty(qqUserInfo.getNickname())){
+            user.setNickName(qqUserInfo.getNickname());
+        }
+        if(!UserUtils.isEmpty(qqUserInfo.getGender())){
+            user.setGender(UserUtils.convertGender(mContext, qqUserInfo.getGender()));
+        }
         DcHttpUtils.modifyUserInfo(user, new DcResponseCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
