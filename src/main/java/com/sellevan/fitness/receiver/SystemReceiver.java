@@ -49,7 +49,7 @@ public class SystemReceiver extends BroadcastReceiver {
                             .parse(String.class)
                             .compose(RxSchedulers.applySchedulers())
                             .subscribe(s -> {
-                            });
+                            }, Throwable::printStackTrace);
 
                     // The record is removed right after the request is subscribed, not after it
                     // succeeds, so a failed request is never retried.
