@@ -52,15 +52,15 @@ public class MedalTrainingInfo implements Cloneable, Serializable, Parcelable {
         this.name = name;
     }
 
-    public static final Creator<MedalInfo> CREATOR = new Creator<MedalInfo>() {
+    public static final Creator<MedalTrainingInfo> CREATOR = new Creator<MedalTrainingInfo>() {
         @Override
-        public MedalInfo createFromParcel(Parcel in) {
-            return new MedalInfo(in);
+        public MedalTrainingInfo createFromParcel(Parcel in) {
+            return new MedalTrainingInfo(in);
         }
 
         @Override
-        public MedalInfo[] newArray(int size) {
-            return new MedalInfo[size];
+        public MedalTrainingInfo[] newArray(int size) {
+            return new MedalTrainingInfo[size];
         }
     };
 
@@ -71,7 +71,7 @@ public class MedalTrainingInfo implements Cloneable, Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(imgUrl);
         dest.writeString(name);
+        dest.writeString(imgUrl);
     }
 }
