@@ -153,15 +153,13 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
         fromUser = intent.getBooleanExtra("user", false);
         course = (CourseInfo) intent.getSerializableExtra("course");
         gameUrl = intent.getStringExtra("gameUrl");
+        jumpType = intent.getIntExtra("type", 1);
 
         initDeviceList();
 
         startLocation((loc, time, err) -> {
         });
 
-
-        // Read again from the intent rather than from the local copy, with the same default of 1.
-        jumpType = getIntent().getIntExtra("type", 1);
 
         if (jumpType == 1 || jumpType == 6) {
             // An out-of-range ordinal throws on the array access. The exception is swallowed, so
