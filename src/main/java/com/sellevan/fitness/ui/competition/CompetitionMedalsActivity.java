@@ -88,7 +88,10 @@ public class CompetitionMedalsActivity extends BaseActivity<ActCompetitionMedals
             return;
         }
         finish();
-        ((MainActivity) AppApplication.getManager().getActivity(MainActivity.class)).selectTab(0, 1);
+        MainActivity mainActivity = (MainActivity) AppApplication.getManager().getActivity(MainActivity.class);
+        if (mainActivity != null) {
+            mainActivity.selectTab(0, 1);
+        }
     }
     
     public class MedalClickListener {
