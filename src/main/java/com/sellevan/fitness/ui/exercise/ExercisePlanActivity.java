@@ -172,7 +172,11 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
 
     public void addDay() {
         if (ClickUtils.isFastClick()) return;
-        // Assumes the adapter holds at least one day row; its last row's date sets the next day.
+        if (CollectionUtils.isEmpty(planAdapter.getData())) {
+            ToastUtils.showLong(2131886304);
+            return;
+        }
+        // The adapter's last day row's date sets the next day.
         List<PlanSysBean.AdditionalProp> last = (List<PlanSysBean.AdditionalProp>) planAdapter.getData().get(planAdapter.getData().size() - 1);
         String date = last.get(0).getPlanDate();
         if (StringUtils.isEmpty(date)) {
