@@ -82,9 +82,10 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
         List<List<PlanSysBean.AdditionalProp>> dayList = new ArrayList<>();
         // Entries follow the map's own iteration order, so day order in the list is only sorted if
         // the map keeps keys sorted. Each day's first entry carries the day number for its header;
-        // an empty day list would throw here.
+        // an empty day list has no entry to carry it and is skipped.
         for (Integer index : maps.keySet()) {
             List<PlanSysBean.AdditionalProp> val = maps.get(index);
+            if (val.isEmpty()) continue;
             val.get(0).setDaynum(index);
             dayList.add(val);
         }
@@ -123,17 +124,17 @@ public class ExerciseRecomPlanDetailsActivity extends BaseActivity<ActivityExerc
             viewModel.addPlan(planID);
         } else {
             if (loadingDialog == null) {
-                // The dialog is built once and reused; its listener captures the plan ID read on
-                // the first call, so later calls reuse that captured value.
+                // The dialog is built once and reused; its listener reads the current plan ID
+                // when an option is picked.
                 loadingDialog = new PlanChooseDialog(this, new PlanChooseDialog.OnPlanChooseListener() {
                     @Override
                     public void onOverride() {
-                        viewModel.overridePlan(status, planID);
+                        viewModel.overridePlan(PlanIdLiveData.getInstance().getValue(), planID);
                     }
 
                     @Override
                     public void onMerge() {
-                        viewModel.mergePlan(status, planID);
+                        viewModel.mergePlan(PlanIdLiveData.getInstance().getValue(), planID);
                     }
                 });
             }
