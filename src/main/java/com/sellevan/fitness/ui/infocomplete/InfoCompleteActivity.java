@@ -82,6 +82,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
     public TimeSelectDialog remindTimePicker;
     public File tempPhotoFile;
     public Uri cropUri;
+    private Uri pendingCropUri;
     public ActivityResultLauncher<Intent> cameraLauncher;
     public ActivityResultLauncher<Intent> galleryLauncher;
     public ActivityResultLauncher<Intent> cropLauncher;
@@ -125,6 +126,9 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
+        if (savedInstanceState != null && savedInstanceState.getString("TEMP_PHOTO_PATH") != null) {
+            tempPhotoFile = new File(savedInstanceState.getString("TEMP_PHOTO_PATH"));
+        }
         binding.includedToolbar.setTitle(getString(R.string.basic_info));
         binding.includedToolbar.setRightText(getString(R.string.next_step));
         binding.includedToolbar.rightText.setOnClickListener(v -> onPrimaryButtonClick());
@@ -188,6 +192,7 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
                 result -> {
                     if (RESULT_OK == result.getResultCode()) {
                         try {
+                            cropUri = pendingCropUri;
                             LogUtils2.print(getClass().getSimpleName(), cropUri.toString());
                             //显示图片
                             Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cropUri));
@@ -677,8 +682,8 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
         if (!pathFile.exists() || !pathFile.isDirectory()) {
             pathFile.mkdirs();
         }
-        cropUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/triple/small.jpg");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+        pendingCropUri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/triple/small.jpg");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingCropUri);
         cropLauncher.launch(intent);
     }
 
@@ -1324,6 +1329,14 @@ public class InfoCompleteActivity extends BaseActivity<InfoCompleteBinding, Info
     @Override
     public InfoCompleteViewModel createViewModel() {
         return new InfoCompleteViewModel();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempPhotoFile != null) {
+            outState.putString("TEMP_PHOTO_PATH", tempPhotoFile.getPath());
+        }
     }
 
     @Override
