@@ -201,12 +201,16 @@ public class ActionDetailActivity extends BaseActivity<ActivityLessondetailBindi
         }
         PermissionRequester requester = new PermissionRequester(this);
         // requestEach reports each permission on its own, so the callback can run once per
-        // permission, and checkNetworkThenPlay may run once for each permission granted.
+        // permission; checkNetworkThenPlay runs only for the first permission granted.
+        final boolean[] started = {false};
         requester.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {
                     if (permission.granted) {
-                        checkNetworkThenPlay();
+                        if (!started[0]) {
+                            started[0] = true;
+                            checkNetworkThenPlay();
+                        }
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied, but the user may still be asked again
                         ToastUtils.showLong(R.string.permissions_tips);
