@@ -128,11 +128,11 @@ public class TrainPlayActivity extends BaseActivity<TrainPlayBinding, LessonView
         DialogHelper.showTwoButtonDialog(TrainPlayActivity.this, getString(R.string.msg_tips_forward_backward), () -> {
             TrampolineTrainingManager.getInstance(TrainPlayActivity.this).
                     checkNoticeAndStart(TrainPlayActivity.this, Constants.JR_JUMP_MODE.GAME, gameType, 0,
-                            null, true, false, null, null, null);
+                            null, true, false, gameLink, null, null);
         }, () -> {
             TrampolineTrainingManager.getInstance(TrainPlayActivity.this).
                     checkNoticeAndStart(TrainPlayActivity.this, Constants.JR_JUMP_MODE.GAME, gameType, 0,
-                            null, true, true, null, null, null);
+                            null, true, true, gameLink, null, null);
         });
     }
 
