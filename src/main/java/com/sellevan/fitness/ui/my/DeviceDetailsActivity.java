@@ -504,7 +504,9 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             }
             // The exit is only scheduled when an update dialog exists. The message is posted after
             // the version is saved.
-            handler.sendEmptyMessageDelayed(101, 3000);
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(101, 3000);
+            }
         }
     }
 
