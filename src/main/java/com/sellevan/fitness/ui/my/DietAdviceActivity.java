@@ -159,8 +159,12 @@ public class DietAdviceActivity extends BaseActivity<ViewDataBindingBase,InfoCom
 
     public final void setupPickers() {
         userInfo = UserInfoLiveData.getInstance().getValue();
-        gender.setValue(userInfo.getGender());
-        birthday.setValue(DateUtils.formatDate(userInfo.getBirthday()));
+        if (userInfo != null) {
+            gender.setValue(userInfo.getGender());
+            birthday.setValue(DateUtils.formatDate(userInfo.getBirthday()));
+        } else {
+            gender.setValue(0);
+        }
         // Pickers run from min to max in steps of 5, so the default strings are chosen to land on
         // those steps.
         binding.heightPicker.setRange(80, 220, 5);
