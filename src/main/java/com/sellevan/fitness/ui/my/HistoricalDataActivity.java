@@ -306,8 +306,9 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
             // 计算本周日期
             Calendar weekStartCalendar = Calendar.getInstance();
             // 设置 day of week，即设置周几
-            weekStartCalendar.set(Calendar.DAY_OF_WEEK, weekStartCalendar.getFirstDayOfWeek() + 1);
-            // 需要加 1，才能取得周一
+            weekStartCalendar.setFirstDayOfWeek(Calendar.MONDAY);
+            weekStartCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            // 以周一为一周的第一天，取得本周周一
             weekStart = DateUtils.formatDate(weekStartCalendar.getTime());
             // The week ends 6 days after its start, so a Monday start gives a Monday-to-Sunday
             // span.
@@ -427,11 +428,11 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                                 if (monthCalendarList.get(i).getMonth() == calendar.getMonth()
                                     && monthCalendarList.get(i).getDay() == calendar.getDay()
                                 ) {
-                                    // This reads 6 entries past the tapped day in the month's
-                                    // visible grid. A tap in the last six grid cells goes out of
-                                    // bounds. If the day is not found, endCalendar stays an empty
-                                    // CalendarDay.
-                                    endCalendar = monthCalendarList.get(i + 6);
+                                    // The week ends 6 days after the tapped day. If the day is not
+                                    // found, endCalendar stays an empty CalendarDay.
+                                    Calendar weekEndCalendar = Calendar.getInstance();
+                                    weekEndCalendar.set(calendar.getYear(), calendar.getMonth() - 1, calendar.getDay() + 6);
+                                    endCalendar = new CalendarDay(weekEndCalendar.get(Calendar.YEAR), weekEndCalendar.get(Calendar.MONTH) + 1, weekEndCalendar.get(Calendar.DAY_OF_MONTH));
                                 }
                             }
 
