@@ -226,7 +226,7 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates, so the last tick can read 0 s; that tick ends
-                    // the countdown early and onFinish stays empty.
+                    // the countdown early, otherwise onFinish ends it.
                     long sec = millisUntilFinished / 1000;
                     if (0 == sec) {
                         MobilePasswordActivity.this.binding.countdownText.setVisibility(View.GONE);
@@ -239,6 +239,8 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
 
                 @Override
                 public void onFinish() {
+                    MobilePasswordActivity.this.binding.countdownText.setVisibility(View.GONE);
+                    MobilePasswordActivity.this.binding.resendText.setVisibility(View.VISIBLE);
                 }
             };
         }
