@@ -94,6 +94,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
     public ActivityResultLauncher<Intent> cameraLauncher;
     public ActivityResultLauncher<Intent> pickPhotoLauncher;
     public ActivityResultLauncher<Intent> cropLauncher;
+    private Uri pendingCropUri;
 
 
     @Override
@@ -106,6 +107,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
         return new InfoCompleteViewModel();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("PHOTO_FILE_PATH", photoFile.getPath());
+        }
+    }
+
     public static void start(Context context) {
         Intent intent = new Intent(context, UserInfoActivity.class);
         context.startActivity(intent);
@@ -113,6 +122,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getString("PHOTO_FILE_PATH") != null) {
+            photoFile = new File(savedInstanceState.getString("PHOTO_FILE_PATH"));
+        }
         binding.setActivity(this);
         binding.titleBar.rightText.setOnClickListener(v -> submitInfo());
 
@@ -150,8 +162,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
             // 裁剪照片
             if (Activity.RESULT_OK == result.getResultCode()) {
                 try {
+                    photoUri = pendingCropUri;
                     LogUtils2.log(getClass().getSimpleName(), photoUri.toString());
-                    // The stream comes from photoUri, which cropPhoto set just before launching. A
+                    // The stream comes from the crop output URI that cropPhoto set before launching. A
                     // decode failure yields a null bitmap, and the loader then shows its error
                     // drawable.
                     Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(photoUri));
@@ -357,9 +370,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
         }
         Uri muri = Uri.parse("file:///" + Environment.getExternalStorageDirectory().getPath() + "/triple/small.jpg");
 
-        // The crop output URI is also stored as photoUri. Both the crop result handler and
-        // submitInfo read it, so it stays null until a crop has been launched.
-        intent.putExtra("output", this.photoUri = muri);
+        // The crop output URI becomes photoUri only when the crop succeeds. Both the crop result
+        // handler and submitInfo read it, so it stays null until a crop has completed.
+        intent.putExtra("output", pendingCropUri = muri);
         cropLauncher.launch(intent);
     }
 
