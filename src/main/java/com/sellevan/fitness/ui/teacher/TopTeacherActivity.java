@@ -78,7 +78,7 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
         initRefreshListener();
 
         // The cached copy is requested first so the banner can show before the network reply; each
-        // reply appends to covers, so both results end up in the list.
+        // reply replaces covers, so the list holds the latest result.
         viewModel.loadMasters(teacherId, CacheStrategy.ONLY_CACHE);
         viewModel.loadMasters(teacherId, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
         // Cached lessons are loaded with isRefreshing still true from its initial value, so they
@@ -175,8 +175,9 @@ public class TopTeacherActivity extends BaseActivity<ActivityTopTeacherBinding, 
             return;
         }
 
-        // Covers are appended, never cleared, so each successful load (cache and network) adds its
-        // posters again.
+        // Covers are cleared before each successful load (cache and network) adds its posters, so
+        // each poster appears once.
+        covers.clear();
         covers.addAll(mastersBean.getPosterShort());
         bannerAdapter.setData(covers);
     }
