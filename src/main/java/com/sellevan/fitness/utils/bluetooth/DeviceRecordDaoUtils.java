@@ -1,6 +1,7 @@
 package com.sellevan.fitness.utils.bluetooth;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteConstraintException;
 
 import com.sellevan.fitness.utils.bluetooth.greendao.gen.DeviceRecordDao;
 
@@ -28,10 +29,14 @@ public class DeviceRecordDaoUtils {
 
         // A return of -1 is taken as a failed insert; because mac has a unique index, inserting an
         // existing mac is expected to fail.
-        if (daoSession.getDaoSession().getDeviceRecordDao().insert(deviceRecord) == -1) {
+        try {
+            if (daoSession.getDaoSession().getDeviceRecordDao().insert(deviceRecord) == -1) {
+                flag = false;
+            } else {
+                flag = true;
+            }
+        } catch (SQLiteConstraintException e) {
             flag = false;
-        } else {
-            flag = true;
         }
         LogUtils2.info(TAG, "insert device record :" + flag + "-->" + deviceRecord.toString());
 
