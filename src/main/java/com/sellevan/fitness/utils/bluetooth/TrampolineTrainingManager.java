@@ -405,6 +405,11 @@ public class TrampolineTrainingManager {
                     if (saveCourse) {
                         setTraining(true, false);
                     }
+                } else {
+                    if (saveCourse) {
+                        setTraining(true, false);
+                    }
+                    return;
                 }
             } else {
                 // If the device lacks the feature, the search screen opens instead. It still
@@ -743,10 +748,10 @@ public class TrampolineTrainingManager {
         ExercisePlanActivity activity = (ExercisePlanActivity) AppApplication.getManager().findActivity(ExercisePlanActivity.class);
         if (activity != null) activity.refreshPlan();
         int allTime = 0;
-        // Completed courses report the play time in seconds. Otherwise the given pause time is
-        // used. Both are divided by 1000 again for playTime.
+        // Completed courses report the play time. Otherwise the given pause time is
+        // used. The chosen value is divided by 1000 for playTime.
         if (completed == 1) {
-            allTime = playTime / 1000;
+            allTime = playTime;
         } else {
             allTime = pauseTime;
         }
