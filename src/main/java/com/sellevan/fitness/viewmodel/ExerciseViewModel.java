@@ -188,8 +188,8 @@ public class ExerciseViewModel extends BaseViewModel {
         PlanRepository.getInstance().saveUserRemind(id, mon, tue, wed, thu, fri, sat, sun, remindTime, new ResultCallback<StringDataBean>() {
             @Override
             public void success(StringDataBean bean) {
-                // The success path never calls setSuccess(false); only the failure path clears the
-                // flag raised before the request.
+                // Both the success and failure paths clear the flag raised before the request.
+                setSuccess(false);
                 saveSuccess.setValue(true);
                 ToastUtils.showLong(R.string.business_save_success);
             }
@@ -641,8 +641,7 @@ public class ExerciseViewModel extends BaseViewModel {
             public void success(PlanTargetBean bean) {
                 setSuccess(false);
                 ToastUtils.showLong(R.string.business_target_edit_success);
-                // After a target is created, setLoading(true) is called.
-                setSuccess(true);
+                // After a target is created, the loading flag stays cleared.
             }
 
             @Override
