@@ -156,9 +156,15 @@ public class MyViewModel extends BaseViewModel {
         UserApi.getInstance().bindQq(info.getQq(), new ResultCallback2<StringDataBean>() {
             @Override
             public void success(StringDataBean data) {
-                // userInfo may be null here; every branch that writes to it, and the setQq below,
-                // would then throw.
+                // userInfo may be null here; then the local copy is left alone and only the user
+                // status is refreshed.
                 UserInfo userInfo = UserInfoLiveData.getInstance().getValue();
+                if (userInfo == null) {
+                    LogUtils2.d("bindQQ", "tencent bind qq success");
+                    ToastUtils.showLong(R.string.bind_success);
+                    refreshUserStatus(MyViewModel.this);
+                    return;
+                }
                 boolean needUpdate = false;
                 if (!StringUtils.isEmpty(info.getFigureurl_qq()) && (userInfo == null || StringUtils.isEmpty(userInfo.getAvatarUrl()))) {
                     needUpdate = true;
