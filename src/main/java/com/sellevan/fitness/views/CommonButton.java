@@ -72,12 +72,15 @@ public class CommonButton extends AppCompatTextView implements View.OnClickListe
     }
 
     /**
-     * The background must be the GradientDrawable built in init, or this cast fails. Re-enabling
+     * Until init has set the GradientDrawable background, only the enabled state is set. Re-enabling
      * restores backgroundColor, including a value set through setColors.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
+        if(!(getBackground() instanceof GradientDrawable)) {
+            return;
+        }
         GradientDrawable drawable = (GradientDrawable)getBackground();
         if(enabled) {
             setClickable(true);
@@ -133,6 +136,9 @@ public class CommonButton extends AppCompatTextView implements View.OnClickListe
             drawable.setStroke(getResources().getDimensionPixelSize(R.dimen.btn_stroke_line_width), strokeColor);
         }
         setBackground(drawable);
+        if(!isEnabled()) {
+            setEnabled(false);
+        }
         setGravity(Gravity.CENTER);
         // Returning false lets the normal click handling still run after the pressed colour is
         // applied. The colour is not changed while the button is disabled.
