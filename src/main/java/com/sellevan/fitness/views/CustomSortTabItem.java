@@ -86,6 +86,7 @@ public class CustomSortTabItem extends RelativeLayout {
             indicator.setVisibility(INVISIBLE);
         }
         indicator.setBackgroundResource(R.drawable.indicator_resource);
+        indicator.getBackground().mutate();
         // Width is set in a posted task, once layout params are present.
         indicator.post(new Runnable() {
             @Override
