@@ -85,6 +85,7 @@ public class CustomTabItem extends LinearLayout {
         // setSelected casts this background to GradientDrawable, so the resource must stay a shape
         // drawable.
         indicator.setBackgroundResource(R.drawable.indicator_resource);
+        indicator.getBackground().mutate();
         // Posted because layout params are only set after the view is attached.
         indicator.post(new Runnable() {
             @Override
