@@ -34,7 +34,7 @@ public class EditTextPreIme extends AppCompatEditText {
         // one default handling runs.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             if (backCallback != null){
-                backCallback.onBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) backCallback.onBack();
                 return true;
             }
         }
