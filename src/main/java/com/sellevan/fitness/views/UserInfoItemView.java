@@ -270,9 +270,10 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         valueEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                // On leaving the editor, the typed text is copied back to the label and the label
-                // shown again, so getValue reads the label from then on.
+                // On leaving the editor, the typed text is copied back to the label and the stored
+                // value and the label shown again, so getValue reports the typed text from then on.
                 if (!hasFocus) {
+                    value = UserUtils.isEmpty(valueEdit.getText().toString()) ? null : valueEdit.getText().toString();
                     valueView.setText(valueEdit.getText());
                     valueView.setVisibility(VISIBLE);
                     valueEdit.setVisibility(GONE);
