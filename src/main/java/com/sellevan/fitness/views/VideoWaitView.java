@@ -36,6 +36,8 @@ public class VideoWaitView extends LinearLayout {
 
     private boolean paused = false;
 
+    private Disposable countdownDisposable;
+
     public VideoWaitView(Context context) {
         this(context, null);
     }
@@ -71,6 +73,9 @@ public class VideoWaitView extends LinearLayout {
         // Single-slot array so the anonymous observer can store the subscription it receives and
         // dispose it from onNext.
         final Disposable[] disposableHolder = {null};
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
         // Ticks every second from one second on; the delivery scheduler is the one that lets
         // onNext update views.
         Observable.interval(1, 1, TimeUnit.SECONDS)
@@ -80,6 +85,7 @@ public class VideoWaitView extends LinearLayout {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposableHolder[0] = d;
+                        countdownDisposable = d;
                     }
 
                     @Override
@@ -141,6 +147,12 @@ public class VideoWaitView extends LinearLayout {
             elapsedSeconds = 0;
             // A null action picks the summary text, a named user the per-action text, otherwise a
             // generic text with all labels hidden.
+            totalCountText.setVisibility(VISIBLE);
+            nameText.setVisibility(VISIBLE);
+            hintText.setVisibility(VISIBLE);
+            leftCountText.setVisibility(VISIBLE);
+            titleText.setVisibility(VISIBLE);
+            tipText.setVisibility(VISIBLE);
             if (action == null) {
                 announce.append(context.getString(R.string.video_wait_start, userName, count));
                 titleText.setText("");
