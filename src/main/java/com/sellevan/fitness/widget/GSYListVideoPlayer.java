@@ -109,12 +109,13 @@ public class GSYListVideoPlayer extends ListGSYVideoPlayer {
         // left.
         int width = splitContainer.getWidth();
         long duration = getDuration();
+        if (duration <= 0) return;
         for (int i = 0; i < splits.size(); i++) {
             // The split values are taken as seconds and turned into milliseconds to match
             // getDuration.
             int value = splits.get(i) * 1000;
             // Example: a 30 s split in a 120000 ms video gives 0.25, so the marker sits a quarter
-            // of the way across. A duration of zero makes BigDecimal.divide throw.
+            // of the way across. No markers are placed while the duration is still unknown.
             double split = new BigDecimal(value).divide(new BigDecimal(duration), 10, RoundingMode.HALF_UP).doubleValue();
             int left = (int) (split * width);
             TextView split_vi = new TextView(mContext);
