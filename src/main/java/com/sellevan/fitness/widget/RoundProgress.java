@@ -74,9 +74,9 @@ public class RoundProgress extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setColor(progressColor);
         RectF oval = new RectF(((float) centre) - ((float) radius), ((float) centre) - ((float) radius), ((float) centre) + ((float) radius), ((float) centre) + ((float) radius));
-        // Integer maths truncates, e.g. progress 33 of 100 gives 118 degrees. A max of zero throws
-        // ArithmeticException here, and setMax accepts zero.
-        int sweepAngle = (this.progress * 360) / this.max;
+        // Integer maths truncates, e.g. progress 33 of 100 gives 118 degrees. A max of zero
+        // gives an empty sweep.
+        int sweepAngle = this.max > 0 ? (this.progress * 360) / this.max : 0;
         switch (style) {
             case 0:
                 canvas.drawArc(oval, (float) startAngle, (float) sweepAngle, false, paint);
