@@ -63,8 +63,10 @@ public class ScrollRulerLayout extends ViewGroup implements OnScrollSelectedList
 
   @Override
   public void onDetachedFromWindow() {
-    // Throws if the view is detached a second time, because rulerView is already null by then.
-    rulerView.release();
+    // Skips the release if the view is detached a second time, because rulerView is already null by then.
+    if (null != rulerView) {
+      rulerView.release();
+    }
     rulerView = null;
     indicatorView = null;
     super.onDetachedFromWindow();
