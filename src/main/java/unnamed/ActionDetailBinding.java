@@ -184,8 +184,8 @@ public class ActionDetailBinding extends ActivityLessondetailBinding
                     coverInfos = dataCourse.getCovers();
                 }
                 CoverInfo cover = null;
-                if (coverInfos != null) {
-                    // Only the first cover is shown; an empty, non-null list makes get(0) throw.
+                if (coverInfos != null && !coverInfos.isEmpty()) {
+                    // Only the first cover is shown; an empty list leaves the cover null.
                     cover = coverInfos.get(0);
                 }
                 updateRegistration(2, cover);
