@@ -14,10 +14,12 @@ public final class AudioAttributesWrapper implements Arguments {
 
     public final static AudioAttributesWrapper DEFAULT = new AudioAttributesWrapper.Builder().build();
 
+    public static final Arguments.Creator CREATOR;
+
     static {
         // Restores from a bundle keyed by fieldKey(0) to fieldKey(4): content type, flags, usage,
         // capture policy, spatialization. Missing keys keep the builder defaults.
-        Arguments.Creator creator = bundle -> {
+        CREATOR = bundle -> {
             AudioAttributesWrapper.Builder builder = new AudioAttributesWrapper.Builder();
             if (bundle.containsKey(fieldKey(0))) {
                 builder.setContentType2(bundle.getInt(fieldKey(0)));
