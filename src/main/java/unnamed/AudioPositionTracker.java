@@ -171,7 +171,7 @@ public final class AudioPositionTracker {
    * @return Number of frames in the buffer that are submitted but not played out yet.
    */
   public int getPendingFrames(long writtenFrames) {
-    return bufferSize - (int) (writtenFrames - (getPlaybackHeadPosition() * pcmFrameSize));
+    return (int) (writtenFrames - getPlaybackHeadPosition());
   }
 
   /**
@@ -307,7 +307,7 @@ public final class AudioPositionTracker {
     if (!isStartupAccounted && positionUs > lastPlaybackPositionUs) {
       isStartupAccounted = true;
       long mediaDurationUs =
-          AndroidUtil.playbackToMediaDuration(AndroidUtil.usToMs(positionUs - lastPlaybackPositionUs), playbackSpeed);
+          AndroidUtil.playbackToMediaDuration(positionUs - lastPlaybackPositionUs, playbackSpeed);
       long startupDelay = System.currentTimeMillis() - AndroidUtil.usToMs(mediaDurationUs);
       listener.onStartupDelay(startupDelay);
     }
