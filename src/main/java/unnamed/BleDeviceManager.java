@@ -42,7 +42,7 @@ public class BleDeviceManager {
     public HashMap<String, WeakReference<BluetoothScanListener>> deviceCallbacks = new HashMap<>();
 
     // mac,type,name,firmware
-    public DeviceInfo connectedDevice;
+    public volatile DeviceInfo connectedDevice;
     public DeviceInfo connectingDevice;
     public DeviceRecordDaoUtils recordDao;
     public boolean retryEnabled = true;
@@ -170,6 +170,7 @@ public class BleDeviceManager {
                 if (status == 133 || status == 22) {
                     LogUtils.d("ZY", "dev mRetry " + retryEnabled + ";dev " + (infoCandidate == null ? "null" : infoCandidate.getMac()));
                     if (null != infoCandidate && retryEnabled) {
+                        connectedDevice = null;
                         connectDeviceInternal(infoCandidate, true);
                     } else {
                         connectingDevice = null;
@@ -346,7 +347,7 @@ public class BleDeviceManager {
                 @Override
                 public void subscribe(ObservableEmitter<DeviceInfo> emitter) throws Exception {
                     // 等待原设备断开后再连接
-                    while (null != connectedDevice) {
+                    while (null != connectedDevice && !emitter.isDisposed()) {
                         Thread.sleep(1000);
                     }
                     emitter.onNext(deviceInfo);
