@@ -28,7 +28,7 @@ public class BluetoothConnectionManager {
     }
 
     public void attachContext(Context context) {
-        PermissionManager.getInstance().release(context);
+        PermissionManager.getInstance().init(context);
     }
 
     public void stop() {
