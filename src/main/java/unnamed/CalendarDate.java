@@ -118,6 +118,11 @@ public final class CalendarDate implements Serializable, Comparable<CalendarDate
     return super.equals(object);
   }
 
+  @Override
+  public int hashCode() {
+    return (year * 31 + month) * 31 + day;
+  }
+
   public int getMonth() {
     return month;
   }
