@@ -15,7 +15,7 @@ public class CompositeInterpolator extends BaseInterpolator {
     }
 
     public boolean isDone() {
-        return activeInterpolator.isRunning();
+        return activeInterpolator.isSettled();
     }
 
     public void setCubicBezier(float controlX1, float controlY1, float controlX2, float controlY2, float startInput, float endInput) {
