@@ -182,6 +182,7 @@ public class ConstraintContainer extends WidgetGroup {
             if (getParent() != null) {
                 rt = (Visitor) getParent();
                 measurer = rt.getMeasurer();
+                break;
             } else {
                 break;
             }
