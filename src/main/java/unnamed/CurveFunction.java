@@ -57,7 +57,7 @@ public class CurveFunction extends CurveBase {
             x = (v * midpoint) / (v + (midpoint - v) * shapeFactor);
         } else {
             // With s = 1 this reduces to v, so shape 1 gives a straight line over [0, 1].
-            x = (1 - midpoint) * (v - 1) / (1 - v - shapeFactor * (midpoint - v));
+            x = 1 + (1 - midpoint) * (v - 1) / (1 - v - shapeFactor * (midpoint - v));
         }
         return x;
     }
