@@ -22,6 +22,14 @@ public final class HevcConfig {
      */
     public final int nalUnitLengthSize;
     /**
+     * The width of each decoded frame, or -1 if unknown.
+     */
+    public final int width;
+    /**
+     * The height of each decoded frame, or -1 if unknown.
+     */
+    public final int height;
+    /**
      * The pixel width to height ratio.
      */
     public final float pixelWidthHeightRatio;
@@ -34,6 +42,8 @@ public final class HevcConfig {
                       int width, int height, float pixelWidthHeightRatio, String codecs) {
         this.nalUnits = nalUnits;
         this.nalUnitLengthSize = nalUnitLengthSize;
+        this.width = width;
+        this.height = height;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio;
         this.codecs = codecs;
     }
