@@ -16,7 +16,7 @@ public class ImageLoader2 {
 
     /** An address without a scheme is taken relative to base_url; others stay as they are. */
     public static String resolve(String url) {
-        if (url == null || url.isEmpty() || url.contains(":") || url.startsWith("/")) return url;
+        if (url == null || url.isEmpty() || url.contains(":")) return url;
         return HttpClient.url(url);
     }
 
