@@ -38,8 +38,8 @@ public abstract class ImmutableCollection<E> extends AbstractCollection<E> imple
     if (other.length < size) {
       Object[] internal = internalArray();
       if (internal != null) {
-        return ArrayCopier.copy(internal, internalArrayEnd(),
-          internalArrayStart(), other);
+        return ArrayCopier.copy(internal, internalArrayStart(),
+          internalArrayEnd(), other);
       }
       other = TypedArrays.newArray(other, size);
     } else if (other.length > size) {
