@@ -155,9 +155,8 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
             // Keeps the first 10 characters, so a non-null start time must be at least that long.
             startTime = startAt != null ? startAt.substring(0, 10) : null;
             UserCompetitionBean.PageDTO.CompetitionBean.MedalsDTO med = null;
-            // A non-null medal list must hold at least one entry, and only the first medal's image
-            // is shown.
-            if(medalList != null)med = (UserCompetitionBean.PageDTO.CompetitionBean.MedalsDTO) medalList.get(0);
+            // Only the first medal's image is shown, and an empty medal list shows none.
+            if(medalList != null && !medalList.isEmpty())med = (UserCompetitionBean.PageDTO.CompetitionBean.MedalsDTO) medalList.get(0);
             endT = endT != null ?endT.substring(0, 10):null;
 
             if (b_userStatus) {
