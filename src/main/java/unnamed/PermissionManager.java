@@ -327,10 +327,11 @@ public class PermissionManager {
     }
 
     public void release(Context context) {
-        // conn is nulled so a second release skips unbinding.
-        if (conn != null) {
+        setScanning(false);
+
+        // Unbinding only while handlerThread is set lets a second release skip it and keeps conn for a later init.
+        if (conn != null && handlerThread != null) {
             context.unbindService(conn);
-            conn = null;
         }
 
         closeAllBLeConnect();
