@@ -166,9 +166,9 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                 }
                 rankString = String.valueOf(rank);//排名
                 isFirst = 1 == rank;
-                // Throws NumberFormatException when the DTO is null, because userId stays null, or
-                // when the id is not a decimal int.
-                int userIdValue = Integer.parseInt(userId);
+                // Null when the DTO is null, because userId stays null, or when the id is not a
+                // decimal int; such a row is never treated as the current user's.
+                Integer userIdValue = parseUserId(userId);
                 notContest = contest == 0;
                 // Any non-zero contest value counts as contest, and that hides the contest hint
                 // below.
@@ -196,7 +196,7 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                     }
                 }
                 // Rows of the current user get a distinct background color.
-                boolean isMine = DeviceUtils.getUserId() == userIdValue;//判断是不是自己
+                boolean isMine = userIdValue != null && DeviceUtils.getUserId() == userIdValue.intValue();//判断是不是自己
                 if (isContest) {
                     contestVisibility = 8;
                 } else {
@@ -344,5 +344,13 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
         }
         notifyPropertyChanged(13);
         super.requestRebind();
+    }
+
+    private static Integer parseUserId(String userId) {
+        try {
+            return Integer.parseInt(userId);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }
