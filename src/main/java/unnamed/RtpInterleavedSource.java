@@ -39,13 +39,13 @@ public final class RtpInterleavedSource extends BaseSource implements DataSource
       if (written == length) return written;
       byte[] packet;
       try {
-         // Waits at most timeoutMs; a timeout or an interrupt returns -1.
+         // Waits at most timeoutMs; a timeout or an interrupt returns the leftover bytes read, or -1 if none.
          packet = packets.poll(timeoutMs, TimeUnit.MILLISECONDS);
       } catch (InterruptedException e) {
          Thread.currentThread().interrupt();
-         return -1;
+         return written > 0 ? written : -1;
       }
-      if (packet == null) return -1;
+      if (packet == null) return written > 0 ? written : -1;
       int needed = Math.min(length - written, packet.length);
       System.arraycopy(packet, 0, buffer, offset + written, needed);
       if (needed < packet.length) {
