@@ -20,6 +20,7 @@ public class SpringInterpolator implements FloatInterpolator {
         this.target = target;
         this.damping = damping;
         this.position = position;
+        this.velocity = velocity;
         this.stiffness = stiffness;
         this.mass = mass;
         this.settleThreshold = settleThreshold;
@@ -49,6 +50,9 @@ public class SpringInterpolator implements FloatInterpolator {
      * Update {@code position} and {@code velocity} by simulating the system forward by {@code dt}.
      */
     public final void simulate(double dt) {
+        if (dt == 0) {
+            return;
+        }
         double k = stiffness;
         double b = damping;
         // the step count grows as the time delta shrinks
