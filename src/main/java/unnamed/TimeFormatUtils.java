@@ -161,6 +161,8 @@ public class TimeFormatUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return DateFormatHelper.dateTimeFormat(locale).format(new Date(millis));
         }
-        return DateFormatHelper.legacyTimeFormat(locale).format(new Date(millis));
+        return DateFormatHelper.legacyYearMonthDayFormat(locale).format(new Date(millis))
+                + " "
+                + DateFormatHelper.legacyTimeFormat(locale).format(new Date(millis));
     }
 }
