@@ -347,9 +347,9 @@ public class TreadmillBleManager {
                     length = data.length % 20;
                 }
                 byte[] chunk = ByteUtils.slice(data, i * 20, length);
-                // Each chunk is queued only while the queue is idle. The loop stops at the first
-                // chunk refused, and the result reflects the last chunk tried.
-                result = commandQueue.isEmpty() && !ready && pendingCommands == null && enqueue(BleCommand.write(characteristic, chunk, callbackImpl));
+                // The frame is queued only while the queue is idle when its first chunk is tried.
+                // The loop stops at the first chunk refused, and the result reflects the last chunk tried.
+                result = (i > 0 || (commandQueue.isEmpty() && !ready && pendingCommands == null)) && enqueue(BleCommand.write(characteristic, chunk, callbackImpl));
                 if (!result) {
                     break;
                 }
@@ -707,9 +707,8 @@ public class TreadmillBleManager {
             notifyEnabled = new Runnable() {
                 @Override
                 public void run() {
-                    // The listener is called without a null check, so a listener must be set
-                    // before services are discovered.
-                    if (connGatt.getDevice() != null) {
+                    // The listener is called only when one is set.
+                    if (listener != null && connGatt.getDevice() != null) {
                         listener.onNotifyEnabled(connGatt.getDevice().getAddress());
                     }
                 }
@@ -1036,7 +1035,7 @@ public class TreadmillBleManager {
             PermissionManager.getInstance().notifyProgress(this.progress);
         }
         try {
-            if (countSent <= updateInfo.getOffset() + updateInfo.getLength() && !sendRemainder) {
+            if (countSent < updateInfo.getOffset() + updateInfo.getLength() && !sendRemainder) {
                 dataToSend = 128;
                 // The last block is trimmed to the end of the region described by offset and
                 // length.
