@@ -98,9 +98,9 @@ public abstract class Waveform {
             case 0: // sine
                 return (float) Math.sin(x * TWO_PI);
             case 1: // square
-                return Math.signum(x * TWO_PI);
+                return (float) Math.signum(Math.sin(x * TWO_PI));
             case 2: // triangle
-                return 1 - Math.abs(x);
+                return 1 - Math.abs(((x * 4 + 1) % 4) - 2);
 
             case 3: // saw
                 // Rises from 0 at x=0 to 0.5 at x=0.25, and wraps to -1 at x=0.5.
@@ -153,8 +153,8 @@ public abstract class Waveform {
         // Sorting first puts equal positions side by side, which the duplicate checks below rely
         // on.
         Sorter.quickSort(mTimePoints, mValues, 0, mPointCount - 1);
-        int count = 0;
-        for (int i = 1; i < mTimePoints.length; i++) {
+        int count = 1;
+        for (int i = 1; i < mPointCount; i++) {
             if (mTimePoints[i] != mTimePoints[i - 1]) {
                 count++;
             }
@@ -185,7 +185,8 @@ public abstract class Waveform {
         String str = mName;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < mPointCount; i++) {
-            str +=  "["+ mTimePoints[i]+ " , " + df.format(mValues[i]) + "] ";
+            str +=  "["+ mTimePoints[i]+ " , " + df.format(mValues[i][0]) + " , "
+                    + df.format(mValues[i][1]) + " , " + df.format(mValues[i][2]) + "] ";
         }
         return str;
     }
