@@ -156,6 +156,9 @@ public class LoginActivity extends BaseActivity implements PhoneNumberProvider, 
         LogUtil.verbose("ZY", "-->onActivityResult " + requestCode + " resultCode=" + resultCode + ";" + (data == null ? "null" : data.getDataString()));
         // QQ login request codes
         if (requestCode == 11101 || requestCode == 10102) {
+            if (qqLoginUtil == null) {
+                qqLoginUtil = new QQLoginUtil(this, false);
+            }
             qqLoginUtil.onActivityResultData(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);

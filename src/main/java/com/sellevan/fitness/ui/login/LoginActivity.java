@@ -466,6 +466,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         // Only these two request codes belong to authHelper; everything else goes to the base
         // class.
         if (requestCode == 11101 || requestCode == 10102) {
+            if (null == authHelper) {
+                authHelper = new QqAuthHelper(this, false);
+            }
             authHelper.handleResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);

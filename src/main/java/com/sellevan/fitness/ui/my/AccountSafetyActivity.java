@@ -116,6 +116,9 @@ public class AccountSafetyActivity extends BaseActivity<AccountSafetyBinding, My
         LogUtils2.log("AccountSafetyActivity", "-->onActivityResult " + requestCode + " resultCode=" + resultCode + ";" + (data == null ? "null" : data.getDataString()));
         // Only these two request codes go to the QQ helper; all results still reach super.
         if (requestCode == 11101 || requestCode == 10102) {
+            if (qqAuth == null) {
+                qqAuth = new QqAuthHelper(this, true);
+            }
             qqAuth.handleResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
