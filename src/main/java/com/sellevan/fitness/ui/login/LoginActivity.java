@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Integer division, so 999 ms remaining gives 0. That tick restores the resend
-                    // view and cancels the timer, leaving onFinish with nothing to do.
+                    // view and cancels the timer; otherwise onFinish restores it.
                     long value = millisUntilFinished / 1000;
 
                     if (0 == value) {
@@ -455,6 +455,13 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
                 @Override
                 public void onFinish() {
+                    if (binding.O.getVisibility() == View.VISIBLE) {
+                        binding.i0.setVisibility(View.GONE);
+                        binding.j0.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.X.setVisibility(View.GONE);
+                        binding.k0.setVisibility(View.VISIBLE);
+                    }
                 }
             };
         }
