@@ -502,9 +502,14 @@ public class InfoCompleteViewModel extends BaseViewModel {
         setSuccess(true);
 
         // The userInfo passed in is used only when no cached user exists; if it is null and
-        // nothing is cached, the setters throw.
+        // nothing is cached, the save fails.
         if (null != UserInfoLiveData.getInstance().getValue()) {
             userInfo = UserInfoLiveData.getInstance().getValue();
+        }
+        if (null == userInfo) {
+            setSuccess(false);
+            saveInfoResult.setValue(false);
+            return;
         }
 
         userInfo.setGender(genderSelected);
