@@ -74,16 +74,16 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((ActivityHistoricalDataBinding) binding).titleBar.rightText.setOnClickListener(v -> showTargetDialog());
+        binding.titleBar.rightText.setOnClickListener(v -> showTargetDialog());
 
         // The binding is given this activity and the view model before any observer runs, so
         // layout expressions can reach both.
         binding.setActivity(this);
         binding.setViewModel(viewModel);
         // 默认是天
-        ((ActivityHistoricalDataBinding) binding).dayTab.setSelected(true);
+        binding.dayTab.setSelected(true);
         // 默认是时长
-        ((ActivityHistoricalDataBinding) binding).durationTab.setSelected(true);
+        binding.durationTab.setSelected(true);
 
         ((ExerciseViewModel) viewModel).planWeek.observe(this, this::fillChartData);
 
@@ -334,31 +334,31 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
 
     public final void setupCalendar() {
         // 隐藏日历
-        ((ActivityHistoricalDataBinding) binding).calendarLayout.setVisibility(View.GONE);
+        binding.calendarLayout.setVisibility(View.GONE);
         // 隐藏年月
-        ((ActivityHistoricalDataBinding) binding).monthText.setVisibility(View.GONE);
+        binding.monthText.setVisibility(View.GONE);
         // 右上角时间
-        ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.VISIBLE);
+        binding.dateText.setVisibility(View.VISIBLE);
         // 右上角图标
-        ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
+        binding.calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
             this,
             R.drawable.ic_toggle_calendar_down
         ));
 
         // 初始化选中日期
-        int year = ((ActivityHistoricalDataBinding) binding).calendarView.getCurYear();
+        int year = binding.calendarView.getCurYear();
         // CalendarView gives months starting at 1, because the code zero-pads them directly as
         // display text.
-        int month = ((ActivityHistoricalDataBinding) binding).calendarView.getCurMonth();
-        int day = ((ActivityHistoricalDataBinding) binding).calendarView.getCurDay();
+        int month = binding.calendarView.getCurMonth();
+        int day = binding.calendarView.getCurDay();
         if (1 == periodType) {
-            ((ActivityHistoricalDataBinding) binding).dateText.setText(todayDate + "  " + DateUtils.getWeekday(todayDate));
+            binding.dateText.setText(todayDate + "  " + DateUtils.getWeekday(todayDate));
         } else if (2 == periodType) {
-            ((ActivityHistoricalDataBinding) binding).dateText.setText(weekStart + " -- " + weekEnd);
+            binding.dateText.setText(weekStart + " -- " + weekEnd);
         } else if (3 == periodType) {
-            ((ActivityHistoricalDataBinding) binding).dateText.setText(monthStart + " -- " + monthEnd);
+            binding.dateText.setText(monthStart + " -- " + monthEnd);
         } else if (4 == periodType) {
-            ((ActivityHistoricalDataBinding) binding).dateText.setText(
+            binding.dateText.setText(
                 year + "-"
                     + (10 > month ? "0" + month : String.valueOf(month))
                     + "-"
@@ -366,16 +366,16 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                     + "  " + DateUtils.getWeekdayOf(year, month, day)
             );
         }
-        ((ActivityHistoricalDataBinding) binding).monthText.setText(year + "-" + month);
-        ((ActivityHistoricalDataBinding) binding).calendarView.f();
-        ((ActivityHistoricalDataBinding) binding).calendarView.m();
-        ((ActivityHistoricalDataBinding) binding).calendarView.setOnMonthChangeListener((year1, month1) ->
-            ((ActivityHistoricalDataBinding) binding).monthText.setText(year1 + "-" + month1)
+        binding.monthText.setText(year + "-" + month);
+        binding.calendarView.f();
+        binding.calendarView.m();
+        binding.calendarView.setOnMonthChangeListener((year1, month1) ->
+            binding.monthText.setText(year1 + "-" + month1)
         );
 
         // 标记下一次范围选择回调是否需要处理
         final boolean[] isOnCalendarSelectDisable = {true};
-        ((ActivityHistoricalDataBinding) binding).calendarView.setOnCalendarRangeSelectListener(
+        binding.calendarView.setOnCalendarRangeSelectListener(
             new CalendarView.i() {
                 @Override
                 public void a(CalendarDay calendar) {
@@ -390,7 +390,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                     if (isOnCalendarSelectDisable[0]) {
                         isOnCalendarSelectDisable[0] = false;
                         // 选中后立即关闭选择后的动作
-                        List<CalendarDay> monthCalendarList = ((ActivityHistoricalDataBinding) binding).calendarView
+                        List<CalendarDay> monthCalendarList = binding.calendarView
                             .getCurrentMonthCalendars();
 
                         Map<String, CalendarDay> calendarMap = new HashMap<>();
@@ -400,7 +400,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                         String startDay;
                         String endMonth;
                         String endDay;
-                        if (((ActivityHistoricalDataBinding) binding).dayTab.isSelected()) {
+                        if (binding.dayTab.isSelected()) {
                             // 显示天的分时数据
                             endCalendar = calendar;
                             startMonth = 10 > calendar.getMonth() ?
@@ -412,7 +412,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                                 String.valueOf(calendar.getDay())
                             ;
                             todayDate = calendar.getYear() + "-" + startMonth + "-" + startDay;
-                            ((ActivityHistoricalDataBinding) binding).dateText.setText(
+                            binding.dateText.setText(
                                 todayDate
                                     + "  "
                                     + DateUtils.getWeekdayOf(
@@ -421,8 +421,8 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                                     calendar.getDay()
                                 )
                             );
-                            ((ActivityHistoricalDataBinding) binding).calendarView.o(calendar, endCalendar);
-                        } else if (((ActivityHistoricalDataBinding) binding).weekTab.isSelected()) {
+                            binding.calendarView.o(calendar, endCalendar);
+                        } else if (binding.weekTab.isSelected()) {
                             // 显示周，近 7 日数据
                             for (int i = 0; monthCalendarList.size() > i; i++) {
                                 if (monthCalendarList.get(i).getMonth() == calendar.getMonth()
@@ -455,9 +455,9 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                                 String.valueOf(endCalendar.getDay())
                             ;
                             weekEnd = endCalendar.getYear() + "-" + endMonth + "-" + endDay;
-                            ((ActivityHistoricalDataBinding) binding).dateText.setText(weekStart + " -- " + weekEnd);
-                            ((ActivityHistoricalDataBinding) binding).calendarView.o(calendar, endCalendar);
-                        } else if (((ActivityHistoricalDataBinding) binding).monthTab.isSelected()) {
+                            binding.dateText.setText(weekStart + " -- " + weekEnd);
+                            binding.calendarView.o(calendar, endCalendar);
+                        } else if (binding.monthTab.isSelected()) {
                             // 显示月，本月数据
                             // 如果列表最后一天与所选日期同月
                             if (monthCalendarList.get(monthCalendarList.size() - 1)
@@ -508,8 +508,8 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                                 String.valueOf(endCalendar.getDay())
                             ;
                             monthEnd = endCalendar.getYear() + "-" + endMonth + "-" + endDay;
-                            ((ActivityHistoricalDataBinding) binding).dateText.setText(monthStart + " -- " + monthEnd);
-                            ((ActivityHistoricalDataBinding) binding).calendarView.o(startCalendar, endCalendar);
+                            binding.dateText.setText(monthStart + " -- " + monthEnd);
+                            binding.calendarView.o(startCalendar, endCalendar);
                         }
                         // 刷新缓存
                         refreshCache();
@@ -531,31 +531,31 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (((ActivityHistoricalDataBinding) binding).yearTab.isSelected()) {
+        if (binding.yearTab.isSelected()) {
             // 当前选中为年，则点击无效果
             return;
         }
 
         // 8 is View.GONE, so the calendar is only opened when it is fully hidden.
-        if (8 == ((ActivityHistoricalDataBinding) binding).calendarLayout.getVisibility()) {
+        if (8 == binding.calendarLayout.getVisibility()) {
             // 显示月份和日历
-            ((ActivityHistoricalDataBinding) binding).calendarLayout.setVisibility(View.VISIBLE);
-            ((ActivityHistoricalDataBinding) binding).monthText.setVisibility(View.VISIBLE);
+            binding.calendarLayout.setVisibility(View.VISIBLE);
+            binding.monthText.setVisibility(View.VISIBLE);
             // 右上角时间隐藏
-            ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.GONE);
+            binding.dateText.setVisibility(View.GONE);
             // 右上角图标
-            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
+            binding.calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_toggle_calendar_up
             ));
         } else {
             // 隐藏月份和日历
-            ((ActivityHistoricalDataBinding) binding).calendarLayout.setVisibility(View.GONE);
-            ((ActivityHistoricalDataBinding) binding).monthText.setVisibility(View.GONE);
+            binding.calendarLayout.setVisibility(View.GONE);
+            binding.monthText.setVisibility(View.GONE);
             // 右上角时间显示
-            ((ActivityHistoricalDataBinding) binding).dateText.setVisibility(View.VISIBLE);
+            binding.dateText.setVisibility(View.VISIBLE);
             // 图标切换
-            ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
+            binding.calendarToggleIcon.setImageDrawable(ContextCompat.getDrawable(
                 this,
                 R.drawable.ic_toggle_calendar_down
             ));
@@ -574,16 +574,16 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         refreshCache();
 
         // 切换到天时，隐藏这些控件
-        ((ActivityHistoricalDataBinding) binding).daysTitle.setVisibility(0 == index ? View.GONE : View.VISIBLE);
-        ((ActivityHistoricalDataBinding) binding).daysValue.setVisibility(0 == index ? View.GONE : View.VISIBLE);
-        ((ActivityHistoricalDataBinding) binding).daysLayout.setVisibility(0 == index ? View.GONE : View.VISIBLE);
+        binding.daysTitle.setVisibility(0 == index ? View.GONE : View.VISIBLE);
+        binding.daysValue.setVisibility(0 == index ? View.GONE : View.VISIBLE);
+        binding.daysLayout.setVisibility(0 == index ? View.GONE : View.VISIBLE);
 
-        ((ActivityHistoricalDataBinding) binding).dayTab.setSelected(0 == index);
-        ((ActivityHistoricalDataBinding) binding).weekTab.setSelected(1 == index);
-        ((ActivityHistoricalDataBinding) binding).monthTab.setSelected(2 == index);
-        ((ActivityHistoricalDataBinding) binding).yearTab.setSelected(3 == index);
+        binding.dayTab.setSelected(0 == index);
+        binding.weekTab.setSelected(1 == index);
+        binding.monthTab.setSelected(2 == index);
+        binding.yearTab.setSelected(3 == index);
 
-        ((ActivityHistoricalDataBinding) binding).calendarToggleIcon.setVisibility(3 != index ? View.VISIBLE : View.GONE);
+        binding.calendarToggleIcon.setVisibility(3 != index ? View.VISIBLE : View.GONE);
 
         // The calendar is set up again so the date text matches the new period. It also collapses
         // the calendar if it was open.
@@ -601,7 +601,7 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
                 this,
                 4 == periodType ?
                         "" :
-                        ((ActivityHistoricalDataBinding) binding).dateText.getText().toString(),
+                        binding.dateText.getText().toString(),
                 periodType,
                 null == planTargetBean ?
                         0 :
@@ -626,8 +626,8 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
         }
         // 设置数据显示模式，根据模式修改提示标签，如时长则显示分钟，并刷新标签和数据集合
         chartMode = mode;
-        ((ActivityHistoricalDataBinding) binding).durationTab.setSelected(0 == chartMode);
-        ((ActivityHistoricalDataBinding) binding).calorieTab.setSelected(1 == chartMode);
+        binding.durationTab.setSelected(0 == chartMode);
+        binding.calorieTab.setSelected(1 == chartMode);
 
         updateChart();
     }
@@ -658,18 +658,18 @@ public class HistoricalDataActivity extends BaseActivity<ActivityHistoricalDataB
             }
         }
         // 设置最大值为 yAxis 的第一个值
-        ((ActivityHistoricalDataBinding) binding).chartView.maxValue = yAxis.get(0);
+        binding.chartView.maxValue = yAxis.get(0);
         // 设置坐标轴的值
-        ((ActivityHistoricalDataBinding) binding).chartView.yAxisValues = yAxis;
+        binding.chartView.yAxisValues = yAxis;
         // 设置坐标轴的单位
-        ((ActivityHistoricalDataBinding) binding).chartView.unit =
+        binding.chartView.unit =
             getString(0 == chartMode ? R.string.minute : R.string.chart_unit_kcal);
         // 设置数据源
-        ((ActivityHistoricalDataBinding) binding).chartView.dataValues = 0 == chartMode ? durations : calories;
+        binding.chartView.dataValues = 0 == chartMode ? durations : calories;
         // 设置标签
-        ((ActivityHistoricalDataBinding) binding).chartView.labels = labels;
+        binding.chartView.labels = labels;
 
-        ((ActivityHistoricalDataBinding) binding).chartView.invalidate();
+        binding.chartView.invalidate();
     }
 
     @Override

@@ -87,11 +87,11 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
     public final void onMessagesLoaded(MsgDataBean msgDataBean) {
         // Any pending refresh or load-more spinner is stopped first, even when the result is null
         // or empty.
-        if (((ActivityMessagesBinding) binding).refreshLayout.isRefreshing()) {
-            ((ActivityMessagesBinding) binding).refreshLayout.finishRefresh();
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.finishRefresh();
         }
-        if (((ActivityMessagesBinding) binding).refreshLayout.isLoading()) {
-            ((ActivityMessagesBinding) binding).refreshLayout.finishLoadMore();
+        if (binding.refreshLayout.isLoading()) {
+            binding.refreshLayout.finishLoadMore();
         }
         if (null == msgDataBean) {
             return;
@@ -99,7 +99,7 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
         // An empty page ends paging. On a refresh it also empties the list, so deleted messages
         // disappear.
         if (CollectionUtils.isEmpty(msgDataBean.getRecords())) {
-            ((ActivityMessagesBinding) binding).refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.setNoMoreData(true);
             if (isRefreshing) {
                 adapter.setList(null);
             }
@@ -112,17 +112,17 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
             adapter.addList(msgDataBean.getRecords());
         }
 
-        ((ActivityMessagesBinding) binding).refreshLayout.setNoMoreData(
+        binding.refreshLayout.setNoMoreData(
             adapter.getList().size() >= msgDataBean.getTotal()
         );
     }
 
     public final void initRefreshLoadMore() {
         // 设置下拉刷新重载
-        ((ActivityMessagesBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> refreshList());
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshList());
 
         // 设置上拉加载更多
-        ((ActivityMessagesBinding) binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // A load-more appends, so isRefreshing must be false before the request. Load-more
             // pages always come from the network.
             isRefreshing = false;
@@ -137,8 +137,8 @@ public class MessagesActivity extends BaseActivity<ActivityMessagesBinding, MyVi
             BR.item,
             new MessageItemHandler()
         );
-        ((ActivityMessagesBinding) binding).recyclerView.setAdapter(adapter);
-        ((ActivityMessagesBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     public void deleteAll() {
