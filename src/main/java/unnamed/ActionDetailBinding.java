@@ -222,8 +222,8 @@ public class ActionDetailBinding extends ActivityLessondetailBinding
                 } else {
                     dirtyFlags |= 512 | 2048;
                 }
-                playButtonBackgroundValue = DrawableHelper.getDrawable(playButton.getContext(), favValue ? 2131231067 : 2131231066);
-                favText = rightButton.getResources().getString(favValue ? 2131886272 : 2131886271);
+                playButtonBackgroundValue = DrawableHelper.getDrawable(playButton.getContext(), favValue ? R.drawable.ic_course_collected : R.drawable.ic_course_collect);
+                favText = rightButton.getResources().getString(favValue ? R.string.course_collected : R.string.course_collect);
             } else {
                 playButtonBackgroundValue = null;
                 favText = null;
@@ -233,7 +233,7 @@ public class ActionDetailBinding extends ActivityLessondetailBinding
                     learnCount = dataCourse.getLearnCount();
                 }
                 // With no course the count argument is null and still goes into the format string.
-                textLearnCount = learnCountText.getResources().getString(2131886553, learnCount);
+                textLearnCount = learnCountText.getResources().getString(R.string.learn_count_format, learnCount);
             }
         } else {
             infoValue = null;
@@ -248,8 +248,8 @@ public class ActionDetailBinding extends ActivityLessondetailBinding
         }
         final String textLearnCountValue = textLearnCount;
         if ((dirtyFlags & 256) != 0) {
-            titleItem.setTitle(getRoot().getResources().getString(2131886550));
-            titleItem.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), 2131231161));
+            titleItem.setTitle(getRoot().getResources().getString(R.string.lesson_detail_title));
+            titleItem.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_dis_goods_back));
             playButton.setOnClickListener(playClickListener);
             leftButton.setOnClickListener(prevClickListener);
             rightButton.setOnClickListener(nextClickListener);

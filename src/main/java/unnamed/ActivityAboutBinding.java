@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class ActivityAboutBinding extends AboutBinding implements ClickHandler.C
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The included title layout lands in slot 4 of the five-slot bindings array under root
         // view 0.
-        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{4}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{4}, new int[]{R.layout.item_title});
         sViewsWithIds = null;
     }
 
@@ -153,7 +154,7 @@ public class ActivityAboutBinding extends AboutBinding implements ClickHandler.C
             // INVISIBLE rather than GONE keeps the logo's space in the layout when there is no new
             // version.
             this.logoView.setVisibility((ViewDataBinding.safeUnbox(SpUtils.getBoolean("HAS_NEW_VERSION"))) ? View.VISIBLE : View.INVISIBLE);
-            this.titleView.setTitle(getRoot().getResources().getString(2131886111));
+            this.titleView.setTitle(getRoot().getResources().getString(R.string.about_title));
             this.mboundView1.setOnClickListener(mCallback);
             TextViewBindingAdapter.setText(this.mboundView2, "2.1.2");
         }

@@ -28,7 +28,7 @@ public class ActivityAccountSafetyBinding extends AccountSafetyBinding implement
 
     static {
         sIncludes.setIncludes(0, new String[]{"item_title"},
-                new int[]{6}, new int[]{2131558601});
+                new int[]{6}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.password_row, 7);
     }
@@ -256,10 +256,10 @@ public class ActivityAccountSafetyBinding extends AccountSafetyBinding implement
                 }
                 // The empty-case resource is shared by the mobile, QQ and WeChat rows.
                 if (activityMobileGetValueIsEmpty) {
-                    stringIdPlease = firstView.getResources().getString(2131886187);
+                    stringIdPlease = firstView.getResources().getString(R.string.bind_now);
                 }
                 else {
-                    stringIdPlease = firstView.getResources().getString(2131886230);
+                    stringIdPlease = firstView.getResources().getString(R.string.change_mobile);
                 }
             }
             // 0x68 = 0x40 | 0x20 | 0x8 for the qqId row.
@@ -284,10 +284,10 @@ public class ActivityAccountSafetyBinding extends AccountSafetyBinding implement
                     }
                 }
                 if (activityQqIdGetValueIsEmpty) {
-                    stringIdPlease1 = thirdView.getResources().getString(2131886187);
+                    stringIdPlease1 = thirdView.getResources().getString(R.string.bind_now);
                 }
                 else {
-                    stringIdPlease1 = thirdView.getResources().getString(2131886973);
+                    stringIdPlease1 = thirdView.getResources().getString(R.string.unbind);
                 }
             }
             // 0x70 = 0x40 | 0x20 | 0x10 for the wechatId row.
@@ -312,17 +312,17 @@ public class ActivityAccountSafetyBinding extends AccountSafetyBinding implement
                     }
                 }
                 if (activityWechatIdGetValueIsEmpty) {
-                    wechatText = secondView.getResources().getString(2131886187);
+                    wechatText = secondView.getResources().getString(R.string.bind_now);
                 }
                 else {
-                    wechatText = secondView.getResources().getString(2131886973);
+                    wechatText = secondView.getResources().getString(R.string.unbind);
                 }
             }
         }
         // Titles and click listeners are set only on the first full bind.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.titleBinding.setTitle(getRoot().getResources().getString(2131886821));
-            this.titleBinding.setSubtitle(getRoot().getResources().getString(2131886112));
+            this.titleBinding.setTitle(getRoot().getResources().getString(R.string.set_password_title));
+            this.titleBinding.setSubtitle(getRoot().getResources().getString(R.string.account_safety_title));
 
             this.firstView.setOnClickListener(this.mCallback1);
             this.secondView.setOnClickListener(this.mCallback2);

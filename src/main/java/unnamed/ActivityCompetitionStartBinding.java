@@ -295,7 +295,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
                         groupTypeLiveData != null ? (Integer) groupTypeLiveData.getValue() : null));
                 // First step of a three-way title choice; a mismatch sets 0x200, which leads to
                 // the second comparison below.
-                matchesFirstType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(2131886683));
+                matchesFirstType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(R.string.compet_group_type_one));
                 if (groupTypeDirty != 0) {
                     if (matchesFirstType) {
                         // 0x400 and 0x200 live only in this local copy and record which branch was
@@ -367,7 +367,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
         long fallbackDirty = dirtyFlags & 0x200L;
         String groupTitle;
         if (fallbackDirty != 0) {
-            boolean matchesSecondType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(2131886963));
+            boolean matchesSecondType = java.util.Objects.equals(groupTypeText, titleText.getResources().getString(R.string.compet_group_type_two));
             if (fallbackDirty != 0) {
                 dirtyFlags |= matchesSecondType ? 256L : 128L;
             }
@@ -375,10 +375,10 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
             int stringId;
             if (matchesSecondType) {
                 resources = titleText.getResources();
-                stringId = 2131886453;
+                stringId = R.string.compet_group_two_title;
             } else {
                 resources = titleText.getResources();
-                stringId = 2131886907;
+                stringId = R.string.compet_group_three_title;
             }
             groupTitle = resources.getString(stringId);
         } else {
@@ -390,7 +390,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
         long titleDirty = dirtyFlags & 0x61L;
         if (titleDirty != 0) {
             if (matchesFirstType) {
-                groupTitle = titleText.getResources().getString(2131886914);
+                groupTitle = titleText.getResources().getString(R.string.compet_group_one_title);
             }
         } else {
             groupTitle = null;
@@ -399,7 +399,7 @@ public class ActivityCompetitionStartBinding extends CompetitionStartBinding imp
         // from the value stored under "USER_PORTRAIT".
         if ((dirtyFlags & 0x40L) != 0) {
             firstClickView.setOnClickListener(firstClickListener);
-            includedTitle.setSubtitle(getRoot().getResources().getString(2131886279));
+            includedTitle.setSubtitle(getRoot().getResources().getString(R.string.compet_start_subtitle));
             ImageLoader2.load(this.avatarView, SpUtils.get("USER_PORTRAIT"));
             secondClickView.setOnClickListener(secondClickListener);
             cardView.setOnClickListener(thirdClickListener);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -253,9 +254,9 @@ public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implement
                 updateTipVisibility = notTypeSix ? 8 : 0;
 
                 if (isTypeOne) {
-                    deviceIcon = DrawableHelper.getDrawable(this.deviceIconLayout.getContext(), 2131231197);
+                    deviceIcon = DrawableHelper.getDrawable(this.deviceIconLayout.getContext(), R.drawable.ic_device_rope);
                 } else {
-                    deviceIcon = DrawableHelper.getDrawable(this.deviceIconLayout.getContext(), 2131231173);
+                    deviceIcon = DrawableHelper.getDrawable(this.deviceIconLayout.getContext(), R.drawable.ic_device_trampoline);
                 }
             } else {
                 updateTipVisibility = 0;
@@ -308,7 +309,7 @@ public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implement
                 dirty |= 64L;
             }
 
-            status = this.statusText.getResources().getString(modeIsTwo ? 2131886598 : 2131886581);
+            status = this.statusText.getResources().getString(modeIsTwo ? R.string.device_mode_2 : R.string.device_mode_other);
         } else {
             status = null;
         }
@@ -318,7 +319,7 @@ public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implement
         // here, and mode 0 replaces it next.
         if ((dirty & 1024L) != 0L) {
             if (modeIsOne) {
-                status = this.statusText.getResources().getString(2131886487);
+                status = this.statusText.getResources().getString(R.string.device_mode_1);
             }
         } else {
             status = null;
@@ -329,7 +330,7 @@ public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implement
         long statusDirty = dirty & 50L;
         if (statusDirty != 0L) {
             if (modeIsZero) {
-                status = this.statusText.getResources().getString(2131886489);
+                status = this.statusText.getResources().getString(R.string.device_mode_0);
             }
         } else {
             // When neither mode nor activity changed, status is cleared and statusText is not
@@ -482,13 +483,13 @@ public class ActivityDeviceDetailsBinding extends DeviceDetailsBinding implement
         // Slot 12 is filled by the inflated item_title binding, which is cast to ItemTitleBinding
         // in the constructor.
         includeIndexes[0] = 12;
-        includeLayoutIds[0] = 2131558601;
+        includeLayoutIds[0] = R.layout.item_title;
         includes.setIncludes(0, new String[]{"item_title"}, includeIndexes, includeLayoutIds);
         sViewsWithIds = new SparseIntArray();
         // These views have ids but no bindings; they are mapped to slots 13-15 so the base class
         // can receive them.
-        sViewsWithIds.put(2131362908, 13);
-        sViewsWithIds.put(2131361967, 14);
-        sViewsWithIds.put(2131361966, 15);
+        sViewsWithIds.put(R.id.connect_status_text, 13);
+        sViewsWithIds.put(R.id.connect_layout, 14);
+        sViewsWithIds.put(R.id.jump_mode_layout, 15);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +29,7 @@ public class ActivityDevicePrivacyBinding extends ActivityDevicePrivacyBindingBa
                 0,
                 new String[]{ "item_title" },
                 new int[]{ 6 },
-                new int[]{ 2131558601 });
+                new int[]{ R.layout.item_title });
         // No view is looked up by id; every view is reached through the bindings array.
         sViewsWithIds = null;
     }
@@ -207,7 +208,7 @@ public class ActivityDevicePrivacyBinding extends ActivityDevicePrivacyBindingBa
         }
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView6.setSubtitle(getRoot().getResources().getString(2131886328));
+            this.mboundView6.setSubtitle(getRoot().getResources().getString(R.string.device_privacy_title));
             this.mboundView1.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
             this.mboundView3.setOnClickListener(mCallback3);

@@ -28,7 +28,7 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 is the one the constructor casts to ItemTitleBinding, so these indexes must stay
         // in step with the casts below.
-        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{1}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{1}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 must match the TabLayout and ViewPager2 casts. Size 4 covers slots 0 to 3.
         sViewsWithIds.put(R.id.tabs, 2);
@@ -128,7 +128,7 @@ public class ActivityExerciseChooseLessonBinding extends ExerciseChooseLessonBin
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            itemTitleBinding.setSubtitle(getRoot().getResources().getString(2131886125));
+            itemTitleBinding.setSubtitle(getRoot().getResources().getString(R.string.choose_lesson_title));
         }
         executeBindingsOn(itemTitleBinding);
     }

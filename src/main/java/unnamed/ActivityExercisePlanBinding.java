@@ -154,7 +154,7 @@ public class ActivityExercisePlanBinding extends ExercisePlanBinding implements 
         // views as they are, since nothing shown depends on it.
         if ((dirtyFlags & 0x2) != 0) {
 
-            this.includedTitle.setSubtitle(getRoot().getResources().getString(2131886233));
+            this.includedTitle.setSubtitle(getRoot().getResources().getString(R.string.exercise_plan_title));
             listLayout.setOnClickListener(secondClickListener);
             actionText.setOnClickListener(firstClickListener);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -30,7 +31,7 @@ public class ActivityExerciseTargetBinding extends BaseExerciseTargetBinding imp
         // Eleven binding slots, 0 to 10. Slot 0 holds the included title layout, which goes in
         // slot 5.
         INCLUDES = new ViewDataBinding.IncludedLayouts(11);
-        INCLUDES.setIncludes(0, new String[]{"item_title"}, new int[]{5}, new int[]{2131558601});
+        INCLUDES.setIncludes(0, new String[]{"item_title"}, new int[]{5}, new int[]{R.layout.item_title});
         // These views are found by id rather than by binding tag, and they fill slots 6 to 10.
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131362423, 6);
@@ -164,7 +165,7 @@ public class ActivityExerciseTargetBinding extends BaseExerciseTargetBinding imp
             ivPrevMonth.setOnClickListener(firstClickListener);
             ivNextMonth.setOnClickListener(secondClickListener);
             targetSetImage.setOnClickListener(thirdClickListener);
-            itemTitle.setSubtitle(getRoot().getResources().getString(2131886900));
+            itemTitle.setSubtitle(getRoot().getResources().getString(R.string.month_target_title));
         }
         if((dirtyFlags & 7L) != 0L)
             TextViewBindingAdapter.setText(titleText, titleTextText);

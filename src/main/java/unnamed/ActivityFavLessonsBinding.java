@@ -31,7 +31,7 @@ public class ActivityFavLessonsBinding extends ActivityMyFavLessonsBinding {
                 0,
                 new String[]{ "item_title" },
                 new int[]{ 1 },
-                new int[]{ 2131558601 });
+                new int[]{ R.layout.item_title });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.srl, 2);
         sViewsWithIds.put(R.id.rv, 3);
@@ -77,7 +77,7 @@ public class ActivityFavLessonsBinding extends ActivityMyFavLessonsBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x1L) != 0) {
-            this.mboundView1.setSubtitle(getRoot().getResources().getString(2131887023));
+            this.mboundView1.setSubtitle(getRoot().getResources().getString(R.string.fav_lessons_title));
 
         }
         // The included title executes its own pending bindings in the same pass.

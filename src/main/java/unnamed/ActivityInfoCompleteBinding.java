@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -85,76 +86,76 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
     static {
         // The included title layout takes slot 45, which is why the constructor casts bindings[45]
         // to ItemTitleBinding.
-        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{45}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{45}, new int[]{R.layout.item_title});
         // Views that have an id but no binding expression, mapped to slots 46 to 111. Slots 0 to
         // 44 are found through their layout tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361952, 46);
-        sViewsWithIds.put(2131361980, 47);
-        sViewsWithIds.put(2131362999, 48);
-        sViewsWithIds.put(2131363000, 49);
-        sViewsWithIds.put(2131362998, 50);
-        sViewsWithIds.put(2131362748, 51);
-        sViewsWithIds.put(2131362947, 52);
-        sViewsWithIds.put(2131363194, 53);
-        sViewsWithIds.put(2131362750, 54);
-        sViewsWithIds.put(2131362948, 55);
-        sViewsWithIds.put(2131363189, 56);
-        sViewsWithIds.put(2131362749, 57);
-        sViewsWithIds.put(2131361988, 58);
-        sViewsWithIds.put(2131362344, 59);
-        sViewsWithIds.put(2131362869, 60);
-        sViewsWithIds.put(2131362235, 61);
-        sViewsWithIds.put(2131362400, 62);
-        sViewsWithIds.put(2131362398, 63);
-        sViewsWithIds.put(2131362862, 64);
-        sViewsWithIds.put(2131362397, 65);
-        sViewsWithIds.put(2131362234, 66);
-        sViewsWithIds.put(2131362396, 67);
-        sViewsWithIds.put(2131362000, 68);
-        sViewsWithIds.put(2131362008, 69);
-        sViewsWithIds.put(2131362350, 70);
-        sViewsWithIds.put(2131361964, 71);
-        sViewsWithIds.put(2131363071, 72);
-        sViewsWithIds.put(2131362334, 73);
-        sViewsWithIds.put(2131362338, 74);
-        sViewsWithIds.put(2131362446, 75);
-        sViewsWithIds.put(2131362331, 76);
-        sViewsWithIds.put(2131362444, 77);
-        sViewsWithIds.put(2131362330, 78);
-        sViewsWithIds.put(2131362304, 79);
-        sViewsWithIds.put(2131363021, 80);
-        sViewsWithIds.put(2131362300, 81);
-        sViewsWithIds.put(2131363028, 82);
-        sViewsWithIds.put(2131363012, 83);
-        sViewsWithIds.put(2131362301, 84);
-        sViewsWithIds.put(2131362932, 85);
-        sViewsWithIds.put(2131363013, 86);
-        sViewsWithIds.put(2131362012, 87);
-        sViewsWithIds.put(2131362336, 88);
-        sViewsWithIds.put(2131362614, 89);
-        sViewsWithIds.put(2131362613, 90);
-        sViewsWithIds.put(2131362615, 91);
-        sViewsWithIds.put(2131362618, 92);
-        sViewsWithIds.put(2131362332, 93);
-        sViewsWithIds.put(2131362395, 94);
-        sViewsWithIds.put(2131362861, 95);
-        sViewsWithIds.put(2131362399, 96);
-        sViewsWithIds.put(2131362870, 97);
-        sViewsWithIds.put(2131362392, 98);
-        sViewsWithIds.put(2131362849, 99);
-        sViewsWithIds.put(2131362454, 100);
-        sViewsWithIds.put(2131363129, 101);
-        sViewsWithIds.put(2131362994, 102);
-        sViewsWithIds.put(2131361969, 103);
-        sViewsWithIds.put(2131362261, 104);
-        sViewsWithIds.put(2131362260, 105);
-        sViewsWithIds.put(2131362462, 106);
-        sViewsWithIds.put(2131363185, 107);
-        sViewsWithIds.put(2131362448, 108);
-        sViewsWithIds.put(2131363097, 109);
-        sViewsWithIds.put(2131362455, 110);
-        sViewsWithIds.put(2131363131, 111);
+        sViewsWithIds.put(R.id.info_layout_header, 46);
+        sViewsWithIds.put(R.id.info_layout_progress, 47);
+        sViewsWithIds.put(R.id.info_question1_text, 48);
+        sViewsWithIds.put(R.id.info_question2_text, 49);
+        sViewsWithIds.put(R.id.info_plan_title_text, 50);
+        sViewsWithIds.put(R.id.info_ruler_height, 51);
+        sViewsWithIds.put(R.id.info_body_fat_text, 52);
+        sViewsWithIds.put(R.id.info_label_sport_ability, 53);
+        sViewsWithIds.put(R.id.info_ruler_age, 54);
+        sViewsWithIds.put(R.id.info_plan_describe_text, 55);
+        sViewsWithIds.put(R.id.info_weight_text, 56);
+        sViewsWithIds.put(R.id.info_ruler_weight, 57);
+        sViewsWithIds.put(R.id.info_layout_content, 58);
+        sViewsWithIds.put(R.id.info_image_view18, 59);
+        sViewsWithIds.put(R.id.info_bmi_text, 60);
+        sViewsWithIds.put(R.id.info_image_view2, 61);
+        sViewsWithIds.put(R.id.info_row_two, 62);
+        sViewsWithIds.put(R.id.info_linear_layout5, 63);
+        sViewsWithIds.put(R.id.info_area_text, 64);
+        sViewsWithIds.put(R.id.info_row_one, 65);
+        sViewsWithIds.put(R.id.info_image_view1, 66);
+        sViewsWithIds.put(R.id.info_linear_layout3, 67);
+        sViewsWithIds.put(R.id.info_layout_actions, 68);
+        sViewsWithIds.put(R.id.info_layout_summary, 69);
+        sViewsWithIds.put(R.id.info_image_view19, 70);
+        sViewsWithIds.put(R.id.info_layout_body, 71);
+        sViewsWithIds.put(R.id.info_waist_text, 72);
+        sViewsWithIds.put(R.id.info_icon_delete, 73);
+        sViewsWithIds.put(R.id.info_image_view17, 74);
+        sViewsWithIds.put(R.id.info_row_four, 75);
+        sViewsWithIds.put(R.id.info_image_view13, 76);
+        sViewsWithIds.put(R.id.info_row_three, 77);
+        sViewsWithIds.put(R.id.info_image_view12, 78);
+        sViewsWithIds.put(R.id.info_image_view10, 79);
+        sViewsWithIds.put(R.id.info_value_height, 80);
+        sViewsWithIds.put(R.id.info_image_view8, 81);
+        sViewsWithIds.put(R.id.info_question3_text, 82);
+        sViewsWithIds.put(R.id.info_value_name, 83);
+        sViewsWithIds.put(R.id.info_image_view9, 84);
+        sViewsWithIds.put(R.id.info_body_fat_advice_text, 85);
+        sViewsWithIds.put(R.id.info_value_gender, 86);
+        sViewsWithIds.put(R.id.info_layout_detail, 87);
+        sViewsWithIds.put(R.id.info_image_view16, 88);
+        sViewsWithIds.put(R.id.info_progress_weight, 89);
+        sViewsWithIds.put(R.id.info_progress_height, 90);
+        sViewsWithIds.put(R.id.info_progress_sets, 91);
+        sViewsWithIds.put(R.id.info_progress_reps, 92);
+        sViewsWithIds.put(R.id.info_image_view14, 93);
+        sViewsWithIds.put(R.id.info_linear_layout2, 94);
+        sViewsWithIds.put(R.id.info_label_name, 95);
+        sViewsWithIds.put(R.id.info_linear_layout6, 96);
+        sViewsWithIds.put(R.id.info_label_gender, 97);
+        sViewsWithIds.put(R.id.info_linear_layout1, 98);
+        sViewsWithIds.put(R.id.info_label_title, 99);
+        sViewsWithIds.put(R.id.info_linear_layout11, 100);
+        sViewsWithIds.put(R.id.info_text_skip, 101);
+        sViewsWithIds.put(R.id.info_label_level, 102);
+        sViewsWithIds.put(R.id.info_layout_footer, 103);
+        sViewsWithIds.put(R.id.info_image_view6, 104);
+        sViewsWithIds.put(R.id.info_icon_help, 105);
+        sViewsWithIds.put(R.id.info_linear_layout13, 106);
+        sViewsWithIds.put(R.id.info_text_prompt, 107);
+        sViewsWithIds.put(R.id.info_linear_layout10, 108);
+        sViewsWithIds.put(R.id.info_value_submit, 109);
+        sViewsWithIds.put(R.id.info_linear_layout12, 110);
+        sViewsWithIds.put(R.id.info_text_error, 111);
     }
 
     public ActivityInfoCompleteBinding(DataBindingComponent bindingComponent, View root) {
@@ -527,21 +528,21 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
             if (activity != null) {
                 // The string resource is resolved through the panel's resources at click time, so
                 // the current locale's text is passed to selectPlanOption.
-                activity.selectPlanOption(this.panelOne.getResources().getString(2131886683));
+                activity.selectPlanOption(this.panelOne.getResources().getString(R.string.compet_group_type_one));
             }
             break;
         }
         case 9: {
             InfoCompleteActivity activity = this.activity;
             if (activity != null) {
-                activity.selectPlanOption(this.panelTwo.getResources().getString(2131886963));
+                activity.selectPlanOption(this.panelTwo.getResources().getString(R.string.compet_group_type_two));
             }
             break;
         }
         case 10: {
             InfoCompleteActivity activity = this.activity;
             if (activity != null) {
-                activity.selectPlanOption(this.panelThree.getResources().getString(2131886912));
+                activity.selectPlanOption(this.panelThree.getResources().getString(R.string.info_plan_option_three));
             }
             break;
         }
@@ -845,21 +846,21 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 if (level2) {
                     question2TextColor = ViewDataBinding.getColorFromResource(question2Text, com.just.agentweb.R.color.white);
                 } else {
-                    question2TextColor = ViewDataBinding.getColorFromResource(question2Text, 2131099744);
+                    question2TextColor = ViewDataBinding.getColorFromResource(question2Text, R.color.rank_like_count_active);
                 }
                 // The drawable is loaded through the target view's context so that the view's
                 // theme applies.
                 Context context = question2OptionA.getContext();
                 if (level2) {
-                    question2OptionADrawable = DrawableHelper.getDrawable(context, 2131231130);
+                    question2OptionADrawable = DrawableHelper.getDrawable(context, R.drawable.question_option_a_on);
                 } else {
-                    question2OptionADrawable = DrawableHelper.getDrawable(context, 2131231129);
+                    question2OptionADrawable = DrawableHelper.getDrawable(context, R.drawable.question_option_a_off);
                 }
-                question2OptionBDrawable = DrawableHelper.getDrawable(question2OptionB.getContext(), level2 ? 2131231128 : 2131231127);
+                question2OptionBDrawable = DrawableHelper.getDrawable(question2OptionB.getContext(), level2 ? R.drawable.question_option_b_on : R.drawable.question_option_b_off);
                 if (level2) {
                     question2DescColor = ViewDataBinding.getColorFromResource(question2Desc, com.just.agentweb.R.color.white);
                 } else {
-                    question2DescColor = ViewDataBinding.getColorFromResource(question2Desc, 2131099738);
+                    question2DescColor = ViewDataBinding.getColorFromResource(question2Desc, R.color.title_subtitle_color);
                 }
             } else {
                 question2DescColor = 0;
@@ -949,21 +950,21 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                     }
                     dirtyFlags = flags | extraFlag;
                 }
-                question3TextColor = ViewDataBinding.getColorFromResource(question3Text, level3 ? com.just.agentweb.R.color.white : 2131099744);
+                question3TextColor = ViewDataBinding.getColorFromResource(question3Text, level3 ? com.just.agentweb.R.color.white : R.color.rank_like_count_active);
                 if (level3) {
-                    question3OptionADrawable = DrawableHelper.getDrawable(question3OptionA.getContext(), 2131231130);
+                    question3OptionADrawable = DrawableHelper.getDrawable(question3OptionA.getContext(), R.drawable.question_option_a_on);
                 } else {
-                    question3OptionADrawable = DrawableHelper.getDrawable(question3OptionA.getContext(), 2131231129);
+                    question3OptionADrawable = DrawableHelper.getDrawable(question3OptionA.getContext(), R.drawable.question_option_a_off);
                 }
-                question3DescColor = ViewDataBinding.getColorFromResource(question3Desc, level3 ? com.just.agentweb.R.color.white : 2131099738);
+                question3DescColor = ViewDataBinding.getColorFromResource(question3Desc, level3 ? com.just.agentweb.R.color.white : R.color.title_subtitle_color);
                 Context context;
                 int drawableId;
                 if (level3) {
                     context = question3OptionB.getContext();
-                    drawableId = 2131231128;
+                    drawableId = R.drawable.question_option_b_on;
                 } else {
                     context = question3OptionB.getContext();
-                    drawableId = 2131231127;
+                    drawableId = R.drawable.question_option_b_off;
                 }
                 question3OptionBDrawable = DrawableHelper.getDrawable(context, drawableId);
             } else {
@@ -997,11 +998,11 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                     dirtyFlags = flags | extraFlag;
                 }
                 if (level1) {
-                    question1OptionADrawable = DrawableHelper.getDrawable(question1OptionA.getContext(), 2131231130);
+                    question1OptionADrawable = DrawableHelper.getDrawable(question1OptionA.getContext(), R.drawable.question_option_a_on);
                 } else {
-                    question1OptionADrawable = DrawableHelper.getDrawable(question1OptionA.getContext(), 2131231129);
+                    question1OptionADrawable = DrawableHelper.getDrawable(question1OptionA.getContext(), R.drawable.question_option_a_off);
                 }
-                question1OptionBDrawable = DrawableHelper.getDrawable(question1OptionB.getContext(), level1 ? 2131231128 : 2131231127);
+                question1OptionBDrawable = DrawableHelper.getDrawable(question1OptionB.getContext(), level1 ? R.drawable.question_option_b_on : R.drawable.question_option_b_off);
                 TextView question1Text;
                 int colorId;
                 if (level1) {
@@ -1009,10 +1010,10 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                     colorId = com.just.agentweb.R.color.white;
                 } else {
                     question1Text = this.question1Text;
-                    colorId = 2131099744;
+                    colorId = R.color.rank_like_count_active;
                 }
                 question1TextColor = ViewDataBinding.getColorFromResource(question1Text, colorId);
-                question1DescColor = ViewDataBinding.getColorFromResource(question1Desc, level1 ? com.just.agentweb.R.color.white : 2131099738);
+                question1DescColor = ViewDataBinding.getColorFromResource(question1Desc, level1 ? com.just.agentweb.R.color.white : R.color.title_subtitle_color);
             } else {
                 question1DescColor = 0;
                 question1OptionBDrawable = null;
@@ -1227,7 +1228,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         // An empty birthday shows the placeholder text instead
         if ((dirtyFlags & 0x60002L) != 0L) {
             if (birthdayEmpty) {
-                birthdayValue = labelWeight.getResources().getString(2131886263);
+                birthdayValue = labelWeight.getResources().getString(R.string.choose_hint);
             }
         } else {
             birthdayValue = null;
@@ -1253,9 +1254,9 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
             }
             if ((dirtyFlags & 0x8000000000000L) != 0L) {
                 if (isGenderOne != 0) {
-                    iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), 2131231042);
+                    iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), R.drawable.diet_tab_second_off);
                 } else {
-                    iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), 2131231041);
+                    iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), R.drawable.diet_tab_second_on);
                 }
             } else {
                 iconNextDrawable = null;
@@ -1265,10 +1266,10 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
                 int drawableId;
                 if (isGenderOne != 0) {
                     context = iconEdit.getContext();
-                    drawableId = 2131231104;
+                    drawableId = R.drawable.diet_tab_first_on;
                 } else {
                     context = iconEdit.getContext();
-                    drawableId = 2131231105;
+                    drawableId = R.drawable.diet_tab_first_off;
                 }
                 iconEditDrawable = DrawableHelper.getDrawable(context, drawableId);
             } else {
@@ -1293,7 +1294,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
             if (longAdviceDirty != 0L) {
                 dirtyFlags |= adviceVeryLong != 0 ? 18014398509481984L : 9007199254740992L;
             }
-            adviceTextSize = bodyFatAdviceText.getResources().getDimension(adviceVeryLong != 0 ? 2131165716 : 2131165718);
+            adviceTextSize = bodyFatAdviceText.getResources().getDimension(adviceVeryLong != 0 ? R.dimen.info_advice_text_small : R.dimen.info_advice_text_normal);
         } else {
             adviceTextSize = 0.0F;
         }
@@ -1302,10 +1303,10 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
         long genderDirty = dirtyFlags & 0x60400L;
         if (genderDirty != 0L) {
             if (genderUnset != 0) {
-                iconEditDrawable = DrawableHelper.getDrawable(iconEdit.getContext(), 2131231105);
+                iconEditDrawable = DrawableHelper.getDrawable(iconEdit.getContext(), R.drawable.diet_tab_first_off);
             }
             if (genderUnset != 0) {
-                iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), 2131231042);
+                iconNextDrawable = DrawableHelper.getDrawable(iconNext.getContext(), R.drawable.diet_tab_second_off);
             }
         } else {
             iconNextDrawable = null;
@@ -1316,7 +1317,7 @@ public class ActivityInfoCompleteBinding extends InfoCompleteBinding implements 
             // Advice of 18 characters or fewer gets this size. Longer advice keeps the size chosen
             // above.
             if (adviceTooLong == 0) {
-                adviceTextSize = bodyFatAdviceText.getResources().getDimension(2131165719);
+                adviceTextSize = bodyFatAdviceText.getResources().getDimension(R.dimen.info_advice_text_large);
             }
         } else {
             adviceTextSize = 0.0F;

@@ -209,7 +209,7 @@ public class ActivityLessonIntroBinding extends LessonIntroBinding {
 
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.includedTitle.setSubtitle(getRoot().getResources().getString(2131886552));
+            this.includedTitle.setSubtitle(getRoot().getResources().getString(R.string.lesson_intro_title));
         }
         if ((dirtyFlags & 0x1BL) != 0) {
             TextViewBindingAdapter.setText(infoText, courseInfoGetInfo);

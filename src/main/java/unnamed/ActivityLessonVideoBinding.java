@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -29,17 +30,17 @@ public class ActivityLessonVideoBinding extends BaseLessonVideoBinding implement
     static
     {
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(2131362190, 18);
-        VIEWS_WITH_IDS.put(2131363211, 19);
-        VIEWS_WITH_IDS.put(2131362436, 20);
-        VIEWS_WITH_IDS.put(2131362001, 21);
-        VIEWS_WITH_IDS.put(2131362421, 22);
-        VIEWS_WITH_IDS.put(2131362414, 23);
-        VIEWS_WITH_IDS.put(2131362402, 24);
-        VIEWS_WITH_IDS.put(2131362238, 25);
-        VIEWS_WITH_IDS.put(2131362202, 26);
-        VIEWS_WITH_IDS.put(2131362380, 27);
-        VIEWS_WITH_IDS.put(2131362434, 28);
+        VIEWS_WITH_IDS.put(R.id.spacer1, 18);
+        VIEWS_WITH_IDS.put(R.id.videoPlayer, 19);
+        VIEWS_WITH_IDS.put(R.id.statLayout5, 20);
+        VIEWS_WITH_IDS.put(R.id.buttonLayout5, 21);
+        VIEWS_WITH_IDS.put(R.id.layoutBtnIn, 22);
+        VIEWS_WITH_IDS.put(R.id.layoutBtnOut, 23);
+        VIEWS_WITH_IDS.put(R.id.bottomLayout, 24);
+        VIEWS_WITH_IDS.put(R.id.scrollView, 25);
+        VIEWS_WITH_IDS.put(R.id.lineChartView, 26);
+        VIEWS_WITH_IDS.put(R.id.statLayout1, 27);
+        VIEWS_WITH_IDS.put(R.id.statLayout2, 28);
     }
 
     public ActivityLessonVideoBinding(DataBindingComponent bindingComponent, View root)

@@ -97,7 +97,7 @@ public class ActivityPasswordBinding extends ActivityMobilePasswordBinding imple
         // match the casts in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(27);
         sIncludes.setIncludes(
-                0, new String[]{"item_title"}, new int[]{14}, new int[]{2131558601});
+                0, new String[]{"item_title"}, new int[]{14}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.change_password_btn, 15);
         sViewsWithIds.put(R.id.login_pwd_divider, 16);
@@ -390,7 +390,7 @@ public class ActivityPasswordBinding extends ActivityMobilePasswordBinding imple
                 if (maskedPhoneNumber != null) {
                     maskedPhone = maskedPhoneNumber.getValue();
                 }
-                maskedPhoneValue = maskedPhoneText.getResources().getString(2131886814, maskedPhone);
+                maskedPhoneValue = maskedPhoneText.getResources().getString(R.string.code_sent_to, maskedPhone);
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<String> newPassword = null;
@@ -423,7 +423,7 @@ public class ActivityPasswordBinding extends ActivityMobilePasswordBinding imple
                     countdown = countdownSeconds.getValue();
                 }
                 // countdown stays boxed as a varargs Object, so a null value does not throw here.
-                countdownValue = countdownText.getResources().getString(2131886568, countdown);
+                countdownValue = countdownText.getResources().getString(R.string.code_countdown, countdown);
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<String> codeInput = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,10 +59,10 @@ public class ActivitySettingsBinding extends SettingsBinding implements ClickHan
         // Eleven binding slots, indexes 0 to 10, as read in the constructor. Slot 9 holds the
         // included item_title binding inside the layout at index 0.
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{9}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{9}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
         // Slot 10 is the ImageView handed to the superclass.
-        sViewsWithIds.put(2131362341, 10);
+        sViewsWithIds.put(R.id.avatar_image, 10);
     }
 
     @Override
@@ -125,7 +126,7 @@ public class ActivitySettingsBinding extends SettingsBinding implements ClickHan
         // Subtitle and listeners do not depend on the activity, so they are set only on a full
         // rebind.
         if ((dirtyFlags & 0x2L) != 0L) {
-            String subtitle = this.getRoot().getResources().getString(2131886828);
+            String subtitle = this.getRoot().getResources().getString(R.string.settings_title);
             this.mboundView9.setSubtitle(subtitle);
             this.mboundView1.setOnClickListener(this.mCallback11);
             this.mboundView2.setOnClickListener(this.mCallback12);

@@ -62,11 +62,11 @@ public class ActivityTopTeacherBinding extends ActivityTopTeacherBindingBase {
         // expressions.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.smart_refresh_layout, 7);
-        sViewsWithIds.put(2131362010, 8);
-        sViewsWithIds.put(2131362011, 9);
-        sViewsWithIds.put(2131363151, 10);
+        sViewsWithIds.put(R.id.cl_teacher_header, 8);
+        sViewsWithIds.put(R.id.cl_teacher_intro, 9);
+        sViewsWithIds.put(R.id.tv_teacher_pictures, 10);
         sViewsWithIds.put(R.id.rvMasters, 11);
-        sViewsWithIds.put(2131362993, 12);
+        sViewsWithIds.put(R.id.tv_teacher_courses, 12);
         sViewsWithIds.put(R.id.layoutEmpty, 13);
     }
 
@@ -333,8 +333,8 @@ public class ActivityTopTeacherBinding extends ActivityTopTeacherBindingBase {
         // Set only on a full invalidate, because the subtitle and icon depend on no variable.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.includeTitle.setSubtitle(getRoot().getResources().getString(2131886935));
-            this.includeTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231161));
+            this.includeTitle.setSubtitle(getRoot().getResources().getString(R.string.top_teacher_title));
+            this.includeTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_dis_goods_back));
         }
         if ((dirtyFlags & 0x22bL) != 0) {
 

@@ -44,8 +44,8 @@ public class DialogCompetFinishBinding extends DialogCompetFinishBindingBase imp
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cl_dialog, 2);
-        sViewsWithIds.put(2131362896, 3);
-        sViewsWithIds.put(2131362246, 4);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.iv_finish, 4);
     }
 
     public DialogCompetFinishBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,20 +98,20 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
         includedLayouts = layouts;
         // The included layout sits at slot 30 under the root (index 0), and the constructor casts
         // that slot to ItemTitleBinding.
-        layouts.setIncludes(0, new String[]{"item_title"}, new int[]{30}, new int[]{2131558601});
+        layouts.setIncludes(0, new String[]{"item_title"}, new int[]{30}, new int[]{R.layout.item_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdsSparseArray = sparseIntArray;
         // These views carry no expressions, so they are found by resource id instead of by binding
         // tag. Each pair maps a view id to its slot in the bindings array.
         sparseIntArray.put(2131361953, 31);
-        sparseIntArray.put(2131362998, 32);
-        sparseIntArray.put(2131362748, 33);
-        sparseIntArray.put(2131362947, 34);
-        sparseIntArray.put(2131363194, 35);
-        sparseIntArray.put(2131362750, 36);
-        sparseIntArray.put(2131362948, 37);
-        sparseIntArray.put(2131363189, 38);
-        sparseIntArray.put(2131362749, 39);
+        sparseIntArray.put(R.id.info_plan_title_text, 32);
+        sparseIntArray.put(R.id.info_ruler_height, 33);
+        sparseIntArray.put(R.id.info_body_fat_text, 34);
+        sparseIntArray.put(R.id.info_label_sport_ability, 35);
+        sparseIntArray.put(R.id.info_ruler_age, 36);
+        sparseIntArray.put(R.id.info_plan_describe_text, 37);
+        sparseIntArray.put(R.id.info_weight_text, 38);
+        sparseIntArray.put(R.id.info_ruler_weight, 39);
         sparseIntArray.put(2131361978, 40);
         sparseIntArray.put(2131362418, 41);
         sparseIntArray.put(2131362296, 42);
@@ -118,7 +119,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
         sparseIntArray.put(2131362326, 44);
         sparseIntArray.put(2131362438, 45);
         sparseIntArray.put(2131362360, 46);
-        sparseIntArray.put(2131361969, 47);
+        sparseIntArray.put(R.id.info_layout_footer, 47);
         sparseIntArray.put(2131361972, 48);
         sparseIntArray.put(2131361970, 49);
         sparseIntArray.put(2131362259, 50);
@@ -544,8 +545,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     }
                     // A null bean passes a null argument to the format string. That yields the
                     // string's null rendering, not an exception.
-                    meatFirstText = tvMeatFirst.getResources().getString(2131886592, meat);
-                    meatSecondText = tvMeatSecond.getResources().getString(2131886592, meat);
+                    meatFirstText = tvMeatFirst.getResources().getString(R.string.diet_meat_format, meat);
+                    meatSecondText = tvMeatSecond.getResources().getString(R.string.diet_meat_format, meat);
                 } else {
                     meatFirstText = null;
                     meatSecondText = null;
@@ -557,8 +558,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     } else {
                         rice = null;
                     }
-                    riceSecondText = tvRiceSecond.getResources().getString(2131886798, rice);
-                    riceFirstText = tvRiceFirst.getResources().getString(2131886798, rice);
+                    riceSecondText = tvRiceSecond.getResources().getString(R.string.diet_rice_format, rice);
+                    riceFirstText = tvRiceFirst.getResources().getString(R.string.diet_rice_format, rice);
                 } else {
                     riceFirstText = null;
                     riceSecondText = null;
@@ -570,8 +571,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     } else {
                         fruit = null;
                     }
-                    fruitFirstText = tvFruitFirst.getResources().getString(2131886459, fruit);
-                    fruitSecondText = tvFruitSecond.getResources().getString(2131886459, fruit);
+                    fruitFirstText = tvFruitFirst.getResources().getString(R.string.diet_fruit_format, fruit);
+                    fruitSecondText = tvFruitSecond.getResources().getString(R.string.diet_fruit_format, fruit);
                 } else {
                     fruitSecondText = null;
                     fruitFirstText = null;
@@ -583,8 +584,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     } else {
                         bread = null;
                     }
-                    breadValueText = tvBreadValue.getResources().getString(2131886210, bread);
-                    breadTitleText = tvBreadTitle.getResources().getString(2131886210, bread);
+                    breadValueText = tvBreadValue.getResources().getString(R.string.diet_bread_format, bread);
+                    breadTitleText = tvBreadTitle.getResources().getString(R.string.diet_bread_format, bread);
                 } else {
                     breadValueText = null;
                     breadTitleText = null;
@@ -596,8 +597,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                     } else {
                         vegetable = null;
                     }
-                    vegetableFirstText = tvVegetableFirst.getResources().getString(2131887030, vegetable);
-                    vegetableSecondText = tvVegetableSecond.getResources().getString(2131887030, vegetable);
+                    vegetableFirstText = tvVegetableFirst.getResources().getString(R.string.diet_vegetable_format, vegetable);
+                    vegetableSecondText = tvVegetableSecond.getResources().getString(R.string.diet_vegetable_format, vegetable);
                 } else {
                     vegetableSecondText = null;
                     vegetableFirstText = null;
@@ -730,7 +731,7 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
         // An empty subtitle is replaced by a placeholder text.
         if ((dirty & 0x20808L) != 0) {
             if (subtitleEmpty) {
-                subtitleText = tvSubtitle.getResources().getString(2131886263);
+                subtitleText = tvSubtitle.getResources().getString(R.string.choose_hint);
             }
         } else {
             subtitleText = null;
@@ -753,18 +754,19 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
                 dirty |= tabIsOne != 0 ? 0x2000000L : 0x1000000L;
             }
             if ((dirty & 0x4000000L) != 0) {
-                // The second tab gets 2131231042 on tab 1 and 2131231041 on any other non-zero
-                // tab.
-                secondTabBackground = AppCompatResources.getDrawable(ivTabSecond.getContext(), tabIsOne != 0 ? 2131231042 : 2131231041);
+                // The second tab gets R.drawable.diet_tab_second_off on tab 1 and
+                // R.drawable.diet_tab_second_on on any other non-zero tab.
+                secondTabBackground = AppCompatResources.getDrawable(ivTabSecond.getContext(), tabIsOne != 0 ? R.drawable.diet_tab_second_off : R.drawable.diet_tab_second_on);
             } else {
                 secondTabBackground = null;
             }
             if ((dirty & 0x100000L) != 0) {
-                // The first tab gets 2131231104 on tab 1 and 2131231105 otherwise.
+                // The first tab gets R.drawable.diet_tab_first_on on tab 1 and
+                // R.drawable.diet_tab_first_off otherwise.
                 if (tabIsOne != 0) {
-                    firstTabBackground = AppCompatResources.getDrawable(ivTabFirst.getContext(), 2131231104);
+                    firstTabBackground = AppCompatResources.getDrawable(ivTabFirst.getContext(), R.drawable.diet_tab_first_on);
                 } else {
-                    firstTabBackground = AppCompatResources.getDrawable(ivTabFirst.getContext(), 2131231105);
+                    firstTabBackground = AppCompatResources.getDrawable(ivTabFirst.getContext(), R.drawable.diet_tab_first_off);
                 }
             } else {
                 firstTabBackground = null;
@@ -777,11 +779,11 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
         Drawable secondTabDrawable;
         Drawable firstTabDrawable;
         if (tabBackgroundDirty != 0) {
-            // Tab 0 skips the lookups above and uses 2131231105 and 2131231042 directly. So tab 0
-            // and tab 1 share the second tab's background, while tab 0 and tab 2 share the first
-            // tab's.
-            firstTabDrawable = tabIsZero != 0 ? AppCompatResources.getDrawable(ivTabFirst.getContext(), 2131231105) : firstTabBackground;
-            secondTabDrawable = tabIsZero != 0 ? AppCompatResources.getDrawable(ivTabSecond.getContext(), 2131231042) : secondTabBackground;
+            // Tab 0 skips the lookups above and uses R.drawable.diet_tab_first_off and
+            // R.drawable.diet_tab_second_off directly. So tab 0 and tab 1 share the second tab's
+            // background, while tab 0 and tab 2 share the first tab's.
+            firstTabDrawable = tabIsZero != 0 ? AppCompatResources.getDrawable(ivTabFirst.getContext(), R.drawable.diet_tab_first_off) : firstTabBackground;
+            secondTabDrawable = tabIsZero != 0 ? AppCompatResources.getDrawable(ivTabSecond.getContext(), R.drawable.diet_tab_second_off) : secondTabBackground;
         } else {
             secondTabDrawable = null;
             firstTabDrawable = null;
@@ -789,8 +791,8 @@ public class DietAdviceActivityBinding extends ViewDataBindingBase implements Cl
         // Bit 17 is set only by invalidateAll, so the static title, icon and listeners are applied
         // on the first pass or a full refresh, not on every change.
         if ((dirty & 0x20000L) != 0) {
-            this.includeTitle.setTitle(getRoot().getResources().getString(2131886333));
-            this.includeTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231161));
+            this.includeTitle.setTitle(getRoot().getResources().getString(R.string.diet_advice_title));
+            this.includeTitle.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_dis_goods_back));
             this.ivTabSecond.setOnClickListener(this.clickListenerPickDate);
             this.ivTabFirst.setOnClickListener(this.clickListenerToggle);
             this.ivBack.setOnClickListener(this.clickListenerAddMeat);

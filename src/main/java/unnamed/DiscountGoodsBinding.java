@@ -88,7 +88,7 @@ public class DiscountGoodsBinding extends DiscountGoodsBindingBase  {
             titleItem.setTitle(title1);
         }
         if ((dirtyFlags & 4) != 0) {
-            titleItem.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), 2131231161));
+            titleItem.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_dis_goods_back));
         }
         ViewDataBinding.executeBindingsOn(titleItem);
     }

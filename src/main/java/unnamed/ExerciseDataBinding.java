@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -34,23 +35,23 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
         sIncludes = new ViewDataBinding.IncludedLayouts(32);
         sIncludes.setIncludes(
                 0, new String[]{"item_title"},
-                new int[]{19}, new int[]{2131558601});
+                new int[]{19}, new int[]{R.layout.item_title});
         // Maps view ids to binding slots 20 to 31 for views that have an id but no bound
         // expression; the same slots are cast in the constructor, so both lists must change
         // together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363172, 20);
-        sViewsWithIds.put(2131363168, 21);
-        sViewsWithIds.put(2131362961, 22);
-        sViewsWithIds.put(2131362915, 23);
-        sViewsWithIds.put(2131363136, 24);
-        sViewsWithIds.put(2131363067, 25);
-        sViewsWithIds.put(2131363133, 26);
-        sViewsWithIds.put(2131362954, 27);
-        sViewsWithIds.put(2131362952, 28);
-        sViewsWithIds.put(2131362911, 29);
-        sViewsWithIds.put(2131363175, 30);
-        sViewsWithIds.put(2131361904, 31);
+        sViewsWithIds.put(R.id.exdata_tv_total_days, 20);
+        sViewsWithIds.put(R.id.exdata_tv_history, 21);
+        sViewsWithIds.put(R.id.exdata_text10, 22);
+        sViewsWithIds.put(R.id.exdata_text4, 23);
+        sViewsWithIds.put(R.id.exdata_tv_data_type0, 24);
+        sViewsWithIds.put(R.id.exdata_tv_completion_calories, 25);
+        sViewsWithIds.put(R.id.exdata_tv_completion_duration, 26);
+        sViewsWithIds.put(R.id.exdata_text9, 27);
+        sViewsWithIds.put(R.id.exdata_text7, 28);
+        sViewsWithIds.put(R.id.exdata_text3, 29);
+        sViewsWithIds.put(R.id.exdata_tv_total_duration, 30);
+        sViewsWithIds.put(R.id.exdata_chart_view, 31);
     }
 
     public final ConstraintLayout rootLayout;
@@ -320,7 +321,7 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
                 }
                 // With a null bean the calorie becomes 0 and still goes through the format
                 // resource, so the text shows zero instead of going blank.
-                planCalorieString = tvCalorie.getResources().getString(2131886224, planCalorie);
+                planCalorieString = tvCalorie.getResources().getString(R.string.calorie_kcal_format, planCalorie);
             }
             // 0x47 covers only full-bean, LiveData, view model or full invalidation changes; no
             // single property bit refreshes these fields.
@@ -334,26 +335,26 @@ public class ExerciseDataBinding extends BaseExerciseDataBinding implements Clic
                     contentPlanCalories = planTarget.getCompletionCalories();
                     planDays = planTarget.getTotalDays();
                 }
-                contentPlanDaysString = tvContinuousDays.getResources().getString(2131886308, contentPlanDays);
+                contentPlanDaysString = tvContinuousDays.getResources().getString(R.string.days_format, contentPlanDays);
                 contentPlanStepsString = String.valueOf(contentPlanSteps);
                 contentPlanTimeString = String.valueOf(contentPlanTime);
                 planDurationString = String.valueOf(planDuration);
-                planStepsString = tvSteps.getResources().getString(2131886888, planSteps);
+                planStepsString = tvSteps.getResources().getString(R.string.steps_format, planSteps);
                 contentPlanCaloriesString = String.valueOf(contentPlanCalories);
-                planDaysString = tvTotalDays.getResources().getString(2131886308, planDays);
+                planDaysString = tvTotalDays.getResources().getString(R.string.days_format, planDays);
             }
             // 0x57 adds the duration property bit 0x10 to the shared bits.
             if ((dirtyFlags & 0x57L) != 0) {
                 if (planTarget != null) {
                     planTime = planTarget.getDuration();
                 }
-                carryPlanTimeString = tvDuration.getResources().getString(2131886602, planTime);
+                carryPlanTimeString = tvDuration.getResources().getString(R.string.duration_min_format, planTime);
             }
         }
         // Static setup runs only after invalidateAll, because the listeners and the title never
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.itemTitleBinding.setTitle(getRoot().getResources().getString(2131886946));
+            this.itemTitleBinding.setTitle(getRoot().getResources().getString(R.string.exercise_data_title));
             this.tvPlanName.setOnClickListener(this.clickListener4);
             this.tvPlanDetail.setOnClickListener(this.clickListener2);
             this.tvPlanAction.setOnClickListener(this.clickListener3);

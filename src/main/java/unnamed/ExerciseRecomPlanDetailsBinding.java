@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -39,7 +40,7 @@ public class ExerciseRecomPlanDetailsBinding extends ActivityExerciseRecomPlanDe
         sIncludes = includedLayouts;
         // The included title layout is mapped into binding slot 4, which the constructor casts to
         // ItemTitleBinding.
-        includedLayouts.setIncludes(0, new String[]{"item_title"}, new int[]{4}, new int[]{2131558601});
+        includedLayouts.setIncludes(0, new String[]{"item_title"}, new int[]{4}, new int[]{R.layout.item_title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363075, 5);

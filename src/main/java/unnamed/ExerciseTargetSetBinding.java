@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -27,18 +28,18 @@ public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding i
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{8}, new int[]{2131558601});
+        sIncludes.setIncludes(0, new String[]{"item_title"}, new int[]{8}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362005, 9);
-        sViewsWithIds.put(2131362925, 10);
-        sViewsWithIds.put(2131362923, 11);
-        sViewsWithIds.put(2131362921, 12);
-        sViewsWithIds.put(2131362456, 13);
-        sViewsWithIds.put(2131362659, 14);
-        sViewsWithIds.put(2131362424, 15);
-        sViewsWithIds.put(2131362632, 16);
-        sViewsWithIds.put(2131362401, 17);
-        sViewsWithIds.put(2131362624, 18);
+        sViewsWithIds.put(R.id.tgset_layout_root, 9);
+        sViewsWithIds.put(R.id.tgset_txt_value_step, 10);
+        sViewsWithIds.put(R.id.tgset_txt_value_calorie, 11);
+        sViewsWithIds.put(R.id.tgset_txt_confirm, 12);
+        sViewsWithIds.put(R.id.tgset_layout_step, 13);
+        sViewsWithIds.put(R.id.tgset_rv_step, 14);
+        sViewsWithIds.put(R.id.tgset_layout_duration, 15);
+        sViewsWithIds.put(R.id.tgset_rv_duration, 16);
+        sViewsWithIds.put(R.id.tgset_layout_calorie, 17);
+        sViewsWithIds.put(R.id.tgset_rv_calorie, 18);
     }
 
     /**
@@ -223,7 +224,7 @@ public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding i
                 // A null activity or null value gives a null argument to the format string rather
                 // than throwing.
                 Integer activitySelectedStepGetValue = activitySelectedStep != null ? (Integer) activitySelectedStep.getValue() : null;
-                activitySelectedStepText = txtValueStep.getResources().getString(2131886888, activitySelectedStepGetValue);
+                activitySelectedStepText = txtValueStep.getResources().getString(R.string.steps_format, activitySelectedStepGetValue);
             } else {
                 activitySelectedStepText = null;
             }
@@ -238,7 +239,7 @@ public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding i
                 }
                 updateLiveDataRegistration(1, activitySelectedCalorie);
                 Integer activitySelectedCalorieGetValue = activitySelectedCalorie != null ? (Integer) activitySelectedCalorie.getValue() : null;
-                activitySelectedCalorieText = txtValueCalorie.getResources().getString(2131886224, activitySelectedCalorieGetValue);
+                activitySelectedCalorieText = txtValueCalorie.getResources().getString(R.string.calorie_kcal_format, activitySelectedCalorieGetValue);
             } else {
                 activitySelectedCalorieText = null;
             }
@@ -253,7 +254,7 @@ public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding i
                 }
                 updateLiveDataRegistration(2, activitySelectedDuration);
                 Integer activitySelectedDurationGetValue = activitySelectedDuration != null ? (Integer) activitySelectedDuration.getValue() : null;
-                activitySelectedDurationText = txtValueDuration.getResources().getString(2131886602, activitySelectedDurationGetValue);
+                activitySelectedDurationText = txtValueDuration.getResources().getString(R.string.duration_min_format, activitySelectedDurationGetValue);
             } else {
                 activitySelectedDurationText = null;
             }
@@ -267,7 +268,7 @@ public class ExerciseTargetSetBinding extends ActivityExerciseTargetSetBinding i
             this.mboundView1.setOnClickListener(mCallback7);
             this.mboundView2.setOnClickListener(mCallback5);
             this.mboundView3.setOnClickListener(mCallback3);
-            this.mActivityMboundView1.setTitle(getRoot().getResources().getString(2131886826));
+            this.mActivityMboundView1.setTitle(getRoot().getResources().getString(R.string.target_set_title));
             this.txtConfirm.setOnClickListener(mCallback8);
             this.txtValueCalorie.setOnClickListener(mCallback6);
             this.txtValueDuration.setOnClickListener(mCallback4);

@@ -56,10 +56,10 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
         sViewsWithIds.put(R.id.camera_layout, 33);
         sViewsWithIds.put(R.id.capture, 34);
         sViewsWithIds.put(R.id.reset_camera, 35);
-        sViewsWithIds.put(2131362963, 36);
-        sViewsWithIds.put(2131362335, 37);
-        sViewsWithIds.put(2131363074, 38);
-        sViewsWithIds.put(2131362650, 39);
+        sViewsWithIds.put(R.id.exercise_extra_text_one, 36);
+        sViewsWithIds.put(R.id.exercise_extra_image, 37);
+        sViewsWithIds.put(R.id.exercise_extra_text_two, 38);
+        sViewsWithIds.put(R.id.exercise_extra_list, 39);
     }
 
     public final NestedScrollView scrollView;
@@ -286,7 +286,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
                     times = planTargetBean.getTimes();
                 }
 
-                textBodyPartStr = textBodyPart.getResources().getString(2131886919, times);
+                textBodyPartStr = textBodyPart.getResources().getString(R.string.format_times, times);
             }
             // 0xd5 adds 0x40, so a field-9 change on the bean reformats this text only.
             if ((dirtyFlags & 0xd5L) != 0) {
@@ -296,7 +296,7 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
                     calorie = planTargetBean.getCalorie();
                 }
 
-                planTimeStr = planTime.getResources().getString(2131886224, calorie);
+                planTimeStr = planTime.getResources().getString(R.string.calorie_kcal_format, calorie);
             }
             // 0xb5 adds 0x20, so a field-25 change rebuilds both duration texts.
             if ((dirtyFlags & 0xb5L) != 0) {
@@ -311,8 +311,8 @@ public class FragExerciseBinding extends ExerciseBindingBase implements ClickHan
 
                 // Argument order must match the format placeholders: duration first, target
                 // duration second.
-                targetTimeStr = targetTime.getResources().getString(2131886901, dayMinutes, minutes);
-                tvExerciseTimeStr = tvExerciseTime.getResources().getString(2131886602, dayMinutes);
+                targetTimeStr = targetTime.getResources().getString(R.string.format_duration_target, dayMinutes, minutes);
+                tvExerciseTimeStr = tvExerciseTime.getResources().getString(R.string.duration_min_format, dayMinutes);
             }
         }
         if ((dirtyFlags & 0x8aL) != 0) {

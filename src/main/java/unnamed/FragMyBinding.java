@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,20 +45,20 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
     static {
         EMPTY_BINDING_INFO = null;
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131362358, 15);
-        VIEW_ID_MAP.put(2131362298, 16);
-        VIEW_ID_MAP.put(2131362341, 17);
-        VIEW_ID_MAP.put(2131363062, 18);
-        VIEW_ID_MAP.put(2131361975, 19);
-        VIEW_ID_MAP.put(2131362962, 20);
-        VIEW_ID_MAP.put(2131362970, 21);
-        VIEW_ID_MAP.put(2131362947, 22);
-        VIEW_ID_MAP.put(2131362957, 23);
-        VIEW_ID_MAP.put(2131362948, 24);
-        VIEW_ID_MAP.put(2131362959, 25);
-        VIEW_ID_MAP.put(2131362275, 26);
-        VIEW_ID_MAP.put(2131362461, 27);
-        VIEW_ID_MAP.put(2131362637, 28);
+        VIEW_ID_MAP.put(R.id.my_image_one, 15);
+        VIEW_ID_MAP.put(R.id.my_image_two, 16);
+        VIEW_ID_MAP.put(R.id.avatar_image, 17);
+        VIEW_ID_MAP.put(R.id.my_name_text, 18);
+        VIEW_ID_MAP.put(R.id.my_header_layout, 19);
+        VIEW_ID_MAP.put(R.id.my_text_two, 20);
+        VIEW_ID_MAP.put(R.id.my_text_three, 21);
+        VIEW_ID_MAP.put(R.id.info_body_fat_text, 22);
+        VIEW_ID_MAP.put(R.id.my_text_four, 23);
+        VIEW_ID_MAP.put(R.id.info_plan_describe_text, 24);
+        VIEW_ID_MAP.put(R.id.my_text_five, 25);
+        VIEW_ID_MAP.put(R.id.my_header_image, 26);
+        VIEW_ID_MAP.put(R.id.my_extra_layout, 27);
+        VIEW_ID_MAP.put(R.id.my_extra_list, 28);
     }
     /**
      * Pending-change bits: 0x1 count, 0x2 data LiveData, 0x4 plan object, 0x8 view model, 0x10
@@ -323,7 +324,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                     }
 
                     // format the calorie text
-                    ViewModelPlanCaloriestoInt = calorieText.getResources().getString(2131886224, ViewModelPlanCalorieToInt);
+                    ViewModelPlanCaloriestoInt = calorieText.getResources().getString(R.string.calorie_kcal_format, ViewModelPlanCalorieToInt);
                 }
                 // 0x4e includes neither field bit, so only a new plan, new data, a new view model
                 // or a full rebind refreshes the times text.
@@ -336,7 +337,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                     }
 
                     // format the times text
-                    stringFormatofViewModelPlanTimestoInt = timesText.getResources().getString(2131886919, ViewModelPlanTimesToInt);
+                    stringFormatofViewModelPlanTimestoInt = timesText.getResources().getString(R.string.format_times, ViewModelPlanTimesToInt);
                 }
                 // 0x5e includes 0x10, field 25, but not field 9.
                 if ((dirtyFlags & 0x5e) != 0) {
@@ -348,7 +349,7 @@ public class FragMyBinding extends BaseBinding implements ClickHandler.ClickList
                     }
 
                     // format the duration text
-                    stringFormatOfDuration = durationText.getResources().getString(2131886602, ViewModelPlanDurationToInt);
+                    stringFormatOfDuration = durationText.getResources().getString(R.string.duration_min_format, ViewModelPlanDurationToInt);
                 }
             }
         }

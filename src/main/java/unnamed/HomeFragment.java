@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment<BaseViewBinding, HomeViewModel> {
     }
 
     public void showMessageToast() {
-        ToastUtils.showLong(2131886677);
+        ToastUtils.showLong(R.string.home_coming_soon);
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -202,10 +203,10 @@ public class ItemCalendarDateBinding extends SigninItemBinding {
             }
 
             if (bindingValue2) {
-                bindingValue5 = DrawableHelper.getDrawable(this.iconView.getContext(), 2131231171);
+                bindingValue5 = DrawableHelper.getDrawable(this.iconView.getContext(), R.drawable.calendar_day_signed);
             }
             else {
-                bindingValue5 = DrawableHelper.getDrawable(this.iconView.getContext(), 2131231170);
+                bindingValue5 = DrawableHelper.getDrawable(this.iconView.getContext(), R.drawable.calendar_day_unsigned);
             }
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -132,11 +133,11 @@ public class ItemExerciseAlertBinding extends ExerciseAlertBindingBase implement
                 }
             }
 
-            weekColor = isSelected ? ViewDataBinding.getColorFromResource(this.weekView, 2131099785) : ViewDataBinding.getColorFromResource(this.weekView, 2131100007);
+            weekColor = isSelected ? ViewDataBinding.getColorFromResource(this.weekView, R.color.alert_selected_color) : ViewDataBinding.getColorFromResource(this.weekView, 2131100007);
             // 0 and 4 are View.VISIBLE and View.INVISIBLE, so the day label keeps its space when
             // it is hidden.
             selected = isSelected ? 0 : 4;
-            dateColor = isSelected ? ViewDataBinding.getColorFromResource(this.dateView, 2131099785) : ViewDataBinding.getColorFromResource(this.dateView, 2131100007);
+            dateColor = isSelected ? ViewDataBinding.getColorFromResource(this.dateView, R.color.alert_selected_color) : ViewDataBinding.getColorFromResource(this.dateView, 2131100007);
         }
 
         if ((lastFlag & 8L) != 0L) {

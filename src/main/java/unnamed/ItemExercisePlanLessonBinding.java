@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -114,7 +115,7 @@ public class ItemExercisePlanLessonBinding extends BaseCourseNameBinding impleme
 
 
                 // compare course.courseName with the resource string
-                courseNameMatches = StringUtils.areEqual(courseCourseName, this.tvCourseName.getResources().getString(2131886796));
+                courseNameMatches = StringUtils.areEqual(courseCourseName, this.tvCourseName.getResources().getString(R.string.plan_rest_day));
             if((dirtyFlags & 0x6L) != 0) {
                 if(courseNameMatches) {
                         dirtyFlags |= 0x10L;

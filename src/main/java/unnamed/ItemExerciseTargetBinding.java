@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -111,7 +112,7 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
                 dirtyFlags |= isChoose ? 512L : 256L;
             }
             Context context = this.chooseView.getContext();
-            int drawableRes = isChoose ? 2131230981 : 2131231200;
+            int drawableRes = isChoose ? R.drawable.target_choose_on : R.drawable.target_choose_off;
             bgDrawable = DrawableHelper.getDrawable(context, drawableRes);
         } else {
             bgDrawable = null;
@@ -139,7 +140,7 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
         if ((dirtyFlags & 1152) != 0) {
             if ((dirtyFlags & 128) != 0) {
                 numVal = bean != null ? bean.getNum() : 0;
-                tmpRepeat = this.numView.getResources().getString(2131886888, Integer.valueOf(numVal));
+                tmpRepeat = this.numView.getResources().getString(R.string.steps_format, Integer.valueOf(numVal));
             }
             if ((dirtyFlags & 1024) != 0) {
                 if (bean != null) {
@@ -167,7 +168,7 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
                     dirtyFlags |= 16;
                 }
             }
-            int colorRes = isStateTwo ? 2131099788 : 2131099784;
+            int colorRes = isStateTwo ? R.color.target_state_two_color : R.color.dis_indicator_selected;
             colorVal = ViewDataBinding.getColorFromResource(this.titleView, colorRes);
         }
         String numTip = null;
@@ -179,10 +180,10 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
                 numVal = bean.getNum();
             }
             if ((dirtyFlags & 4096) != 0) {
-                numTip = this.numView.getResources().getString(2131886224, Integer.valueOf(numVal));
+                numTip = this.numView.getResources().getString(R.string.calorie_kcal_format, Integer.valueOf(numVal));
             }
             if ((dirtyFlags & 8192) != 0) {
-                numText = this.numView.getResources().getString(2131886602, Integer.valueOf(numVal));
+                numText = this.numView.getResources().getString(R.string.duration_min_format, Integer.valueOf(numVal));
             }
         }
         String typeText = null;
@@ -193,7 +194,7 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
         // uses its own color.
         if ((dirtyFlags & 1024) != 0) {
             if (isStateOne) {
-                colorVal = ViewDataBinding.getColorFromResource(this.titleView, 2131099737);
+                colorVal = ViewDataBinding.getColorFromResource(this.titleView, R.color.target_title_color);
             }
         } else {
             colorVal = 0;
@@ -204,7 +205,7 @@ public class ItemExerciseTargetBinding extends ItemExerciseTargetBindingBase imp
             // type the 4096 string, each formatted with getNum(). Color: state 0, 1 and 2 each
             // have their own color, and any other state uses a fourth.
             finalNum = isRepeat ? tmpRepeat : typeText;
-            textColor = isSpecial ? ViewDataBinding.getColorFromResource(this.titleView, 2131099996) : colorVal;
+            textColor = isSpecial ? ViewDataBinding.getColorFromResource(this.titleView, R.color.compet_status_ongoing) : colorVal;
         }
         if ((dirtyFlags & 13) != 0) {
             ViewBindingAdapter.setBackground(this.chooseView, bgDrawable);

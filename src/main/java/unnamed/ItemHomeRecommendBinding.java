@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +30,7 @@ public class ItemHomeRecommendBinding extends ItemBindingBase implements ClickHa
     static {
         // Gives the view with this id binding slot 6, which the constructor passes as the fifth
         // text view.
-        sViewsWithIds.put(2131363023, 6);
+        sViewsWithIds.put(R.id.recommendTypeText, 6);
     }
 
     public ItemHomeRecommendBinding(DataBindingComponent bindingComponent, View root) {

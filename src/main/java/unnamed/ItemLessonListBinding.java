@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -180,7 +181,7 @@ public class ItemLessonListBinding extends ItemLessonListBindingBase implements 
         if ((dirtyFlags & 0x15L) != 0) {
             if (item_covers_list_size_less_than_2) {
                 // The fallback string is read from the image view's own resources.
-                coverUrl = this.mboundView1.getResources().getString(2131886304);
+                coverUrl = this.mboundView1.getResources().getString(R.string.data_error_tips);
             } else {
                 coverUrl = item_covers_1_getUrl;
             }

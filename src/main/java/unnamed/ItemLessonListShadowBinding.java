@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -183,7 +184,7 @@ public class ItemLessonListShadowBinding extends ItemLessonListShadowBindingBase
 
     if ((dirtyFlags & 0x15L) != 0) {
       // Without a second cover, a string resource is shown instead.
-      imageUrl = tooFewCovers ? mboundView1.getResources().getString(2131886304) : secondCoverUrl;
+      imageUrl = tooFewCovers ? mboundView1.getResources().getString(R.string.data_error_tips) : secondCoverUrl;
     }
     if ((dirtyFlags & 0x15L) != 0) {
       ImageLoader2.loadImage(this.mboundView1, imageUrl);

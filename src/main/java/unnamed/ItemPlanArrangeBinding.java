@@ -91,7 +91,7 @@ public class ItemPlanArrangeBinding extends PlanBindingBase {
             }
 
             // With a null prop, day stays null and is still passed to the format string.
-            daySuffix = this.dayNumView.getResources().getString(2131886306, day);
+            daySuffix = this.dayNumView.getResources().getString(R.string.plan_day_format, day);
         }
         if (dayFlag != 0) {
             TextViewBindingAdapter.setText(this.dayNumView, daySuffix);

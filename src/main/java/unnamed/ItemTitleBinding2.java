@@ -250,9 +250,9 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         if (iconTextDirty != 0) {
             // A null icon gives backButton and leftPlaceholder the same fallback drawable; otherwise both show
             // the icon.
-            avatarDrawable = iconMissing ? DrawableHelper.getDrawable(backButton.getContext(), 2131231090) : iconDrawable;
+            avatarDrawable = iconMissing ? DrawableHelper.getDrawable(backButton.getContext(), R.drawable.ic_title_back) : iconDrawable;
             if (iconMissing) {
-                iconDrawable = DrawableHelper.getDrawable(leftPlaceholder.getContext(), 2131231090);
+                iconDrawable = DrawableHelper.getDrawable(leftPlaceholder.getContext(), R.drawable.ic_title_back);
             }
         } else {
             iconDrawable = null;
@@ -280,7 +280,7 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
             if (reviewCountMissing) {
                 // A null reviewCount falls back to a color resource for descriptionText; a null
                 // score does the same for priceText below.
-                descriptionColor = ViewDataBinding.getColorFromResource(descriptionText, 2131099727);
+                descriptionColor = ViewDataBinding.getColorFromResource(descriptionText, R.color.title_text_color);
             } else {
                 descriptionColor = reviewCountValue;
             }
@@ -291,7 +291,7 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         int priceColor;
         if (scoreColorDirty != 0) {
             if (scoreMissing) {
-                priceColor = ViewDataBinding.getColorFromResource(priceText, 2131099738);
+                priceColor = ViewDataBinding.getColorFromResource(priceText, R.color.title_subtitle_color);
             } else {
                 priceColor = scoreValue;
             }

@@ -120,11 +120,11 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
                 title = item.getName();
             }
 
-            groupName = this.groupView.getResources().getString(2131886837, tg);
-            boolean b_userStatus = StringUtils.isEqual(status, this.userStatusView.getResources().getString(2131886676));
+            groupName = this.groupView.getResources().getString(com.sellevan.fitness.R.string.compet_group_name_format, tg);
+            boolean b_userStatus = StringUtils.isEqual(status, this.userStatusView.getResources().getString(com.sellevan.fitness.R.string.compet_user_status_signed));
             // An empty user status selects the fallback key text computed below through bit 256.
             b_grouping = StringUtils.isEmpty(status);
-            b_status = StringUtils.isEqual(actStatus, this.statusView.getResources().getString(2131886449));
+            b_status = StringUtils.isEqual(actStatus, this.statusView.getResources().getString(com.sellevan.fitness.R.string.compet_status_ongoing));
             if (flagRoot != 0) {
                 if (b_userStatus) {
                     lastFlags = lastFlags | 1024;
@@ -160,19 +160,19 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
             endT = endT != null ?endT.substring(0, 10):null;
 
             if (b_userStatus) {
-                statusColor = ViewDataBinding.getColorFromResource(this.userStatusView, 2131099784);
+                statusColor = ViewDataBinding.getColorFromResource(this.userStatusView, com.sellevan.fitness.R.color.dis_indicator_selected);
             } else {
-                statusColor = ViewDataBinding.getColorFromResource(this.userStatusView, 2131099744);
+                statusColor = ViewDataBinding.getColorFromResource(this.userStatusView, com.sellevan.fitness.R.color.rank_like_count_active);
             }
 
-            actColor = b_status ? ViewDataBinding.getColorFromResource(this.statusView, 2131099996) : ViewDataBinding.getColorFromResource(this.statusView, R.color.white);
-            timeInfo = this.timeView.getResources().getString(2131886346, startTime, endT);
+            actColor = b_status ? ViewDataBinding.getColorFromResource(this.statusView, com.sellevan.fitness.R.color.compet_status_ongoing) : ViewDataBinding.getColorFromResource(this.statusView, R.color.white);
+            timeInfo = this.timeView.getResources().getString(com.sellevan.fitness.R.string.compet_time_range, startTime, endT);
             headerUrl = med != null ? med.getImgUrl() : null;
         }
         // for Icon
         long flag = 32 & lastFlags;
         if (flag != 0L) {
-            boolean b_iconStatus = StringUtils.isEqual(actStatus, this.statusView.getResources().getString(2131886978));
+            boolean b_iconStatus = StringUtils.isEqual(actStatus, this.statusView.getResources().getString(com.sellevan.fitness.R.string.compet_status_ended));
             if (flag != 0L) {
                 if (b_iconStatus) {
                     lastFlags = lastFlags | 16384;
@@ -182,9 +182,9 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
             }
 
             Context ctx = this.statusView.getContext();
-            int resId = 2131231294;
+            int resId = com.sellevan.fitness.R.drawable.ic_compet_status_ongoing;
             if (!b_iconStatus) {
-                resId = 2131231291;
+                resId = com.sellevan.fitness.R.drawable.ic_compet_status_signed;
             }
 
             actDrawable = DrawableHelper.getDrawable(ctx, resId);
@@ -194,7 +194,7 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
         // empty.
         flag = 256 & lastFlags; // for status key string
         if (flag != 0L) {
-            boolean b_keyStatus = StringUtils.isEqual(actStatus, this.userStatusView.getResources().getString(2131886449));
+            boolean b_keyStatus = StringUtils.isEqual(actStatus, this.userStatusView.getResources().getString(com.sellevan.fitness.R.string.compet_status_ongoing));
             if (flag != 0L) {
                 if (b_keyStatus) {
                     lastFlags = lastFlags | 4096;
@@ -202,7 +202,7 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
                     lastFlags = lastFlags | 2048;
                 }
             }
-            int keyResId = b_keyStatus ? 2131886447 : 2131886361;
+            int keyResId = b_keyStatus ? com.sellevan.fitness.R.string.compet_key_detail : com.sellevan.fitness.R.string.compet_key_continue;
             statusKey = this.userStatusView.getResources().getString(keyResId);
 
         }
@@ -211,7 +211,7 @@ public class ItemUserCompetitionBinding extends CompetitionBindingBase implement
             // A matching activity status uses a fixed icon. Otherwise the icon chosen in the
             // bit-32 block is used.
             if (b_status) {
-                statusIcon = DrawableHelper.getDrawable(this.statusView.getContext(), 2131231290);
+                statusIcon = DrawableHelper.getDrawable(this.statusView.getContext(), com.sellevan.fitness.R.drawable.ic_compet_status_ended);
             } else {
                 statusIcon = actDrawable;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -135,7 +136,7 @@ public class ItemUserDeviceBinding extends DeviceItemBindingBase implements Clic
                 flags |= isTypeOne ? 16L : 8L;
             }
             Context context = this.deviceIconView.getContext();
-            int iconRes = isTypeOne ? 2131231196 : 2131231174;
+            int iconRes = isTypeOne ? R.drawable.ic_device_rope_small : R.drawable.ic_device_trampoline_small;
             icon = AppCompatResources.getDrawable(context, iconRes);
         }
         if ((flags & 5L) != 0L) {

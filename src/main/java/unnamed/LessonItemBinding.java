@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,20 +40,20 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         sIncludes.setIncludes(
                 0, new String[]{"item_title"},
-                new int[]{13}, new int[]{2131558601});
+                new int[]{13}, new int[]{R.layout.item_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363010, 14);
-        sViewsWithIds.put(2131363019, 15);
-        sViewsWithIds.put(2131363018, 16);
-        sViewsWithIds.put(2131362015, 17);
-        sViewsWithIds.put(2131362357, 18);
-        sViewsWithIds.put(2131362014, 19);
-        sViewsWithIds.put(2131362355, 20);
-        sViewsWithIds.put(2131363017, 21);
-        sViewsWithIds.put(2131362639, 22);
-        sViewsWithIds.put(2131363024, 23);
-        sViewsWithIds.put(2131362640, 24);
-        sViewsWithIds.put(2131361990, 25);
+        sViewsWithIds.put(R.id.tv_lesson_intro, 14);
+        sViewsWithIds.put(R.id.tv_lesson_action_title, 15);
+        sViewsWithIds.put(R.id.tv_lesson_recommend_title, 16);
+        sViewsWithIds.put(R.id.cl_lesson_info, 17);
+        sViewsWithIds.put(R.id.iv_lesson_title, 18);
+        sViewsWithIds.put(R.id.cl_lesson_header, 19);
+        sViewsWithIds.put(R.id.iv_lesson_header, 20);
+        sViewsWithIds.put(R.id.tv_lesson_intro_title, 21);
+        sViewsWithIds.put(R.id.rv_lesson_actions, 22);
+        sViewsWithIds.put(R.id.tv_lesson_device_title, 23);
+        sViewsWithIds.put(R.id.rv_lesson_recommend, 24);
+        sViewsWithIds.put(R.id.cl_lesson_bottom, 25);
     }
 
     public final TextView tvName;
@@ -319,8 +320,8 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
                         dirtyFlags |= 0x200L | 0x800L;
                     }
                 }
-                courseFavoriteString = tvCourseFavoriteStatus.getResources().getString(favBoolean ? 2131886272 : 2131886271);
-                ivCourseLearnCountDrawable = DrawableHelper.getDrawable(this.ivFavorite.getContext(), favBoolean ? 2131231067 : 2131231066);
+                courseFavoriteString = tvCourseFavoriteStatus.getResources().getString(favBoolean ? R.string.course_collected : R.string.course_collect);
+                ivCourseLearnCountDrawable = DrawableHelper.getDrawable(this.ivFavorite.getContext(), favBoolean ? R.drawable.ic_course_collected : R.drawable.ic_course_collect);
             }
             if ((dirtyFlags & 0x11bL) != 0) {
                 if (courseInfo != null) {
@@ -341,13 +342,13 @@ public class LessonItemBinding extends BaseLessonItemBinding implements ClickHan
                     courseLearnCount = courseInfo.getLearnCount();
                 }
                 // A null learn count is passed to the format as it is.
-                courseCountString = tvLearnCount.getResources().getString(2131886553, courseLearnCount);
+                courseCountString = tvLearnCount.getResources().getString(R.string.learn_count_format, courseLearnCount);
             }
         }
         // Set once per full invalidation: title, icon and all click listeners.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.itemTitle.setTitle(getRoot().getResources().getString(2131886550));
-            this.itemTitle.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), 2131231161));
+            this.itemTitle.setTitle(getRoot().getResources().getString(R.string.lesson_detail_title));
+            this.itemTitle.setIcon(DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_dis_goods_back));
             this.ivFavorite.setOnClickListener(this.clickListener1);
             this.ivDetail.setOnClickListener(this.clickListener3);
             this.tvName.setOnClickListener(this.clickListener4);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -219,7 +220,7 @@ public class LessonItemBinding2 extends ViewBindingBase implements ClickHandler.
         }
         long bindDirty = dirty & 0x19L;
         if (bindDirty != 0L) {
-            imageUrl = usePlaceholder ? this.coverView.getResources().getString(2131886304) : coverUrl;
+            imageUrl = usePlaceholder ? this.coverView.getResources().getString(R.string.data_error_tips) : coverUrl;
         }
         // Listeners are attached only on a full rebind; they read title, lesson and clicker at
         // click time, so later setter changes need no rebinding.

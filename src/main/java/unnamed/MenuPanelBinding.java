@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,8 +36,8 @@ public class MenuPanelBinding extends LayoutBindingBase implements ClickHandler.
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131363123, 7);
-        sViewsWithIds.put(2131362390, 8);
+        sViewsWithIds.put(R.id.share_title, 7);
+        sViewsWithIds.put(R.id.share_qzone, 8);
     }
 
     public MenuPanelBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -145,11 +146,11 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                 }
             }
             if (hasNoLike) {
-                likeDrawable = DrawableHelper.getDrawable(this.likeImage.getContext(), 2131231201);
+                likeDrawable = DrawableHelper.getDrawable(this.likeImage.getContext(), R.drawable.ic_rank_like_off);
             } else {
-                likeDrawable = DrawableHelper.getDrawable(this.likeImage.getContext(), 2131231083);
+                likeDrawable = DrawableHelper.getDrawable(this.likeImage.getContext(), R.drawable.ic_rank_like_on);
             }
-            likeTextColor = ViewDataBinding.getColorFromResource(likeCountText, hasNoLike ? 2131099977 : 2131099744);
+            likeTextColor = ViewDataBinding.getColorFromResource(likeCountText, hasNoLike ? R.color.rank_like_count_none : R.color.rank_like_count_active);
             // 0x9 means a new DTO or a full rebind; only then are rank, name, score and contest
             // state recomputed.
             if ((dirtyFlags & 0x9L) != 0L) {
@@ -173,7 +174,7 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                 // Any non-zero contest value counts as contest, and that hides the contest hint
                 // below.
                 isContest = contest != 0;
-                aboutString = this.scoreText.getResources().getString(2131886483, formatScore);
+                aboutString = this.scoreText.getResources().getString(R.string.rank_score_format, formatScore);
                 if ((dirtyFlags & 0x9L) != 0L) {
                     if (isFirst) {
                         dirtyFlags |= 32768L;
@@ -209,7 +210,7 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                         dirtyFlags |= 65536L;
                     }
                 }
-                backgroundColor = ViewDataBinding.getColorFromResource(this.itemLayout, isMine ? 2131099770 : 2131099776);
+                backgroundColor = ViewDataBinding.getColorFromResource(this.itemLayout, isMine ? R.color.rank_row_mine : R.color.rank_row_other);
             }
         }
         Drawable rankDrawable = null;
@@ -225,9 +226,9 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
                 }
             }
             if (isSecond) {
-                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), 2131231146);
+                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), R.drawable.ic_rank_medal_second);
             } else {
-                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), 2131231147);
+                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), R.drawable.ic_rank_medal_third);
             }
         }
         // Reads bits 0x800 and 0x400000, which are set above only in contest or non-contest mode,
@@ -240,7 +241,7 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
             // the next line.
             boolean showMedal = isContest && inTopThree;
             if (isFirst) {
-                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), 2131231145);
+                rankDrawable = DrawableHelper.getDrawable(this.rankMedalImage.getContext(), R.drawable.ic_rank_medal_first);
             }
             if (notContest) {
                 // A non-contest row always hides its rank text, whatever the rank.

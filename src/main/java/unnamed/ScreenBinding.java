@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,33 +52,33 @@ public class ScreenBinding extends BaseViewBinding implements ClickHandler.Click
     public final LinearLayout mRootLayout;
 
     static {
-        sViewsWithIds.put(2131361983, 19);
-        sViewsWithIds.put(2131361984, 20);
-        sViewsWithIds.put(2131363007, 21);
-        sViewsWithIds.put(2131363009, 22);
-        sViewsWithIds.put(2131363008, 23);
-        sViewsWithIds.put(2131362556, 24);
-        sViewsWithIds.put(2131362754, 25);
-        sViewsWithIds.put(2131361908, 26);
-        sViewsWithIds.put(2131362425, 27);
-        sViewsWithIds.put(2131362914, 28);
-        sViewsWithIds.put(2131363228, 29);
-        sViewsWithIds.put(2131362558, 30);
-        sViewsWithIds.put(2131361985, 31);
-        sViewsWithIds.put(2131362294, 32);
-        sViewsWithIds.put(2131363003, 33);
-        sViewsWithIds.put(2131362665, 34);
-        sViewsWithIds.put(2131362340, 35);
-        sViewsWithIds.put(2131363078, 36);
-        sViewsWithIds.put(2131362666, 37);
-        sViewsWithIds.put(2131362557, 38);
-        sViewsWithIds.put(2131361982, 39);
-        sViewsWithIds.put(2131362295, 40);
-        sViewsWithIds.put(2131363004, 41);
-        sViewsWithIds.put(2131362658, 42);
-        sViewsWithIds.put(2131362349, 43);
-        sViewsWithIds.put(2131363128, 44);
-        sViewsWithIds.put(2131362657, 45);
+        sViewsWithIds.put(R.id.homeHeaderLayout, 19);
+        sViewsWithIds.put(R.id.homeTabBar, 20);
+        sViewsWithIds.put(R.id.firstTabIndicator, 21);
+        sViewsWithIds.put(R.id.secondTabIndicator, 22);
+        sViewsWithIds.put(R.id.thirdTabIndicator, 23);
+        sViewsWithIds.put(R.id.homeScrollView, 24);
+        sViewsWithIds.put(R.id.homeRefreshLayout, 25);
+        sViewsWithIds.put(R.id.homeBanner, 26);
+        sViewsWithIds.put(R.id.firstTabContent, 27);
+        sViewsWithIds.put(R.id.homePagerTitle, 28);
+        sViewsWithIds.put(R.id.homeViewPager, 29);
+        sViewsWithIds.put(R.id.secondTabContent, 30);
+        sViewsWithIds.put(R.id.homeSideHeader, 31);
+        sViewsWithIds.put(R.id.homeSideIconA, 32);
+        sViewsWithIds.put(R.id.homeSideTitleA, 33);
+        sViewsWithIds.put(R.id.recommendRecyclerA, 34);
+        sViewsWithIds.put(R.id.homeSideIconB, 35);
+        sViewsWithIds.put(R.id.homeSideTitleB, 36);
+        sViewsWithIds.put(R.id.recommendRecyclerB, 37);
+        sViewsWithIds.put(R.id.thirdTabContent, 38);
+        sViewsWithIds.put(R.id.homeMiddleHeader, 39);
+        sViewsWithIds.put(R.id.homeMiddleIconC, 40);
+        sViewsWithIds.put(R.id.homeMiddleTitleC, 41);
+        sViewsWithIds.put(R.id.recommendRecyclerC, 42);
+        sViewsWithIds.put(R.id.homeMiddleIconD, 43);
+        sViewsWithIds.put(R.id.homeMiddleTitleD, 44);
+        sViewsWithIds.put(R.id.recommendRecyclerD, 45);
     }
 
     public ScreenBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sellevan.fitness.R;
 import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
@@ -31,7 +32,7 @@ public class TimePickerDialog extends Dialog {
     public TimePickerDialog(BaseActivity activity, Context context,
                             String timeText,
                             OnTimeSetListener listener) {
-        super(context, 2131952353);
+        super(context, R.style.BottomDialogStyle);
         this.activity = activity;
         this.listener = listener;
         // Only the time part matters, so a fixed date is prepended and seconds are appended;
@@ -40,7 +41,7 @@ public class TimePickerDialog extends Dialog {
     }
 
     public final void setupPicker() {
-        binding.dateTimePicker.setLayout(2131558577);
+        binding.dateTimePicker.setLayout(R.layout.time_picker_wheels);
         binding.dateTimePicker.setDisplayType(displayTypes);
         // If dateTime cannot be parsed the error is only printed and the picker keeps its own
         // default.
@@ -51,7 +52,7 @@ public class TimePickerDialog extends Dialog {
         }
         binding.dateTimePicker.showLabel(true);
         binding.dateTimePicker.setWrapSelectorWheel(false);
-        binding.dateTimePicker.setThemeColor(ContextCompat.getColor(activity, 2131099974));
+        binding.dateTimePicker.setThemeColor(ContextCompat.getColor(activity, R.color.time_picker_theme_color));
     }
 
     public void submit() {
@@ -64,7 +65,7 @@ public class TimePickerDialog extends Dialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        binding = (DialogTimePickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), 2131558529, null, false);
+        binding = (DialogTimePickerBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_time_select, null, false);
         binding.setHandler(this);
 
         // setupPicker reads binding, so it must run after inflation.

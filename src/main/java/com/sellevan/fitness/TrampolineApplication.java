@@ -76,7 +76,7 @@ public class TrampolineApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(2131099720, android.R.color.white);
+                layout.setPrimaryColorsId(R.color.refresh_header_primary, android.R.color.white);
                 return new ClassicsHeader(context);
             }
         });

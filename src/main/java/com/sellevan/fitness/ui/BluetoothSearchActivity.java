@@ -102,11 +102,11 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
             // toast. Any other code is shown in the message so the user can report it.
             switch (error) {
                 case 1:
-                    ToastUtils.showLong(2131886198);
+                    ToastUtils.showLong(R.string.scan_bluetooth_off);
                     finish();
                     break;
                 case 9:
-                    ToastUtils.showLong(2131886202);
+                    ToastUtils.showLong(R.string.scan_already_running);
                     break;
                 default:
                     ToastUtils.showLong(getString(R.string.cannot_try_search, error));
@@ -280,7 +280,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
             if (PermissionManager.getInstance().hasLocationPermission(this)) {
                 BluetoothScanManager.getInstance().startScan(jumpType, null, scanCallback);
             } else{
-                ToastUtils.showLong(2131886565);
+                ToastUtils.showLong(R.string.scan_location_denied_toast);
                 finish();
             }
         }
@@ -310,7 +310,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
         } else if (status == 0) {
             connecting = false;
 
-            ToastUtils.showLong(2131886199);
+            ToastUtils.showLong(R.string.connect_failed);
         }
     }
 
@@ -318,7 +318,7 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     public void onFirmware(FrameParser parser) {
         if (fromUser) {
             if (parser instanceof BluetoothErrorEvent) {
-                DialogHelper.showSimpleDialog(this, getString(2131886192), false, getString(R.string.ok));
+                DialogHelper.showSimpleDialog(this, getString(R.string.firmware_info_received), false, getString(R.string.ok));
             }
         }
     }
@@ -338,9 +338,9 @@ public class BluetoothSearchActivity extends BaseActivity<ActivityBluetoothSearc
     }
 
     public void onDenied() {
-        DialogHelper.showDialogFull(this, this.getString(2131886564), false, getString(R.string.cancel), () -> {
+        DialogHelper.showDialogFull(this, this.getString(R.string.scan_location_denied), false, getString(R.string.cancel), () -> {
             DialogHelper.dismissNormal();
-            ToastUtils.showLong(2131886565);
+            ToastUtils.showLong(R.string.scan_location_denied_toast);
             finish();
         }, getString(R.string.setting_right_now), () -> {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);

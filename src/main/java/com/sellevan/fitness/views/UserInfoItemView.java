@@ -228,7 +228,7 @@ public class UserInfoItemView extends RelativeLayout implements View.OnClickList
         showExtra = typedArray.getBoolean(1, false);
         showDivider = typedArray.getBoolean(2, true);
         showArrow = typedArray.getBoolean(0, true);
-        int tc = typedArray.getColor(7, context.getResources().getColor(2131099713));
+        int tc = typedArray.getColor(7, context.getResources().getColor(R.color.user_info_value));
         valueView.setTextColor(tc);
         // 给相关字段赋值
         if (title != null && !title.isEmpty()) {

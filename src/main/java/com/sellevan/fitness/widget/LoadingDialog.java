@@ -1,5 +1,6 @@
 package com.sellevan.fitness.widget;
 
+import com.sellevan.fitness.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,12 +19,12 @@ public class LoadingDialog extends Dialog {
     public LoadingDialogBinding binding;
 
     public LoadingDialog(Context context) {
-        super(context, 2131951842);
-        message = getContext().getResources().getString(2131886563);
+        super(context, R.style.LoadingDialogStyle);
+        message = getContext().getResources().getString(R.string.loading_message);
     }
 
     public LoadingDialog(Context context, String message, boolean isCancelable) {
-        super(context, 2131951842);
+        super(context, R.style.LoadingDialogStyle);
         this.message = message;
         setCancelable(isCancelable);
     }
@@ -32,7 +33,7 @@ public class LoadingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated with no parent so the dialog window, not a container, owns the root view.
-        binding = (LoadingDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558715, null, false);
+        binding = (LoadingDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_tips_loading, null, false);
         setContentView(binding.getRoot());
         binding.messageText.setText(message);
     }

@@ -63,7 +63,7 @@ public class RadarView extends RelativeLayout {
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         }
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarView);
-        typedArray.getColor(0, getResources().getColor(2131099744));
+        typedArray.getColor(0, getResources().getColor(R.color.rank_like_count_active));
         ringWidth = typedArray.getDimensionPixelSize(5, AdaptScreenUtils.pt2Px(50));
         radius = typedArray.getDimensionPixelSize(2, AdaptScreenUtils.pt2Px(200));
         duration = typedArray.getInt(1, 3000);

@@ -70,8 +70,8 @@ public class DiscountGoodsDetailsActivity extends BaseActivity<DiscountGoodsBind
         normalIndicator.r(3);
         normalIndicator.q(3);
         normalIndicator.t(-3.5f);
-        normalIndicator.p(ContextCompat.getColor(this,2131099756));
-        normalIndicator.s(ContextCompat.getColor(this,2131099784));
+        normalIndicator.p(ContextCompat.getColor(this,R.color.dis_indicator_normal));
+        normalIndicator.s(ContextCompat.getColor(this,R.color.dis_indicator_selected));
         normalIndicator.v(indicatorLp);
         normalIndicator.u(2);
         bannerAdapter = new BindingAdapter(this,new ArrayList(),R.layout.item_home_recommend, 19,new HomeViewModel.RecommendClickHandler());

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.exercise;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class ExerciseAlertActivity extends BaseActivity<ExerciseAlertBinding,Exe
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
-        remindTime.setValue(getString(2131886310));
+        remindTime.setValue(getString(R.string.remind_time_default));
         // Observers are registered before loadUserRemind so the first result is not missed.
         viewModel.userRemind.observe(this, this::updateRemind);
         viewModel.saveSuccess.observe(this, success -> {
@@ -46,7 +47,7 @@ public class ExerciseAlertActivity extends BaseActivity<ExerciseAlertBinding,Exe
 
     @Override
     public int getLayoutId() {
-        return 2131558449;
+        return R.layout.activity_exercise_alert;
     }
 
     @Override
@@ -60,7 +61,7 @@ public class ExerciseAlertActivity extends BaseActivity<ExerciseAlertBinding,Exe
     public final void updateRemind(UserRemindBean bean) {
         // No saved reminder: keep the default time text and leave the day views unchanged.
         if (bean == null) {
-            remindTime.setValue(getString(2131886310));
+            remindTime.setValue(getString(R.string.remind_time_default));
             return;
         }
         // A day counts as selected only when its flag equals exactly 1; any other value clears it.
@@ -73,7 +74,7 @@ public class ExerciseAlertActivity extends BaseActivity<ExerciseAlertBinding,Exe
         binding.daySunday.setSelected(1 == bean.getSun());
         String time = bean.getRemindTime();
         // An empty time from the bean falls back to the same default text as the null case.
-        remindTime.setValue(StringUtils.isEmpty(time) ? getString(2131886310) : time);
+        remindTime.setValue(StringUtils.isEmpty(time) ? getString(R.string.remind_time_default) : time);
     }
 
     public void saveRemind() {

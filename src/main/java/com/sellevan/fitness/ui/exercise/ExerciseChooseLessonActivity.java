@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.exercise;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLes
 
     @Override
     public int getLayoutId() {
-        return 2131558450;
+        return R.layout.activity_exercise_choose_lesson;
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ExerciseChooseLessonActivity extends BaseActivity<ExerciseChooseLes
 
     public final void initViewPager() {
         // Titles and fragments are added in the same order; index 0 and 1 must stay paired.
-        tabTitles = new String[]{getString(2131886656), getString(2131886360)};
+        tabTitles = new String[]{getString(R.string.exercise_my_lessons), getString(R.string.exercise_else_lessons)};
         fragments.add(LessonListFragment.newInstance(dateKey));
         fragments.add(DetailViewModel.newInstance(dateKey));
         LessonPagerAdapter courseFragmentAdapter = new LessonPagerAdapter(this, fragments);

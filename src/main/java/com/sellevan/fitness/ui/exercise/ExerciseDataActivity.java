@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.exercise;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
 
     @Override
     public int getLayoutId() {
-        return 2131558451;
+        return R.layout.activity_exercise_data;
     }
 
     @Override
@@ -148,7 +149,7 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
             viewModel.loadPlanWeekData(CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE, 3, startDate, endDate);
         } catch (ParseException e) {
             e.printStackTrace();
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             LogUtils2.error("initDefaultDate", e.getMessage());
         }
     }
@@ -185,7 +186,7 @@ public class ExerciseDataActivity extends BaseActivity<BaseExerciseDataBinding, 
         // The first tick is the largest, since the loop counts down.
         binding.chartView.maxValue = maxList.get(0);
         binding.chartView.yAxisValues = maxList;
-        binding.chartView.unit = dataType == 0 ? getString(2131886600) : getString(2131886542);
+        binding.chartView.unit = dataType == 0 ? getString(R.string.unit_minute) : getString(R.string.unit_kcal);
         binding.chartView.dataValues = dataType == 0 ? durationList : calorieList;
         binding.chartView.labels = dateLabels;
         binding.chartView.invalidate();

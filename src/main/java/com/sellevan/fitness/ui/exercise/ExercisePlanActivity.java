@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.exercise;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +54,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
         // Without a plan id there is nothing to load, so the screen closes.
         userPlanId = PlanIdLiveData.getInstance().getValue();
         if (userPlanId == null) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             finish();
             return;
         }
@@ -64,7 +65,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
 
     @Override
     public int getLayoutId() {
-        return 2131558452;
+        return R.layout.activity_exercise_plan;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
     public final void removeCourse(PlanSysBean.AdditionalProp prop) {
         // Only entries with a plan date can be matched to a day row.
         if (prop == null || StringUtils.isEmpty(prop.getPlanDate()) || CollectionUtils.isEmpty(planAdapter.getData())) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             return;
         }
         String date = prop.getPlanDate();
@@ -155,7 +156,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
         } catch (ParseException e) {
             e.printStackTrace();
             LogUtils2.error("dealUserPlanData", e.getMessage());
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
         }
         // Rows built before a parse failure are still shown.
         planList.clear();
@@ -165,7 +166,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
     }
 
     public final void initRecyclerView() {
-        planAdapter = new PlanDateAdapter(this, new ArrayList<>(), 2131558581, 19, 2131558582, new ExerciseViewModel.ExerciseClickHandler(this, viewModel));
+        planAdapter = new PlanDateAdapter(this, new ArrayList<>(), R.layout.item_plan_arrange, 19, R.layout.item_plan_arrange_image, new ExerciseViewModel.ExerciseClickHandler(this, viewModel));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(planAdapter);
     }
@@ -173,19 +174,19 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
     public void addDay() {
         if (ClickUtils.isFastClick()) return;
         if (CollectionUtils.isEmpty(planAdapter.getData())) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             return;
         }
         // The adapter's last day row's date sets the next day.
         List<PlanSysBean.AdditionalProp> last = (List<PlanSysBean.AdditionalProp>) planAdapter.getData().get(planAdapter.getData().size() - 1);
         String date = last.get(0).getPlanDate();
         if (StringUtils.isEmpty(date)) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             return;
         }
         Date currentDate = DateUtils.parseDate(date);
         if (currentDate == null) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             return;
         }
         try {
@@ -200,7 +201,7 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
         } catch (ParseException e) {
             e.printStackTrace();
             LogUtils2.error("onAddDayClick", e.getMessage());
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
         }
     }
 
@@ -208,12 +209,12 @@ public class ExercisePlanActivity extends BaseActivity<ExercisePlanBinding, Exer
         if (ClickUtils.isFastClick()) return;
         if (CollectionUtils.isEmpty(planAdapter.getData()) || CollectionUtils.isEmpty((List) planAdapter.getData().get(0))
                 || ((List) planAdapter.getData().get(0)).get(0) == null) {
-            ToastUtils.showLong(2131886304);
+            ToastUtils.showLong(R.string.data_error_tips);
             return;
         }
         // A placeholder row has a null course id, so there is no lesson to open.
         if (((PlanSysBean.AdditionalProp) ((List) planAdapter.getData().get(0)).get(0)).getCourseId() == null) {
-            ToastUtils.showLong(2131886932);
+            ToastUtils.showLong(R.string.plan_no_lesson_tips);
             return;
         }
         LessonDetailActivity.start(this, ((PlanSysBean.AdditionalProp) ((List) planAdapter.getData().get(0)).get(0)).getCourseId());

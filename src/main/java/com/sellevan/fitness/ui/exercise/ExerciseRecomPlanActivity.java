@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.exercise;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class ExerciseRecomPlanActivity extends BaseActivity<ExerciseRecomPlanBin
 
     @Override
     public int getLayoutId() {
-        return 2131558453;
+        return R.layout.activity_exercise_recom_plan;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class ExerciseRecomPlanActivity extends BaseActivity<ExerciseRecomPlanBin
     }
 
     public void initAdapter() {
-        recomAdapter = new RecomPlanAdapter(new ArrayList<>(), 2131558595, 19, new PlanItemClickListener());
+        recomAdapter = new RecomPlanAdapter(new ArrayList<>(), R.layout.item_plan_list, 19, new PlanItemClickListener());
         binding.recyclerView.setAdapter(recomAdapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -375,22 +375,22 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                 Toast.makeText(this, R.string.tips2, Toast.LENGTH_LONG).show();
                 break;
             case 3:
-                Toast.makeText(this, 2131886983, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_no_service, Toast.LENGTH_LONG).show();
                 break;
             case 4:
-                Toast.makeText(this, 2131886993, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_block, Toast.LENGTH_LONG).show();
                 break;
             case 5:
-                Toast.makeText(this, 2131886985, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_image, Toast.LENGTH_LONG).show();
                 break;
             case 7:
-                Toast.makeText(this, 2131886987, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_version, Toast.LENGTH_LONG).show();
                 break;
             case 9:
-                Toast.makeText(this, 2131886990, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_timeout, Toast.LENGTH_LONG).show();
                 break;
             case 12:
-                Toast.makeText(this, 2131886988, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_mode, Toast.LENGTH_LONG).show();
                 break;
             case 13:
                 Toast.makeText(this, R.string.write_failed, Toast.LENGTH_LONG).show();
@@ -399,7 +399,7 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
                 Toast.makeText(this, R.string.write_failed, Toast.LENGTH_LONG).show();
                 break;
             case 15:
-                Toast.makeText(this, 2131886995, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, R.string.ota_error_invalid_image, Toast.LENGTH_LONG).show();
                 break;
             default:
                 Toast.makeText(this, R.string.unknow_error, Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class MinorModeActivity extends BaseActivity<ActivityMinorModeBinding, My
 
     @Override
     public int getLayoutId() {
-        return 2131558474;
+        return R.layout.activity_minor_mode;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class MinorModeActivity extends BaseActivity<ActivityMinorModeBinding, My
             MobilePasswordActivity.start(this, Constants.MOBILE_PASSWORD_TYPE.VALIDATE_MINOR_PASSWORD);
         } else {
             DialogHelper.showTwoButtonDialog(this,
-                    getString(2131886607),
+                    getString(R.string.minor_mode_open_tips),
                     () -> {
                         if (ClickUtils.isFastClick()) {
                             return;

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +81,7 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
 
     @Override
     public int getLayoutId() {
-        return 2131558476;
+        return R.layout.activity_password;
     }
 
     @Override
@@ -97,18 +98,18 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
         // Title: SET_MOBILE and CHANGE_MOBILE share one text, SET_PASSWORD and SET_MINOR_PASSWORD
         // share another, and every other type gets the third.
         titleText.setValue(Constants.MOBILE_PASSWORD_TYPE.SET_MOBILE == passwordType || Constants.MOBILE_PASSWORD_TYPE.CHANGE_MOBILE == passwordType
-                ? getString(2131886189)
+                ? getString(R.string.bind_mobile_title)
                 : Constants.MOBILE_PASSWORD_TYPE.SET_PASSWORD == passwordType || Constants.MOBILE_PASSWORD_TYPE.SET_MINOR_PASSWORD == passwordType
-                ? getString(2131886821)
-                : getString(2131886533));
+                ? getString(R.string.set_password_title)
+                : getString(R.string.verify_password_title));
 
         phoneHint.setValue(getString(Constants.MOBILE_PASSWORD_TYPE.SET_MOBILE == passwordType
-                ? 2131886818
-                : 2131886819));
+                ? R.string.set_mobile_hint
+                : R.string.new_mobile_hint));
 
         passwordHint.setValue(getString(Constants.MOBILE_PASSWORD_TYPE.SET_PASSWORD == passwordType
-                ? 2131886822
-                : 2131886820));
+                ? R.string.set_login_password_hint
+                : R.string.password_hint));
 
         // true means the code was sent, which starts the countdown; false shows the resend link at
         // once.
@@ -283,7 +284,7 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
 
         // 两次输入的密码一致才提交
         if (!StringUtils.equals(newPassword.getValue(), confirmPassword.getValue())) {
-            ToastUtils.showLong(2131886336);
+            ToastUtils.showLong(R.string.password_not_same);
             return;
         }
 
@@ -317,10 +318,10 @@ public class MobilePasswordActivity extends BaseActivity<ActivityMobilePasswordB
         // visible; any other method switches to visible.
         if (editText.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, 2131231091));
+            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pwd_invisible));
         } else {
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, 2131231097));
+            visibilityToggle.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_pwd_visible));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +38,7 @@ public class MyFavLessonsActivity extends BaseActivity<ActivityMyFavLessonsBindi
 
     @Override
     public int getLayoutId() {
-        return 2131558456;
+        return R.layout.activity_fav_lessons;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class MyFavLessonsActivity extends BaseActivity<ActivityMyFavLessonsBindi
     }
 
     public final void initAdapter() {
-        adapter = new LessonAdapter(this, new ArrayList<>(), 2131558590, 19, new LessonViewModel.LessonItemOpener());
+        adapter = new LessonAdapter(this, new ArrayList<>(), R.layout.item_lesson_list, 19, new LessonViewModel.LessonItemOpener());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

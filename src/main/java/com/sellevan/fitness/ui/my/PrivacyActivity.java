@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, MyView
 
     @Override
     public int getLayoutId() {
-        return 2131558478;
+        return R.layout.activity_privacy;
     }
 
     @Override

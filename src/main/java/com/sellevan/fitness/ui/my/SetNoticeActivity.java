@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class SetNoticeActivity extends BaseActivity<ActivitySetNoticeBinding, My
 
     @Override
     public int getLayoutId() {
-        return 2131558480;
+        return R.layout.activity_set_notice;
     }
 
     /**

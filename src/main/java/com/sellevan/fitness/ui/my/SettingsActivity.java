@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,22 +24,22 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, MyVi
 
     @Override
     public int getLayoutId() {
-        return 2131558481;
+        return R.layout.activity_settings;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
         binding.setActivity(this);
-        // Fires on each user-info change with placeholder 2131231142. The stored portrait below
-        // loads at once into the same view with its own placeholder; a later user-info update
-        // wins.
+        // Fires on each user-info change with placeholder R.drawable.settings_avatar_placeholder.
+        // The stored portrait below loads at once into the same view with its own placeholder; a
+        // later user-info update wins.
         UserInfoLiveData.getInstance().observe(this, (userInfo) -> {
             Glide.with(this)
                     .asBitmap()
                     .load(userInfo.getAvatarUrl())
                     .centerCrop()
-                    .placeholder(2131231142)
-                    .error(2131231142)
+                    .placeholder(R.drawable.settings_avatar_placeholder)
+                    .error(R.drawable.settings_avatar_placeholder)
                     .into(binding.avatarImage);
         });
 
@@ -46,8 +47,8 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, MyVi
                 .asBitmap()
                 .centerCrop()
                 .load(SpUtils.getString("USER_PORTRAIT"))
-                .placeholder(2131231185)
-                .error(2131231185)
+                .placeholder(R.drawable.settings_portrait_placeholder)
+                .error(R.drawable.settings_portrait_placeholder)
                 .into(binding.avatarImage);
     }
 
@@ -88,7 +89,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding, MyVi
         // Not cancelable. The first action only dismisses; the dialog callback clears all stored
         // preferences, including the stored phone and portrait.
         DialogHelper.showTwoButtonDialogListener(this,
-                getString(2131886284),
+                getString(R.string.confirm_logout),
                 false,
                 () -> {
                     DialogHelper.dismissDialog(0);

@@ -1,5 +1,6 @@
 package com.sellevan.fitness.ui.my;
 
+import com.sellevan.fitness.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class UserDeviceActivity extends BaseActivity<ActivityUserDeviceBinding, 
 
     @Override
     public int getLayoutId() {
-        return 2131558486;
+        return R.layout.activity_user_device;
     }
 
     @Override
@@ -117,7 +118,7 @@ public class UserDeviceActivity extends BaseActivity<ActivityUserDeviceBinding, 
      */
     public final void setupPager(List<BindDevicesBean.BindDeviceInfo> sportDevices, List<BindDevicesBean.BindDeviceInfo> diagnosisDevices) {
         // 初始化选项卡标题
-        tabTitles = new String[]{getString(2131886956), getString(2131886274)};
+        tabTitles = new String[]{getString(R.string.tab_sport_devices), getString(R.string.tab_diagnosis_devices)};
 
         // 创建两个 Fragment 实例
         fragments.add(DeviceListFragment.newInstance(sportDevices));

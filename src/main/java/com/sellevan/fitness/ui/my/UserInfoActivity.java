@@ -472,7 +472,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoBinding, InfoComplete
         genderPicker = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // Picker position 0 (female) becomes 1 and position 1 (male) becomes 2.
             gender.setValue(options1 + 1);
-        }).setLayoutRes(2131558518, v -> {
+        }).setLayoutRes(R.layout.picker_options, v -> {
             TextView tvCancel = v.findViewById(R.id.tv_cancel);
             TextView tvSubmit = v.findViewById(R.id.tv_submit);
             tvCancel.setOnClickListener(v1 -> genderPicker.dismiss());
