@@ -65,8 +65,8 @@ public class FansListActivity extends BaseActivity
         }
         if(isSelf){
             Integer gender = fansInfo.getGender();
-            // Gender value 2 (female) picks label_her; any other value picks label_his. A null
-            // gender unboxes and throws here.
+            // Gender value 2 (female) picks label_her; any other value picks label_his. getGender
+            // reads a missing gender as 0.
             int wordId = gender == 2? R.string.label_her:R.string.label_his;
             String title = getString(wordId)+getString(R.string.label_the_fans);
             setContentLayout(R.layout.fans_list, -1);

@@ -34,8 +34,8 @@ public class FocusListActivity extends BaseActivity {
         fansInfo = (FansInfo)getIntent().getSerializableExtra("FansInfo");
         //不是当前的用户，标题前显示“他的”或者“她的”
         UserInfo userInfo = UserUtils.getUserInfo(this);
-        // As in FansListActivity, isSelf is true only for a user other than the current one; a
-        // null gender unboxes and throws below.
+        // As in FansListActivity, isSelf is true only for a user other than the current one;
+        // getGender reads a missing gender as 0.
         if(fansInfo != null && fansInfo.getId() != null && userInfo!=null && !fansInfo.getId().equals(""+userInfo.getId())){
             isSelf = true;
         }

@@ -203,8 +203,8 @@ public class LessonViewModel extends BaseViewModel {
             @Override
             public void success(String data) {
                 setSuccess(false);
-                // The flag is flipped on the current object without calling setValue, so observers
-                // are not notified of the change.
+                // The flag is flipped on the current object without calling setValue; setFav
+                // notifies the views bound to it (property 29) itself.
                 courseData.getValue().setFav(!courseData.getValue().getFav());
             }
             @Override
