@@ -44,9 +44,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
+import unnamed.ActivityExercisePlanBinding;
 import unnamed.ActivityHistoricalDataBinding;
 import unnamed.CalendarDay;
 import unnamed.ExerciseAlertBinding;
@@ -158,6 +161,20 @@ public class ExerciseTabTest {
         assertEquals("Side steps", again.planList.get(2).get(0).getCourseName());
     }
 
+    @Test
+    public void addingADayToAPlanWithNoLessonsShowsTheDataErrorTip() throws Exception {
+        int plan = backend.server.plans.publishPlan("Rest week", "Nothing to do yet", 7);
+        ExerciseRecomPlanDetailsActivity.start(main, plan);
+        tap(TestSupport.<ExerciseRecomPlanDetailsActivity>open(main, null).binding.tvText);
+        waitFor(() -> backend.server.plans.userPlan(MOBILE) != null);
+
+        ExercisePlanActivity week = open(main, tab.binding.iconFour);
+        assertTrue(week.planAdapter.getData().isEmpty());
+        tap(((ActivityExercisePlanBinding) week.binding).listLayout);
+        assertEquals(main.getString(R.string.data_error_tips), toast());
+        assertFalse(week.isFinishing());
+    }
+
     /** A new process holds no plan id yet. */
     static void forgetPlanId() throws Exception {
         Field planId = PlanIdLiveData.class.getDeclaredField("instance");
@@ -221,6 +238,8 @@ public class ExerciseTabTest {
         tap(set.binding.rvCalorie.getChildAt(0)); // 300 kcal
         tap(set.binding.txtConfirm);
         waitFor(() -> main.getString(R.string.business_target_edit_success).equals(toast()));
+        settle();
+        assertFalse(set.loadingDialog.isShowing()); // the request is over
         JsonObject target = backend.server.plans.targets(MOBILE);
         assertEquals("8000 30 300", target.get("targetStep") + " " + target.get("targetDuration") + " " + target.get("targetCalorie"));
 
@@ -304,6 +323,38 @@ public class ExerciseTabTest {
         tap(b.titleBar.rightText);
         String summary = ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
         assertTrue(summary, summary.startsWith(other.toString()) && summary.contains("20 min") && summary.contains("150 kcal"));
+    }
+
+    @Test
+    public void theWeekStartsOnThisWeeksMondayWhereWeeksStartOnMonday() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            main.selectTab(3, 0);
+            settle();
+            HistoricalDataActivity screen = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.calendarEntry);
+            tap(screen.binding.weekTab);
+            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            assertEquals(monday + " -- " + monday.plusDays(6), screen.binding.dateText.getText().toString());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aWeekPickedOnTheLastCellsOfTheMonthEndsInTheNextMonth() throws Exception {
+        main.selectTab(3, 0);
+        settle();
+        HistoricalDataActivity screen = open(main, ((FourthTabFragment) main.fragments.get(3)).binding.calendarEntry);
+        ActivityHistoricalDataBinding b = screen.binding;
+        tap(b.weekTab);
+        tap(b.calendarToggleIcon);
+        // on to the next month that starts on a Saturday and has 31 days: its 31st is cell 36 of 42
+        while (b.calendarView.getCurrentMonthCalendars().get(36).getDay() != 31) TestSupport.tap(b.calendarView.getChildAt(41));
+        CalendarDay last = b.calendarView.getCurrentMonthCalendars().get(36);
+        tap(b.calendarView.getChildAt(36));
+        LocalDate start = LocalDate.of(last.getYear(), last.getMonth(), 31);
+        assertEquals(start + " -- " + start.plusDays(6), b.dateText.getText().toString());
     }
 
     /** A finished session as the training manager reports it. */
