@@ -12,8 +12,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -33,6 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import unnamed.ActivityAccountSafetyBinding;
 import unnamed.ActivityActivationCodeBinding;
 import unnamed.ActivityMinorModeBinding;
 import unnamed.ActivityPasswordBinding;
@@ -171,6 +183,50 @@ public class SettingsAndAccountTest {
         waitFor(() -> screen.viewModel.resetResult.getValue() != null);
         assertFalse(screen.viewModel.resetResult.getValue());
         assertEquals("invalid activation code", toast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theResendLinkComesBackWhenTheCodeCountdownEnds() throws Exception {
+        SettingsActivity settings = open(main, myTab.binding.settingEntry);
+        AccountSafetyActivity safety = open(settings, ((ActivitySettingsBinding) settings.binding).mboundView2);
+        // change of mobile: the screen sends a code to the number now bound
+        MobilePasswordActivity change = open(safety, ((ActivityAccountSafetyBinding) safety.binding).firstView);
+        waitFor(() -> change.getString(R.string.msg_vcode_sent).equals(toast()));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, change.binding.resendText.getVisibility());
+        assertEquals(View.GONE, change.binding.countdownText.getVisibility());
+    }
+
+    @Test
+    public void aCancelledCropLeavesTheProfileWithoutAPhotoAndAsksForOne() throws Exception {
+        // a profile complete but for the photo
+        JsonObject account = backend.server.account(MOBILE);
+        for (String[] field : new String[][]{{"birthday", "1990-05-17"}, {"province", "北京市"}, {"city", "北京市"}}) {
+            account.addProperty(field[0], field[1]);
+        }
+        account.addProperty("gender", 1);
+        account.addProperty("height", 170);
+        account.addProperty("weight", 600);
+        account.addProperty("waist", 70);
+        backend.logInWithUser(MOBILE);
+        UserInfoActivity screen = open(main, myTab.binding.userInfoEntry);
+        ActivityUserInfoBinding b = (ActivityUserInfoBinding) screen.binding;
+
+        shadowOf(screen.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        tap(b.avatarRow);
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        // the crop's output file, left there by an earlier crop; this one is cancelled
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(Environment.getExternalStorageDirectory(), "triple/small.jpg"));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        tap(b.titleBar.rightText);
+
+        waitFor(() -> backend.server.account(MOBILE).has("avatarUrl"), 1000); // time for an upload, were one sent
+        assertFalse(backend.server.account(MOBILE).has("avatarUrl"));
+        assertEquals(screen.getString(R.string.commit_avatar_tips), toast());
         assertFalse(screen.isFinishing());
     }
 
