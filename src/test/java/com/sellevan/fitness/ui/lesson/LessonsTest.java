@@ -2,6 +2,7 @@ package com.sellevan.fitness.ui.lesson;
 
 import static com.sellevan.fitness.TestSupport.next;
 import static com.sellevan.fitness.TestSupport.resetTapGuard;
+import static com.sellevan.fitness.TestSupport.settle;
 import static com.sellevan.fitness.TestSupport.toast;
 import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
@@ -126,6 +128,27 @@ public class LessonsTest {
     }
 
     @Test
+    public void theTeacherPageOpenedAgainShowsEachPosterOnce() throws Exception {
+        JsonObject teacher = backend.server.lessons.publishTeacher("Lin", "Head coach");
+        backend.server.lessons.publishCourse("Jump and burn", 0, "Fat burning").addProperty("masterId", teacher.get("id").getAsInt());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FirstTabFragment page = forYou(main);
+        waitFor(() -> page.binding.rvCoach.getChildCount() == 1);
+        tap(page.binding.rvCoach.getChildAt(0));
+        TopTeacherActivity first = next(main, TopTeacherActivity.class);
+        waitFor(() -> first.covers.size() == 2);
+        first.finish();
+
+        // the second time the saved copy answers first, then the network
+        tap(page.binding.rvCoach.getChildAt(0));
+        TopTeacherActivity again = next(main, TopTeacherActivity.class);
+        waitFor(() -> again.bannerAdapter.getItemCount() >= 2);
+        settle();
+        assertEquals(2, again.covers.size());
+        assertEquals(2, again.bannerAdapter.getItemCount());
+    }
+
+    @Test
     public void aFavouriteSetOnTheDetailShowsInMyFavouritesUntilUnset() throws Exception {
         JsonObject course = backend.server.lessons.publishCourse("Jump and burn", 0, "Fat burning");
         backend.server.lessons.addAction(course, "Knee lift");
@@ -170,6 +193,35 @@ public class LessonsTest {
 
         tap(action.binding.titleItem.shareButton);
         assertTrue(action.getSupportFragmentManager().findFragmentByTag("shareDialog").isAdded());
+    }
+
+    @Test
+    public void playWithBothPermissionsGrantedOpensThePlayerOnce() throws Exception {
+        JsonObject course = backend.server.lessons.publishCourse("Easy bounce", 0, "Fat burning");
+        course.addProperty("level", 9);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionDetailActivity.start(main, course.get("id").getAsInt());
+        ActionDetailActivity action = next(main, ActionDetailActivity.class);
+        waitFor(() -> action.courseInfo != null);
+
+        tap(((ActionDetailBinding) action.binding).leftButton);
+        next(action, NormalVideoActivity.class);
+        assertEquals(null, shadowOf(action).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCourseWithNoCoverPicturesOpensOnTheActionDetail() throws Exception {
+        JsonObject course = backend.server.lessons.publishCourse("Bare bounce", 0, "Fat burning");
+        course.add("covers", new JsonArray());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActionDetailActivity.start(main, course.get("id").getAsInt());
+        ActionDetailActivity action = next(main, ActionDetailActivity.class);
+        waitFor(() -> shownText(action.binding.getRoot()).contains("Bare bounce\n"));
     }
 
     @Test
