@@ -1,6 +1,7 @@
 package com.sellevan.fitness.ui.infocomplete;
 
 import static com.sellevan.fitness.TestSupport.galleryPhotoCropped;
+import static com.sellevan.fitness.TestSupport.idle;
 import static com.sellevan.fitness.TestSupport.open;
 import static com.sellevan.fitness.TestSupport.resetTapGuard;
 import static com.sellevan.fitness.TestSupport.settle;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.sellevan.fitness.R;
 import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.backend.BackendRule;
+import com.sellevan.fitness.base.AppApplication;
 import com.sellevan.fitness.ui.login.LoginActivity;
 import com.sellevan.fitness.ui.main.MainActivity;
 import com.sellevan.fitness.ui.exercise.FoodsCaloriesActivity;
@@ -46,6 +49,7 @@ import unnamed.DietAdviceActivityBinding;
 import unnamed.InfoCompleteBinding;
 import unnamed.SpUtils;
 import unnamed.UserInfoLiveData;
+import unnamed.UserProfileCache;
 
 /** The questionnaire a new user meets after the first login, used as a person would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -203,6 +207,44 @@ public class InfoCompleteTest {
         tap(screen.binding.valueBirthday);
         assertTrue(screen.isFinishing());
         assertTrue(!backend.server.account(MOBILE).has("profileGoals"));
+    }
+
+    @Test
+    public void theDietAdviceOpensBeforeTheProfileHasLoaded() throws Exception {
+        backend.logIn(MOBILE);
+        // a new process: neither the profile nor a diet is loaded yet
+        UserInfoLiveData.instance = null;
+        UserProfileCache.getInstance().update(null);
+        // as InfoCompleteActivity starts it (DietAdviceActivity.start)
+        DietAdviceActivity diet = Robolectric.buildActivity(DietAdviceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DietAdviceActivity.class)).setup().get();
+        DietAdviceActivityBinding d = (DietAdviceActivityBinding) diet.binding;
+        // no birthday known: the rulers start at the measures for 18 years, 150 cm, 50 kg, 70 cm
+        assertEquals("150", d.tvTitle.getText().toString());
+        assertEquals("50", d.tvHint.getText().toString());
+        assertEquals("70", d.tvTip.getText().toString());
+        tap(d.tvSwitch);
+        assertEquals(diet.getString(R.string.commit_gender_tips), toast());
+        // with a gender and the birthday offered, the save fails and the screen stays on the body info
+        tap(d.ivTabFirst); // male
+        tap(d.tvSubtitle);
+        ShadowDialog.getLatestDialog().dismiss(); // the day offered
+        tap(d.tvSwitch);
+        assertEquals(View.VISIBLE, d.layoutInfo.getVisibility());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenWasRecreatedIsCropped() throws Exception {
+        InfoCompleteActivity screen = logInAsNewUser();
+        tap(screen.binding.iconBack);
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick(); // the camera
+        int camera = shadowOf(screen).getNextStartedActivityForResult().requestCode;
+        // while the camera is open, the system recreates the screen (its ActivityController's recreate)
+        screen.recreate();
+        idle();
+        InfoCompleteActivity recreated = (InfoCompleteActivity) AppApplication.getManager().findActivity(InfoCompleteActivity.class);
+        shadowOf(recreated).callOnActivityResult(camera, Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", shadowOf(recreated).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** A woman born on that day, whose profile is complete (160 cm, 60 kg, waist 90 cm), opens the test center. */
