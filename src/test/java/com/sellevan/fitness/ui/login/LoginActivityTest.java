@@ -26,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityLoginBinding;
 import unnamed.ClickUtils;
@@ -62,6 +65,20 @@ public class LoginActivityTest {
         assertTrue(SpUtils.getBoolean("USER_FRESH"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theResendLinkComesBackWhenTheCountdownEnds() {
+        tap(binding.v);
+        binding.C.setText(PHONE);
+        tap(binding.mboundView3);
+        waitFor(() -> binding.X.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.k0.getVisibility());
+
+        // past the 60 s countdown: the countdown goes and the resend link comes back
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(View.GONE, binding.X.getVisibility());
+        assertEquals(View.VISIBLE, binding.k0.getVisibility());
     }
 
     @Test
