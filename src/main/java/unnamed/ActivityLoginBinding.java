@@ -118,12 +118,12 @@ public class ActivityLoginBinding extends LoginBinding implements ClickHandler.C
         for (int i = 1; i < mCallbacks.length; i++) {
             mCallbacks[i] = new ClickHandler(this, i);
         }
-        phoneAttrChanged = () -> setActivityValue(0, C.getText().toString());
-        pwdPhoneAttrChanged = () -> setActivityValue(0, D.getText().toString());
+        phoneAttrChanged = () -> setActivityValue(0, loginPhoneEdit.getText().toString());
+        pwdPhoneAttrChanged = () -> setActivityValue(0, loginPwdPhoneEdit.getText().toString());
         smsCodeAttrChanged = () -> setActivityValue(1, mboundView1.getText().toString());
-        passwordAttrChanged = () -> setActivityValue(2, E.getText().toString());
-        confirmPasswordAttrChanged = () -> setActivityValue(3, A.getText().toString());
-        inputCodeAttrChanged = () -> setActivityValue(4, B.getText().toString());
+        passwordAttrChanged = () -> setActivityValue(2, loginPasswordEdit.getText().toString());
+        confirmPasswordAttrChanged = () -> setActivityValue(3, loginConfirmPasswordEdit.getText().toString());
+        inputCodeAttrChanged = () -> setActivityValue(4, loginRegisterCodeEdit.getText().toString());
         invalidateAll();
     }
 
@@ -193,20 +193,20 @@ public class ActivityLoginBinding extends LoginBinding implements ClickHandler.C
         }
         if ((dirtyFlags & 0x101L) != 0) {
             String phone = (String) value(0);
-            TextViewBindingAdapter.setText(C, phone);
-            TextViewBindingAdapter.setText(D, phone);
+            TextViewBindingAdapter.setText(loginPhoneEdit, phone);
+            TextViewBindingAdapter.setText(loginPwdPhoneEdit, phone);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             TextViewBindingAdapter.setText(mboundView1, (String) value(1));
         }
         if ((dirtyFlags & 0x104L) != 0) {
-            TextViewBindingAdapter.setText(E, (String) value(2));
+            TextViewBindingAdapter.setText(loginPasswordEdit, (String) value(2));
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            TextViewBindingAdapter.setText(A, (String) value(3));
+            TextViewBindingAdapter.setText(loginConfirmPasswordEdit, (String) value(3));
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            TextViewBindingAdapter.setText(B, (String) value(4));
+            TextViewBindingAdapter.setText(loginRegisterCodeEdit, (String) value(4));
         }
         if ((dirtyFlags & 0x120L) != 0) {
             TextViewBindingAdapter.setText(mboundView2, (String) value(5));
@@ -214,8 +214,8 @@ public class ActivityLoginBinding extends LoginBinding implements ClickHandler.C
         if ((dirtyFlags & 0x140L) != 0) {
             Integer seconds = (Integer) value(6);
             String countdown = seconds == null ? null : getRoot().getResources().getString(com.sellevan.fitness.R.string.login_countdown, seconds);
-            TextViewBindingAdapter.setText(X, countdown);
-            TextViewBindingAdapter.setText(i0, countdown);
+            TextViewBindingAdapter.setText(loginCodeCountdown, countdown);
+            TextViewBindingAdapter.setText(loginRegisterCountdown, countdown);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             String error = mViewModel == null || mViewModel.errorMessage == null ? null : mViewModel.errorMessage.getValue();
@@ -224,22 +224,22 @@ public class ActivityLoginBinding extends LoginBinding implements ClickHandler.C
         if ((dirtyFlags & 0x400L) != 0) {
             this.mboundView4.setOnClickListener(mCallbacks[1]);
             this.mboundView3.setOnClickListener(mCallbacks[2]);
-            this.k0.setOnClickListener(mCallbacks[3]);
-            this.j0.setOnClickListener(mCallbacks[4]);
-            this.g0.setOnClickListener(mCallbacks[5]);
-            this.J.setOnClickListener(mCallbacks[6]);
-            this.G.setOnClickListener(mCallbacks[7]);
-            this.Q.setOnClickListener(mCallbacks[8]);
-            this.I.setOnClickListener(mCallbacks[9]);
+            this.loginCodeResend.setOnClickListener(mCallbacks[3]);
+            this.loginRegisterResend.setOnClickListener(mCallbacks[4]);
+            this.loginSwitchText.setOnClickListener(mCallbacks[5]);
+            this.loginPasswordEye.setOnClickListener(mCallbacks[6]);
+            this.loginConfirmEye.setOnClickListener(mCallbacks[7]);
+            this.loginProblemText.setOnClickListener(mCallbacks[8]);
+            this.loginOneKeyText.setOnClickListener(mCallbacks[9]);
             this.mboundView5.setOnClickListener(mCallbacks[10]);
             this.mboundView6.setOnClickListener(mCallbacks[11]);
-            this.H.setOnClickListener(mCallbacks[12]);
-            TextViewBindingAdapter.setTextWatcher(C, null, null, null, phoneAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(D, null, null, null, pwdPhoneAttrChanged);
+            this.loginCodeBack.setOnClickListener(mCallbacks[12]);
+            TextViewBindingAdapter.setTextWatcher(loginPhoneEdit, null, null, null, phoneAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(loginPwdPhoneEdit, null, null, null, pwdPhoneAttrChanged);
             TextViewBindingAdapter.setTextWatcher(mboundView1, null, null, null, smsCodeAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(E, null, null, null, passwordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(A, null, null, null, confirmPasswordAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(B, null, null, null, inputCodeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(loginPasswordEdit, null, null, null, passwordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(loginConfirmPasswordEdit, null, null, null, confirmPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(loginRegisterCodeEdit, null, null, null, inputCodeAttrChanged);
         }
     }
 

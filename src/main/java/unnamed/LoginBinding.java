@@ -17,77 +17,77 @@ import com.sellevan.fitness.viewmodel.LoginViewModel;
  */
 public abstract class LoginBinding extends ViewDataBinding {
     /** Phone of the SMS form, phone of the password form, code of the registration part. */
-    public final EditText C;
-    public final EditText D;
-    public final EditText B;
+    public final EditText loginPhoneEdit;
+    public final EditText loginPwdPhoneEdit;
+    public final EditText loginRegisterCodeEdit;
     /** Password and its confirmation. */
-    public final EditText E;
-    public final EditText A;
+    public final EditText loginPasswordEdit;
+    public final EditText loginConfirmPasswordEdit;
     /** The agreement checkbox. */
-    public final CheckBox v;
-    public final View N;
-    public final View O;
-    public final View w;
-    public final View x;
-    public final View y;
-    public final View z;
-    public final View P;
-    public final TextView Q;
-    public final ImageView H;
-    public final TextView I;
-    public final TextView g0;
-    public final TextView Z;
+    public final CheckBox loginAgreeCheck;
+    public final View loginConfirmLayout;
+    public final View loginRegisterCodeLayout;
+    public final View loginSmsLayout;
+    public final View loginCodeLayout;
+    public final View loginOtherLayout;
+    public final View loginPasswordLayout;
+    public final View loginAgreementLayout;
+    public final TextView loginProblemText;
+    public final ImageView loginCodeBack;
+    public final TextView loginOneKeyText;
+    public final TextView loginSwitchText;
+    public final TextView loginAgreementText;
     /** The six boxes of the code-entry screen. */
-    public final TextView R;
-    public final TextView S;
-    public final TextView T;
-    public final TextView U;
-    public final TextView V;
-    public final TextView W;
+    public final TextView loginCode1;
+    public final TextView loginCode2;
+    public final TextView loginCode3;
+    public final TextView loginCode4;
+    public final TextView loginCode5;
+    public final TextView loginCode6;
     /** Countdown and resend of the code-entry screen, then of the registration part. */
-    public final TextView X;
-    public final TextView k0;
-    public final TextView i0;
-    public final TextView j0;
+    public final TextView loginCodeCountdown;
+    public final TextView loginCodeResend;
+    public final TextView loginRegisterCountdown;
+    public final TextView loginRegisterResend;
     /** The eye icons of the two password fields. */
-    public final ImageView J;
-    public final ImageView G;
+    public final ImageView loginPasswordEye;
+    public final ImageView loginConfirmEye;
     public LoginActivity mActivity;
     public LoginViewModel mViewModel;
 
     /** bindings holds the views at the indices that ActivityLoginBinding maps them to. */
     public LoginBinding(Object bindingComponent, View root, int localFieldCount, Object[] bindings) {
         super(bindingComponent, root, localFieldCount);
-        this.C = (EditText) bindings[8];
-        this.D = (EditText) bindings[9];
-        this.B = (EditText) bindings[10];
-        this.E = (EditText) bindings[11];
-        this.A = (EditText) bindings[12];
-        this.v = (CheckBox) bindings[13];
-        this.N = (View) bindings[14];
-        this.O = (View) bindings[15];
-        this.w = (View) bindings[16];
-        this.x = (View) bindings[17];
-        this.y = (View) bindings[18];
-        this.z = (View) bindings[19];
-        this.P = (View) bindings[20];
-        this.Q = (TextView) bindings[21];
-        this.H = (ImageView) bindings[22];
-        this.I = (TextView) bindings[23];
-        this.g0 = (TextView) bindings[24];
-        this.Z = (TextView) bindings[25];
-        this.R = (TextView) bindings[26];
-        this.S = (TextView) bindings[27];
-        this.T = (TextView) bindings[28];
-        this.U = (TextView) bindings[29];
-        this.V = (TextView) bindings[30];
-        this.W = (TextView) bindings[31];
-        this.X = (TextView) bindings[32];
-        this.k0 = (TextView) bindings[33];
-        this.i0 = (TextView) bindings[34];
-        this.j0 = (TextView) bindings[35];
-        this.J = (ImageView) bindings[36];
-        this.G = (ImageView) bindings[37];
+        this.loginPhoneEdit = (EditText) bindings[8];
+        this.loginPwdPhoneEdit = (EditText) bindings[9];
+        this.loginRegisterCodeEdit = (EditText) bindings[10];
+        this.loginPasswordEdit = (EditText) bindings[11];
+        this.loginConfirmPasswordEdit = (EditText) bindings[12];
+        this.loginAgreeCheck = (CheckBox) bindings[13];
+        this.loginConfirmLayout = (View) bindings[14];
+        this.loginRegisterCodeLayout = (View) bindings[15];
+        this.loginSmsLayout = (View) bindings[16];
+        this.loginCodeLayout = (View) bindings[17];
+        this.loginOtherLayout = (View) bindings[18];
+        this.loginPasswordLayout = (View) bindings[19];
+        this.loginAgreementLayout = (View) bindings[20];
+        this.loginProblemText = (TextView) bindings[21];
+        this.loginCodeBack = (ImageView) bindings[22];
+        this.loginOneKeyText = (TextView) bindings[23];
+        this.loginSwitchText = (TextView) bindings[24];
+        this.loginAgreementText = (TextView) bindings[25];
+        this.loginCode1 = (TextView) bindings[26];
+        this.loginCode2 = (TextView) bindings[27];
+        this.loginCode3 = (TextView) bindings[28];
+        this.loginCode4 = (TextView) bindings[29];
+        this.loginCode5 = (TextView) bindings[30];
+        this.loginCode6 = (TextView) bindings[31];
+        this.loginCodeCountdown = (TextView) bindings[32];
+        this.loginCodeResend = (TextView) bindings[33];
+        this.loginRegisterCountdown = (TextView) bindings[34];
+        this.loginRegisterResend = (TextView) bindings[35];
+        this.loginPasswordEye = (ImageView) bindings[36];
+        this.loginConfirmEye = (ImageView) bindings[37];
     }
 
     public abstract void setActivity(LoginActivity activity);

@@ -108,9 +108,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         binding.setViewModel(viewModel);
         binding.setActivity(this);
 
-        binding.C.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.D.setInputType(InputType.TYPE_CLASS_NUMBER);
-        binding.B.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.loginPhoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.loginPwdPhoneEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
+        binding.loginRegisterCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         initAgreementText();
 
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         viewModel.codeSentState.observe(this, this::onSmsSentState);
 
         // The one-key entry is shown only when the verify SDK reports it can run on this device.
-        binding.I.setVisibility(JVerificationInterface.checkVerifyEnable(this) ? View.VISIBLE : View.GONE);
+        binding.loginOneKeyText.setVisibility(JVerificationInterface.checkVerifyEnable(this) ? View.VISIBLE : View.GONE);
     }
 
     public void onLoginClick() {
@@ -154,9 +154,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
             return;
         }
 
-        // A visible N means the password-setting form is shown. The passwords must match and a
-        // code must be entered before the request goes out.
-        if (binding.N.getVisibility() == View.VISIBLE) {
+        // A visible loginConfirmLayout means the password-setting form is shown. The passwords must
+        // match and a code must be entered before the request goes out.
+        if (binding.loginConfirmLayout.getVisibility() == View.VISIBLE) {
             if (!StringUtils.isEqual(password.getValue(), confirmPassword.getValue())) {
                 ToastUtils.showLong(R.string.login_password_no_equals);
                 return;
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
             }
         }
         StatisticsUtils.track("01", "0108", "click");
-        viewModel.loginWithPhone(binding.N.getVisibility() == View.VISIBLE, password.getValue(), phoneNumber.getValue(), inputCode.getValue());
+        viewModel.loginWithPhone(binding.loginConfirmLayout.getVisibility() == View.VISIBLE, password.getValue(), phoneNumber.getValue(), inputCode.getValue());
     }
 
     public void onOneKeyLoginClick() {
@@ -178,14 +178,14 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     }
 
     public final boolean checkAgreementChecked() {
-        if (binding.v.isChecked()) {
+        if (binding.loginAgreeCheck.isChecked()) {
             return true;
         }
 
         String text = getString(R.string.msg_wx_login_you_need_jointly_agree_hint);
         // Shows the tip anchored to the checkbox, shifted up by 42 * 5 = 210 pt converted to
         // pixels.
-        TipUtils.show(this, binding.v, text, 0, AdaptScreenUtils.pt2Px(- 42.0f * 5));
+        TipUtils.show(this, binding.loginAgreeCheck, text, 0, AdaptScreenUtils.pt2Px(- 42.0f * 5));
         return false;
     }
 
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         DialogHelper.showConfirmDialog(this, buildAgreementText(), () -> {
             StatisticsUtils.track("01", "0104", "click");
-            binding.v.setChecked(true);
+            binding.loginAgreeCheck.setChecked(true);
             // Created once on first use and reused, because onActivityResult forwards results to
             // this same instance.
             if (null == authHelper) {
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
                 ToastUtils.showLong(R.string.msg_install_to_continue);
             } else {
                 StatisticsUtils.track("01", "0103", "click");
-                binding.v.setChecked(true);
+                binding.loginAgreeCheck.setChecked(true);
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_demo_test";
@@ -254,13 +254,13 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
             maskedPhone.setValue(phoneNumber.getValue().substring(0, 3) + "****" + phoneNumber.getValue().subSequence(7, 11));
             smsCode.setValue("");
 
-            binding.w.setVisibility(View.GONE);
-            binding.x.setVisibility(View.VISIBLE);
-            binding.y.setVisibility(View.GONE);
-            binding.P.setVisibility(View.GONE);
-            binding.g0.setVisibility(View.GONE);
-            binding.Q.setVisibility(View.INVISIBLE);
-            binding.H.setVisibility(View.VISIBLE);
+            binding.loginSmsLayout.setVisibility(View.GONE);
+            binding.loginCodeLayout.setVisibility(View.VISIBLE);
+            binding.loginOtherLayout.setVisibility(View.GONE);
+            binding.loginAgreementLayout.setVisibility(View.GONE);
+            binding.loginSwitchText.setVisibility(View.GONE);
+            binding.loginProblemText.setVisibility(View.INVISIBLE);
+            binding.loginCodeBack.setVisibility(View.VISIBLE);
         }
 
         // The countdown starts for both SMS flows, not only the code screen.
@@ -275,16 +275,16 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         // 清理手机号码
         phoneNumber.setValue("");
 
-        if (binding.w.getVisibility() == View.VISIBLE) {
+        if (binding.loginSmsLayout.getVisibility() == View.VISIBLE) {
             StatisticsUtils.track("01", "0109", "view");
-            binding.g0.setText(getString(R.string.otp_login));
-            binding.w.setVisibility(View.GONE);
-            binding.z.setVisibility(View.VISIBLE);
-        } else if (binding.z.getVisibility() == View.VISIBLE) {
+            binding.loginSwitchText.setText(getString(R.string.otp_login));
+            binding.loginSmsLayout.setVisibility(View.GONE);
+            binding.loginPasswordLayout.setVisibility(View.VISIBLE);
+        } else if (binding.loginPasswordLayout.getVisibility() == View.VISIBLE) {
             StatisticsUtils.track("01", "0110", "view");
-            binding.g0.setText(getString(R.string.switch_to_my_phone));
-            binding.w.setVisibility(View.VISIBLE);
-            binding.z.setVisibility(View.GONE);
+            binding.loginSwitchText.setText(getString(R.string.switch_to_my_phone));
+            binding.loginSmsLayout.setVisibility(View.VISIBLE);
+            binding.loginPasswordLayout.setVisibility(View.GONE);
         }
     }
 
@@ -294,20 +294,20 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         }
 
         // Both password fields switch together, and each eye icon matches its own field's state.
-        if (binding.E.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
-            binding.E.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            binding.J.setImageDrawable(getDrawable(R.drawable.ic_login_invisible));
+        if (binding.loginPasswordEdit.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
+            binding.loginPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            binding.loginPasswordEye.setImageDrawable(getDrawable(R.drawable.ic_login_invisible));
         } else {
-            binding.E.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            binding.J.setImageDrawable(getDrawable(R.drawable.ic_login_view));
+            binding.loginPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            binding.loginPasswordEye.setImageDrawable(getDrawable(R.drawable.ic_login_view));
         }
 
-        if (binding.A.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
-            binding.A.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            binding.G.setImageDrawable(getDrawable(R.drawable.ic_login_invisible));
+        if (binding.loginConfirmPasswordEdit.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
+            binding.loginConfirmPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            binding.loginConfirmEye.setImageDrawable(getDrawable(R.drawable.ic_login_invisible));
         } else {
-            binding.A.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            binding.G.setImageDrawable(getDrawable(R.drawable.ic_login_view));
+            binding.loginConfirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            binding.loginConfirmEye.setImageDrawable(getDrawable(R.drawable.ic_login_view));
         }
     }
 
@@ -327,9 +327,9 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
     }
 
     public final void initAgreementText() {
-        binding.Z.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.Z.setText(buildAgreementText());
-        binding.Z.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
+        binding.loginAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.loginAgreementText.setText(buildAgreementText());
+        binding.loginAgreementText.setHighlightColor(ContextCompat.getColor(this, R.color.transparent));
     }
 
     public final SpannableStringBuilder buildAgreementText() {
@@ -366,12 +366,12 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
     public final void initCodeInput() {
         List<TextView> textViews = new ArrayList<>();
-        textViews.add(binding.R);
-        textViews.add(binding.S);
-        textViews.add(binding.T);
-        textViews.add(binding.U);
-        textViews.add(binding.V);
-        textViews.add(binding.W);
+        textViews.add(binding.loginCode1);
+        textViews.add(binding.loginCode2);
+        textViews.add(binding.loginCode3);
+        textViews.add(binding.loginCode4);
+        textViews.add(binding.loginCode5);
+        textViews.add(binding.loginCode6);
 
         // The six boxes mirror smsCode one character per box, and any boxes past its length are
         // blanked. The value must be no longer than six characters, because extra characters have
@@ -408,23 +408,23 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
         // The password fields show only when the typed phone equals the account the view model
         // marked as unregistered.
         if (StringUtils.isEmpty(account) || StringUtils.isEmpty(phone) || !StringUtils.isEqual(account, phone)) {
-            binding.N.setVisibility(View.GONE);
-            binding.O.setVisibility(View.GONE);
+            binding.loginConfirmLayout.setVisibility(View.GONE);
+            binding.loginRegisterCodeLayout.setVisibility(View.GONE);
         } else {
-            binding.N.setVisibility(View.VISIBLE);
-            binding.O.setVisibility(View.VISIBLE);
+            binding.loginConfirmLayout.setVisibility(View.VISIBLE);
+            binding.loginRegisterCodeLayout.setVisibility(View.VISIBLE);
         }
     }
 
     public void startCountDown() {
-        // O decides which pair of views shows the countdown, matching the form currently on
-        // screen.
-        if (binding.O.getVisibility() == View.VISIBLE) {
-            binding.i0.setVisibility(View.VISIBLE);
-            binding.j0.setVisibility(View.GONE);
+        // loginRegisterCodeLayout decides which pair of views shows the countdown, matching the form
+        // currently on screen.
+        if (binding.loginRegisterCodeLayout.getVisibility() == View.VISIBLE) {
+            binding.loginRegisterCountdown.setVisibility(View.VISIBLE);
+            binding.loginRegisterResend.setVisibility(View.GONE);
         } else {
-            binding.X.setVisibility(View.VISIBLE);
-            binding.k0.setVisibility(View.GONE);
+            binding.loginCodeCountdown.setVisibility(View.VISIBLE);
+            binding.loginCodeResend.setVisibility(View.GONE);
         }
 
         // The timer is built once and restarted on later sends. It runs for 60 s and ticks every 1
@@ -438,12 +438,12 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
                     long value = millisUntilFinished / 1000;
 
                     if (0 == value) {
-                        if (binding.O.getVisibility() == View.VISIBLE) {
-                            binding.i0.setVisibility(View.GONE);
-                            binding.j0.setVisibility(View.VISIBLE);
+                        if (binding.loginRegisterCodeLayout.getVisibility() == View.VISIBLE) {
+                            binding.loginRegisterCountdown.setVisibility(View.GONE);
+                            binding.loginRegisterResend.setVisibility(View.VISIBLE);
                         } else {
-                            binding.X.setVisibility(View.GONE);
-                            binding.k0.setVisibility(View.VISIBLE);
+                            binding.loginCodeCountdown.setVisibility(View.GONE);
+                            binding.loginCodeResend.setVisibility(View.VISIBLE);
                         }
 
                         countDownTimer.cancel();
@@ -455,12 +455,12 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
                 @Override
                 public void onFinish() {
-                    if (binding.O.getVisibility() == View.VISIBLE) {
-                        binding.i0.setVisibility(View.GONE);
-                        binding.j0.setVisibility(View.VISIBLE);
+                    if (binding.loginRegisterCodeLayout.getVisibility() == View.VISIBLE) {
+                        binding.loginRegisterCountdown.setVisibility(View.GONE);
+                        binding.loginRegisterResend.setVisibility(View.VISIBLE);
                     } else {
-                        binding.X.setVisibility(View.GONE);
-                        binding.k0.setVisibility(View.VISIBLE);
+                        binding.loginCodeCountdown.setVisibility(View.GONE);
+                        binding.loginCodeResend.setVisibility(View.VISIBLE);
                     }
                 }
             };
@@ -495,14 +495,14 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
         // From the code-entry screen, back returns to the phone form, reversing the visibility
         // changes made in onSmsSentState.
-        if (binding.x.getVisibility() == View.VISIBLE) {
-            binding.w.setVisibility(View.VISIBLE);
-            binding.x.setVisibility(View.GONE);
-            binding.y.setVisibility(View.VISIBLE);
-            binding.P.setVisibility(View.VISIBLE);
-            binding.g0.setVisibility(View.VISIBLE);
-            binding.Q.setVisibility(View.VISIBLE);
-            binding.H.setVisibility(View.INVISIBLE);
+        if (binding.loginCodeLayout.getVisibility() == View.VISIBLE) {
+            binding.loginSmsLayout.setVisibility(View.VISIBLE);
+            binding.loginCodeLayout.setVisibility(View.GONE);
+            binding.loginOtherLayout.setVisibility(View.VISIBLE);
+            binding.loginAgreementLayout.setVisibility(View.VISIBLE);
+            binding.loginSwitchText.setVisibility(View.VISIBLE);
+            binding.loginProblemText.setVisibility(View.VISIBLE);
+            binding.loginCodeBack.setVisibility(View.INVISIBLE);
         } else {
             if (!checkAgreementChecked()) {
                 return;
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
                         }
 
                         // The nav action requires the SDK's own privacy checkbox, which is tracked
-                        // through the event codes below, not binding.v.
+                        // through the event codes below, not binding.loginAgreeCheck.
                         if (!mIsChecked[0]) {
                             ToastUtils.showLong(R.string.msg_wx_login_you_need_jointly_agree_hint);
                             return;

@@ -298,8 +298,8 @@ public class InfoCompleteTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         ActivityLoginBinding b = (ActivityLoginBinding) login.binding;
-        tap(b.v);
-        b.C.setText(MOBILE);
+        tap(b.loginAgreeCheck);
+        b.loginPhoneEdit.setText(MOBILE);
         tap(b.mboundView3);
         waitFor(() -> backend.server.lastSmsCode(MOBILE) != null);
         b.mboundView1.setText(backend.server.lastSmsCode(MOBILE));

@@ -53,10 +53,10 @@ public class LoginActivityTest {
 
     @Test
     public void newUserLogsInWithTheSmsCodeAndGoesToMain() {
-        tap(binding.v);
-        binding.C.setText(PHONE);
+        tap(binding.loginAgreeCheck);
+        binding.loginPhoneEdit.setText(PHONE);
         tap(binding.mboundView3);
-        waitFor(() -> binding.x.getVisibility() == View.VISIBLE);
+        waitFor(() -> binding.loginCodeLayout.getVisibility() == View.VISIBLE);
 
         binding.mboundView1.setText(backend.server.lastSmsCode(PHONE));
 
@@ -69,16 +69,16 @@ public class LoginActivityTest {
 
     @Test
     public void theResendLinkComesBackWhenTheCountdownEnds() {
-        tap(binding.v);
-        binding.C.setText(PHONE);
+        tap(binding.loginAgreeCheck);
+        binding.loginPhoneEdit.setText(PHONE);
         tap(binding.mboundView3);
-        waitFor(() -> binding.X.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, binding.k0.getVisibility());
+        waitFor(() -> binding.loginCodeCountdown.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.loginCodeResend.getVisibility());
 
         // past the 60 s countdown: the countdown goes and the resend link comes back
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
-        assertEquals(View.GONE, binding.X.getVisibility());
-        assertEquals(View.VISIBLE, binding.k0.getVisibility());
+        assertEquals(View.GONE, binding.loginCodeCountdown.getVisibility());
+        assertEquals(View.VISIBLE, binding.loginCodeResend.getVisibility());
     }
 
     @Test
@@ -90,8 +90,8 @@ public class LoginActivityTest {
         assertEquals(View.INVISIBLE, home.binding.icon4.getVisibility());
 
         openLoginScreenAgain();
-        tap(binding.v);
-        binding.C.setText(PHONE);
+        tap(binding.loginAgreeCheck);
+        binding.loginPhoneEdit.setText(PHONE);
         tap(binding.mboundView3);
         waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         binding.mboundView1.setText(backend.server.lastSmsCode(PHONE));
@@ -102,8 +102,8 @@ public class LoginActivityTest {
 
     @Test
     public void aWrongCodeIsRefused() {
-        tap(binding.v);
-        binding.C.setText(PHONE);
+        tap(binding.loginAgreeCheck);
+        binding.loginPhoneEdit.setText(PHONE);
         tap(binding.mboundView3);
         waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
         String code = backend.server.lastSmsCode(PHONE);
@@ -118,46 +118,46 @@ public class LoginActivityTest {
 
     @Test
     public void nothingIsSentWithoutTheAgreement() {
-        binding.C.setText(PHONE);
+        binding.loginPhoneEdit.setText(PHONE);
         tap(binding.mboundView3);
 
         waitFor(() -> backend.server.lastSmsCode(PHONE) != null, 5000);
         assertNull(backend.server.lastSmsCode(PHONE));
-        assertEquals(View.VISIBLE, binding.w.getVisibility());
+        assertEquals(View.VISIBLE, binding.loginSmsLayout.getVisibility());
     }
 
     @Test
     public void aBadNumberIsRefusedBeforeAnyRequest() {
-        tap(binding.v);
-        binding.C.setText("1380013800");
+        tap(binding.loginAgreeCheck);
+        binding.loginPhoneEdit.setText("1380013800");
         tap(binding.mboundView3);
 
         assertEquals(activity.getString(R.string.phone_format_error), toast());
-        assertEquals(View.VISIBLE, binding.w.getVisibility());
+        assertEquals(View.VISIBLE, binding.loginSmsLayout.getVisibility());
     }
 
     @Test
     public void registersWithTheCodeThenLogsInWithThePassword() {
-        tap(binding.v);
-        tap(binding.g0);
-        binding.D.setText(PHONE);
-        binding.E.setText("abc12345");
+        tap(binding.loginAgreeCheck);
+        tap(binding.loginSwitchText);
+        binding.loginPwdPhoneEdit.setText(PHONE);
+        binding.loginPasswordEdit.setText("abc12345");
         tap(binding.mboundView4);
         // an unknown number opens the registration part
-        waitFor(() -> binding.N.getVisibility() == View.VISIBLE);
-        tap(binding.j0);
+        waitFor(() -> binding.loginConfirmLayout.getVisibility() == View.VISIBLE);
+        tap(binding.loginRegisterResend);
         waitFor(() -> backend.server.lastSmsCode(PHONE) != null);
-        binding.A.setText("abc12345");
-        binding.B.setText(backend.server.lastSmsCode(PHONE));
+        binding.loginConfirmPasswordEdit.setText("abc12345");
+        binding.loginRegisterCodeEdit.setText(backend.server.lastSmsCode(PHONE));
         tap(binding.mboundView4);
         waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
         SpUtils.remove("ACCESS_TOKEN");
 
         openLoginScreenAgain();
-        tap(binding.v);
-        tap(binding.g0);
-        binding.D.setText(PHONE);
-        binding.E.setText("abc12345");
+        tap(binding.loginAgreeCheck);
+        tap(binding.loginSwitchText);
+        binding.loginPwdPhoneEdit.setText(PHONE);
+        binding.loginPasswordEdit.setText("abc12345");
         tap(binding.mboundView4);
 
         waitFor(() -> !SpUtils.getString("ACCESS_TOKEN").isEmpty());
