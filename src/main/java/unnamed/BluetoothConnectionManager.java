@@ -23,7 +23,7 @@ public class BluetoothConnectionManager {
      */
     public void init(Context context, StatusCallback callback) {
         // Only the application context is kept, and only weakly, so no activity is retained.
-        contextRef = new WeakReference<>((Context) (context.getApplicationContext()));
+        contextRef = new WeakReference<>(context.getApplicationContext());
         PermissionManager.getInstance().init(contextRef.get());
     }
 

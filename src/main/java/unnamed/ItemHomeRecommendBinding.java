@@ -47,17 +47,17 @@ public class ItemHomeRecommendBinding extends ItemBindingBase implements ClickHa
         // All bits are set until invalidateAll narrows the flags to the full-rebind bit.
         this.mDirtyFlags = -1L;
 
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
 
-        coverImage.setTag((Object) null);
+        coverImage.setTag(null);
 
-        consumeText.setTag((Object) null);
+        consumeText.setTag(null);
 
-        durationText.setTag((Object) null);
+        durationText.setTag(null);
 
-        nameText.setTag((Object) null);
+        nameText.setTag(null);
 
-        levelText.setTag((Object) null);
+        levelText.setTag(null);
 
         setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);

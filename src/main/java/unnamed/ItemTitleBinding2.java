@@ -42,19 +42,19 @@ public class ItemTitleBinding2 extends ItemTitleBinding implements ClickHandler.
         // All bits are set until invalidateAll narrows the flags to 256, the full-rebind bit.
         this.mDirtyFlags = -1L;
 
-        backButton.setTag((Object) null);
+        backButton.setTag(null);
 
-        leftPlaceholder.setTag((Object) null);
+        leftPlaceholder.setTag(null);
 
-        shareButton.setTag((Object) null);
+        shareButton.setTag(null);
 
-        container.setTag((Object) null);
+        container.setTag(null);
 
-        priceText.setTag((Object) null);
+        priceText.setTag(null);
 
-        rightText.setTag((Object) null);
+        rightText.setTag(null);
 
-        descriptionText.setTag((Object) null);
+        descriptionText.setTag(null);
 
         setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);

@@ -51,18 +51,18 @@ public class MenuPanelBinding extends LayoutBindingBase implements ClickHandler.
                 (LinearLayout) bindings[2], (TextView) bindings[7]);
         // Tags are cleared on bound views so the inflated layout's binding tags do not stay on
         // them once mapping is done.
-        panelForOption3.setTag((Object) null);
-        panelForOption0.setTag((Object) null);
+        panelForOption3.setTag(null);
+        panelForOption0.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         iconView = (ImageView) bindings[1];
-        iconView.setTag((Object) null);
+        iconView.setTag(null);
         firstPanel = (LinearLayout) bindings[3];
-        firstPanel.setTag((Object) null);
+        firstPanel.setTag(null);
         secondPanel = (LinearLayout) bindings[4];
-        secondPanel.setTag((Object) null);
+        secondPanel.setTag(null);
         thirdPanel = (LinearLayout) bindings[6];
-        thirdPanel.setTag((Object) null);
+        thirdPanel.setTag(null);
         setRootTag(root);
         // Each ClickHandler carries the source id that onCallbackClick switches on, so these
         // numbers must match the cases there.

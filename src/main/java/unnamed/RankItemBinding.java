@@ -40,18 +40,18 @@ public class RankItemBinding extends RankBindingBase implements ClickHandler.Cli
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[1], (ImageView) bindings[9],
                 (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[8],
                 (TextView) bindings[6], (TextView) bindings[2], (TextView) bindings[3]);
-        itemLayout.setTag((Object) null);
-        likeImage.setTag((Object) null);
-        avatarImage.setTag((Object) null);
-        rankMedalImage.setTag((Object) null);
+        itemLayout.setTag(null);
+        likeImage.setTag(null);
+        avatarImage.setTag(null);
+        rankMedalImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         scoreText = (TextView) bindings[7];
-        scoreText.setTag((Object) null);
-        likeCountText.setTag((Object) null);
-        nickNameText.setTag((Object) null);
-        contestHintText.setTag((Object) null);
-        rankText.setTag((Object) null);
+        scoreText.setTag(null);
+        likeCountText.setTag(null);
+        nickNameText.setTag(null);
+        contestHintText.setTag(null);
+        rankText.setTag(null);
         setRootTag(root);
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();

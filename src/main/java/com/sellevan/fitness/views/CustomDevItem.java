@@ -74,7 +74,7 @@ public class CustomDevItem extends FrameLayout implements View.OnClickListener {
         iconView = findViewById(R.id.dev_name_icon);
         arrowView = (ImageView) findViewById(R.id.dev_name_arrow);
         arrowView.setOnClickListener(this);
-        dividerView = (View) findViewById(R.id.divider_item);
+        dividerView = findViewById(R.id.divider_item);
 
         // Attributes are read by raw index into the CustomDevItem styleable, so reordering the
         // attributes in its declaration changes which value each index returns.
