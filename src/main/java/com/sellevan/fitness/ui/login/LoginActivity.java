@@ -455,13 +455,7 @@ public class LoginActivity extends BaseActivity<LoginBinding, LoginViewModel> {
 
                 @Override
                 public void onFinish() {
-                    if (binding.loginRegisterCodeLayout.getVisibility() == View.VISIBLE) {
-                        binding.loginRegisterCountdown.setVisibility(View.GONE);
-                        binding.loginRegisterResend.setVisibility(View.VISIBLE);
-                    } else {
-                        binding.loginCodeCountdown.setVisibility(View.GONE);
-                        binding.loginCodeResend.setVisibility(View.VISIBLE);
-                    }
+                    onTick(0);
                 }
             };
         }
