@@ -199,11 +199,7 @@ public class LessonsTest {
     public void playWithBothPermissionsGrantedOpensThePlayerOnce() throws Exception {
         JsonObject course = backend.server.lessons.publishCourse("Easy bounce", 0, "Fat burning");
         course.addProperty("level", 9);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        grantPlayPermissionsOnWifi();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActionDetailActivity.start(main, course.get("id").getAsInt());
         ActionDetailActivity action = next(main, ActionDetailActivity.class);
@@ -261,11 +257,7 @@ public class LessonsTest {
         preview.addProperty("level", 9);
         JsonObject locked = backend.server.lessons.publishCourse("Coach's secret", 7, "Fat burning");
         locked.addProperty("lockStatus", 0);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        grantPlayPermissionsOnWifi();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FirstTabFragment page = forYou(main);
         waitFor(() -> page.binding.rvBanner.getChildCount() == 2);
@@ -289,5 +281,14 @@ public class LessonsTest {
         tap(((LessonItemBinding) lockedDetail.binding).tvCourseTime);
         assertEquals(lockedDetail.getString(R.string.course_can_not_start_toast), toast());
         assertEquals(null, shadowOf(lockedDetail).getNextStartedActivity());
+    }
+
+    /** The storage and camera permissions granted, on Wi-Fi: what playing a lesson asks for. */
+    static void grantPlayPermissionsOnWifi() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
     }
 }
