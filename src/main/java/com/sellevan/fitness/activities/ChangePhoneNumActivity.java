@@ -101,15 +101,7 @@ public class ChangePhoneNumActivity extends BaseActivity implements View.OnClick
                                 qqUserInfo.getFigureurl_qq() +
                                 ";" + qqUserInfo.getNickname() +
                                 ";" + qqUserInfo.getGender());
-                        if (!UserUtils.isEmpty(qqUserInfo.getFigureurl_qq())) {
-                            info.setAvatarUrl(qqUserInfo.getFigureurl_qq());
-                        }
-                        if (!UserUtils.isEmpty(qqUserInfo.getNickname())) {
-                            info.setNickName(qqUserInfo.getNickname());
-                        }
-                        if (!UserUtils.isEmpty(qqUserInfo.getGender())) {
-                            info.setGender(UserUtils.convertGender(ChangePhoneNumActivity.this, qqUserInfo.getGender()));
-                        }
+                        QQLoginUtil.copyQQProfile(ChangePhoneNumActivity.this, info, qqUserInfo);
                     }
 
                     UserUtils.saveUserInfo(ChangePhoneNumActivity.this, info);

@@ -322,6 +322,22 @@ public class QQLoginUtil {
     }
 
     /**
+     * Copies avatar, nickname and gender from the QQ profile into user, each only where QQ gave
+     * one.
+     */
+    public static void copyQQProfile(Context context, UserInfo user, QQUserInfo qqUserInfo){
+        if(!UserUtils.isEmpty(qqUserInfo.getFigureurl_qq())){
+            user.setAvatarUrl(qqUserInfo.getFigureurl_qq());
+        }
+        if(!UserUtils.isEmpty(qqUserInfo.getNickname())){
+            user.setNickName(qqUserInfo.getNickname());
+        }
+        if(!UserUtils.isEmpty(qqUserInfo.getGender())){
+            user.setGender(UserUtils.convertGender(context, qqUserInfo.getGender()));
+        }
+    }
+
+    /**
      * Like the callers' checks, this overwrites avatar, nickname and gender only with non-empty
      * QQ values; results are only logged.
      */
@@ -330,15 +346,7 @@ public class QQLoginUtil {
             return;
         }
         LogUtil.d("ZY", "updateServerUserInfo " + qqUserInfo.getFigureurl_qq());
-        if(!UserUtils.isEmpty(qqUserInfo.getFigureurl_qq())){
-            user.setAvatarUrl(qqUserInfo.getFigureurl_qq());
-        }
-        if(!UserUtils.isEmpty(qqUserInfo.getNickname())){
-            user.setNickName(qqUserInfo.getNickname());
-        }
-        if(!UserUtils.isEmpty(qqUserInfo.getGender())){
-            user.setGender(UserUtils.convertGender(mContext, qqUserInfo.getGender()));
-        }
+        copyQQProfile(mContext, user, qqUserInfo);
         DcHttpUtils.modifyUserInfo(user, new DcResponseCallback<String>() {
             @Override
             public void onSubscribe(Disposable d) {
