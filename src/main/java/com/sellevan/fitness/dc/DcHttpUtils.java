@@ -58,6 +58,18 @@ import retrofit2.http.Query;
  */
 public class DcHttpUtils {
     /**
+     * Subscribes to the request, which sends it; with a lifecycleOwner it is disposed when that
+     * owner is destroyed.
+     */
+    private static <T> void send(Observable<Response<DcResponseData<T>>> observable, DcResponseCallback<?> callBack, LifecycleOwner lifecycleOwner) {
+        if(lifecycleOwner != null){
+            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
+        } else {
+            observable.subscribe(new DcResponseObserver<>(callBack));
+        }
+    }
+
+    /**
      * The date string is passed to the API as given, with no formatting or check here. The caller
      * must supply it in the form the endpoint expects.
      */
@@ -65,13 +77,9 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<SummaryInfo>>> observable = DcRetrofitFactory.getApi().getSummaryRecords(targetDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        // Subscribing here is what sends the request. Building the chain above does not send
-        // anything, so every method needs a subscribe call or nothing is sent.
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        // send is what sends the request. Building the chain above does not send anything, so
+        // every method needs this line or nothing is sent.
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -82,22 +90,14 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordDateLst(page, size, lastDayDate, nextDayDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getSummaryRecordLst(String targetDate, DcResponseCallback<BaseListInfo<RecordInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getSummaryRecordLst(targetDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -108,11 +108,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<RecordInfo>>>> observable = DcRetrofitFactory.getApi().getRecordLst(type, page, size, beginTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -122,11 +118,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().reportSport(reportInfo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -137,33 +129,21 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<RecordInfo>>> observable = DcRetrofitFactory.getApi().getRecordInfo(id, type, syncCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getUserSportRankInfo(Integer type, Integer rank, Integer petal, DcResponseCallback<RankingInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getUserSportRankInfo(type, rank, petal)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getSportRankLst(Integer type, Integer date, Integer gender, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getSportRankLst(type, date, gender, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -174,11 +154,7 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -190,11 +166,7 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getBindDeviceLst(DcResponseCallback<BaseListInfo<BindDeviceInfo>> callBack, LifecycleOwner lifecycleOwner){
@@ -202,22 +174,14 @@ public class DcHttpUtils {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getGameLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<GameInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<GameInfo>>>> observable = DcRetrofitFactory.getApi().getGameLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -233,11 +197,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -251,11 +211,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -269,11 +225,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByPwd(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -285,11 +237,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().getMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -300,11 +248,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getTopicTypeList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -314,77 +258,49 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicListByType(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getFollowedTopicList(Integer page, Integer size, String type, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getFollowedTopicList(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void followTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void unfollowTopic(Integer topicId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowTopic(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getTopicDetail(Integer topicId, DcResponseCallback<TopicInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<TopicInfo>>> observable = DcRetrofitFactory.getApi().getTopicDetail(topicId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getTopicHeatList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicHeatList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getTopicRecommendList(Integer page, Integer size, DcResponseCallback<BaseListInfo<TopicInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<TopicInfo>>>> observable = DcRetrofitFactory.getApi().getTopicRecommendList(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -394,11 +310,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsList(topicId, page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -439,11 +351,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().releaseMoments(builder.build())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -453,66 +361,42 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CommentInfo>>>> observable = DcRetrofitFactory.getApi().getCommentsList(momentsId, page ,size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getMomentsById(Integer momentsId, DcResponseCallback<MomentsInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<MomentsInfo>>> observable = DcRetrofitFactory.getApi().getMomentsById(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void likeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void unlikeMoments(Integer momentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeMoments(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void likeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().likeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void unlikeComments(Integer commentsId,DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unlikeComments(commentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -522,11 +406,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getApi().getLikeMomentsList(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -539,22 +419,14 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().commentMoments(momentsId, jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getUserInfo(DcResponseCallback<UserInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<UserInfo>>> observable = DcRetrofitFactory.getApi().getUserInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -564,66 +436,42 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getUserMoments(page, size, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void logout(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void favCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().favCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void unFavCourse(Integer courseId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unFavCourse(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getFavCourseLst(Integer page, Integer size, DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getFavCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getLearnCourseLst(Integer page, Integer size,  DcResponseCallback<BaseListInfo<CourseInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getLearnCourseLst(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -633,33 +481,21 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<CourseInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLst(page, com.sellevan.fitness.config.Constants.PAGE_SIZE, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getCourseLessonById(Integer courseId, DcResponseCallback<BaseListInfo<LessonInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<LessonInfo>>>> observable = DcRetrofitFactory.getApi().getCourseLessonById(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void favAndLearnedCount(DcResponseCallback<FavLearnedCountInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<FavLearnedCountInfo>>> observable = DcRetrofitFactory.getApi().favAndLearnedCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -669,33 +505,21 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getMedalLst(page, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getMedalCount(DcResponseCallback<Integer> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<Integer>>> observable = DcRetrofitFactory.getApi().getMedalCount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getUnreadMedalLst(DcResponseCallback<BaseListInfo<MedalInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<MedalInfo>>>> observable = DcRetrofitFactory.getApi().getUnreadMedalLst()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -705,11 +529,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getReleaseEnabled()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -723,11 +543,7 @@ public class DcHttpUtils {
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getHeight(), userInfo.getWeight(), file
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -741,11 +557,7 @@ public class DcHttpUtils {
                 userInfo.getDistrict(), userInfo.getAddress(), userInfo.getProfile(), userInfo.getAvatarUrl(), userInfo.getHeight(), userInfo.getWeight()
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -757,11 +569,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -774,11 +582,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postCheckUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -791,11 +595,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -810,11 +610,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postModifyMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postUserSmsCode(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
@@ -822,11 +618,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserSmsCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -836,11 +628,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserCheckSmsCode(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -853,11 +641,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postValidUserPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -870,11 +654,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdGetMobileCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -887,11 +667,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostValidCode(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -905,11 +681,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().modifyPwdPostSetPassword(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -920,11 +692,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<GoodsInfo>>>> observable = DcRetrofitFactory.getApi().getGoodsLst(categoryId, orderBy, orderColumn, getSortType(asc), page, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -934,11 +702,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -949,11 +713,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<JSONObject>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -969,11 +729,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByQQBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -991,55 +747,35 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<LoginInfo>>> observable = DcRetrofitFactory.getStaticApi().postLoginByWxBindMobile(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postBindQQ(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindQQ(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postBindWx(String code, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postBindWx(code)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postUnbindQQ(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindQQ()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postUnbindWx(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUnbindWx()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1051,22 +787,14 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().scanQrLogin(jo)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void postUserActive(DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().postUserActive()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1076,22 +804,14 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<RankingInfo>>> observable = DcRetrofitFactory.getApi().getActivityRankInfo(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getUserSocialInfo(String userId, DcResponseCallback<SocialInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<SocialInfo>>> observable = DcRetrofitFactory.getApi().getUserSocialInfo(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1101,88 +821,56 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().fansList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void followsList(Integer page, Integer count, String userId, DcResponseCallback<BaseListInfo<FansInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<FansInfo>>>> observable = DcRetrofitFactory.getApi().followsList(page, count, userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void followUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().followUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void unfollowUser(String userId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().unfollowUser(userId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void friendMoments(Integer page, Integer size, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().friendMoments(page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getMomentsHeatList(Integer page, Integer count, DcResponseCallback<BaseListInfo<MomentsInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<MomentsInfo>>>> observable = DcRetrofitFactory.getApi().getMomentsHeatList(page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void deleteMyMoment(Integer momentsId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyMoment(momentsId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void deleteMyComment(Integer commentId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().deleteMyComment(commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1192,55 +880,35 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityLst(currentJump, type, page, count, keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getActivityDetails(Integer currentJump, DcResponseCallback<ActivityInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<ActivityInfo>>> observable = DcRetrofitFactory.getApi().getActivityDetails(currentJump)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getJoinActivityLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getJoinActivityLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getActivityTopLst(Integer currentJump, Integer type, Integer page, Integer count, DcResponseCallback<BaseListInfo<ActivityInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<ActivityInfo>>>> observable = DcRetrofitFactory.getApi().getActivityTopLst(currentJump, type, page, count)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getUpdateApp(@Query("verCode") Integer verCode, @Query("mac") String mac, DcResponseCallback<DcUpdateInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateApp(verCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1255,11 +923,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<DcUpdateInfo>>> observable = DcRetrofitFactory.getStaticApi().getUpdateFirmware(verCode, deviceMode, deviceVerCode, mac)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1269,20 +933,12 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateActivate(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }    public static void reportUpdateInstall(String json, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateInstall(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1292,11 +948,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getStaticApi().reportUpdateDownload(json)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
 
@@ -1305,11 +957,7 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().cancelJoinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1319,33 +967,21 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().learnCourse(courseId, courseType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getCourseInfo(Integer courseId, DcResponseCallback<CourseInfo> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<CourseInfo>>> observable = DcRetrofitFactory.getApi().getCourseInfo(courseId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void joinActivty(Integer activityId, DcResponseCallback<String> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<String>>> observable = DcRetrofitFactory.getApi().joinActivty(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     /**
@@ -1355,22 +991,14 @@ public class DcHttpUtils {
         Observable<Response<DcResponseData<Boolean>>> observable = DcRetrofitFactory.getApi().getIsJoinedActivity(activityId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     public static void getActivityRankLst(Integer activityId, Integer page, Integer size, DcResponseCallback<BaseListInfo<RankingInfo>> callBack, LifecycleOwner lifecycleOwner){
         Observable<Response<DcResponseData<BaseListInfo<RankingInfo>>>> observable = DcRetrofitFactory.getApi().getActivityRankLst(activityId, page, size)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
-        if(lifecycleOwner != null){
-            observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY))).subscribe(new DcResponseObserver<>(callBack));
-        } else {
-            observable.subscribe(new DcResponseObserver<>(callBack));
-        }
+        send(observable, callBack, lifecycleOwner);
     }
 
     // true sorts ascending, false descending, null leaves the order unset
