@@ -124,8 +124,11 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
     public final void loadWeb() {
         actId = recommendDto == null || null == recommendDto.getContent() ? 0 : recommendDto.getContent();
         url = recommendDto == null || StringUtils.isEmpty(recommendDto.getLink())? "http://www.activity-page.example/" : recommendDto.getLink();
-        url = url + "?userId=" + DeviceUtils.getUserId() + "&activityId=" + actId
-                + "&SSToken=" + SpUtils.getString("ACCESS_TOKEN");
+        url = url + "?userId=" + DeviceUtils.getUserId() + "&activityId=" + actId;
+        // the access token goes only to the app's own backend
+        if (url.startsWith(getString(R.string.base_url))) {
+            url = url + "&SSToken=" + SpUtils.getString("ACCESS_TOKEN");
+        }
         LogUtils2.d(this.getClass().getSimpleName(), "url:" + url.replaceAll("SSToken=[^&]*", "SSToken=***"));
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.webContainer, new RelativeLayout.LayoutParams(-1, -1))
@@ -198,7 +201,7 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
             }
             LogUtils2.d(ActDetailActivity.class.getSimpleName(), "jsCallComptStart");
             if (!BleDeviceManager.getInstance(ActDetailActivity.this).supportsFeature(1)) {
-                connectTrampoline();
+                runOnUiThread(ActDetailActivity.this::connectTrampoline);
                 ToastUtils.showLong(R.string.started_only_bluetooth_protocol);
                 return;
             }
@@ -212,15 +215,18 @@ public class ActDetailActivity extends BaseActivity<ActActDetailBinding, HomeVie
                 return;
             }
             LogUtils2.d(ActDetailActivity.class.getSimpleName(), "jsCallMoreActs");
-            Activity mainActivity = AppApplication.getManager().getActivity(MainActivity.class);
-            AppApplication.getManager().finishAllExcept(MainActivity.class);
-            if (mainActivity != null) {
-                MainActivity activity = (MainActivity) mainActivity;
-                // 当前为首页时切换到对应标签
-                if (activity.currentFragment instanceof HomeFragment) {
-                    activity.selectTab(0, 1);
+            // the page calls on the bridge's thread; the screens change on the main thread
+            runOnUiThread(() -> {
+                Activity mainActivity = AppApplication.getManager().getActivity(MainActivity.class);
+                AppApplication.getManager().finishAllExcept(MainActivity.class);
+                if (mainActivity != null) {
+                    MainActivity activity = (MainActivity) mainActivity;
+                    // 当前为首页时切换到对应标签
+                    if (activity.currentFragment instanceof HomeFragment) {
+                        activity.selectTab(0, 1);
+                    }
                 }
-            }
+            });
         }
         
         

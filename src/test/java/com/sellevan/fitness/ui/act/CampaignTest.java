@@ -41,6 +41,7 @@ import java.time.Duration;
 import unnamed.ActivityComptitionRankBinding;
 import unnamed.HomeFragment;
 import unnamed.RankBindingBase;
+import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CampaignTest {
@@ -56,7 +57,14 @@ public class CampaignTest {
 
     /** Opens the campaign from the home feed as a user does and returns its page's web view. */
     private WebView openFromHomeFeed(int id, String name) throws Exception {
-        backend.server.publishRecommend("side/recomm1", 2, id, name, backend.server.campaigns.pageUrl(id));
+        WebView web = openLinkFromHomeFeed(id, name, backend.server.campaigns.pageUrl(id));
+        // the backend's own page is told who is viewing it
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("&SSToken=" + SpUtils.getString("ACCESS_TOKEN")));
+        return web;
+    }
+
+    private WebView openLinkFromHomeFeed(int id, String name, String link) throws Exception {
+        backend.server.publishRecommend("side/recomm1", 2, id, name, link);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         home.binding.secondTabTitle.performClick();
@@ -65,8 +73,14 @@ public class CampaignTest {
         list.getChildAt(0).performClick();
         ActDetailActivity page = next(main, ActDetailActivity.class);
         WebView web = (WebView) ((FrameLayout) page.binding.webContainer.getChildAt(0)).getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(backend.server.campaigns.pageUrl(id) + "?userId="));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(link + "?userId="));
         return web;
+    }
+
+    @Test
+    public void aCampaignPageOffTheBackendIsNotGivenTheAccessToken() throws Exception {
+        WebView web = openLinkFromHomeFeed(7, "Partner bounce", "https://partner.example/bounce");
+        assertEquals(-1, shadowOf(web).getLastLoadedUrl().indexOf("SSToken"));
     }
 
     @Test
