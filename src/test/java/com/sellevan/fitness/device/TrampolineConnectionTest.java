@@ -2,6 +2,7 @@ package com.sellevan.fitness.device;
 
 import static com.sellevan.fitness.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -173,6 +175,12 @@ public class TrampolineConnectionTest {
         assertEquals(0, devices().size());
         assertEquals(0, trampolines.devices.size());
         waitFor(() -> !trampoline.device.isConnected());
+
+        // closed, the screen hears no more of the trampolines
+        detailsScreen.pause().stop().destroy();
+        BleDeviceManager manager = BleDeviceManager.getInstance(main);
+        assertFalse(manager.deviceCallbacks.containsKey(DeviceDetailsActivity.class.getCanonicalName()));
+        assertFalse(manager.deviceListeners.containsKey(DeviceDetailsActivity.class.getCanonicalName()));
     }
 
     @Test
@@ -193,6 +201,7 @@ public class TrampolineConnectionTest {
     UserDeviceActivity userDevices;
     DeviceListFragment trampolines;
     Intent detailsIntent;
+    ActivityController<DeviceDetailsActivity> detailsScreen;
 
     /** My tab, My devices, the trampolines' page, then the trampoline's row. */
     DeviceDetailsActivity openDetailsFromMyDevices() throws Exception {
@@ -207,9 +216,9 @@ public class TrampolineConnectionTest {
         waitFor(() -> trampolines.binding != null && trampolines.binding.recyclerView.getChildCount() == 1);
         tap(((ViewGroup) trampolines.binding.recyclerView.getChildAt(0)).getChildAt(0));
         detailsIntent = shadowOf(userDevices).getNextStartedActivityForResult().intent;
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class, detailsIntent).setup().visible().get();
+        detailsScreen = Robolectric.buildActivity(DeviceDetailsActivity.class, detailsIntent).setup().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        return details;
+        return detailsScreen.get();
     }
 
     /** Taps the button of the dialog showing now that reads as the string given. */

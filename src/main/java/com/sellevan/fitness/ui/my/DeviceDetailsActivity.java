@@ -366,6 +366,8 @@ public class DeviceDetailsActivity extends BaseActivity<ActivityDeviceDetailsBin
             handler = null; // 释放引用
         }
         TrampolineTrainingManager.getInstance(this).setTraining(false, true);
+        BleDeviceManager.getInstance(this).removeCallback(this);
+        BleDeviceManager.getInstance(this).removeListener(this);
     }
 
     @Override
