@@ -416,6 +416,15 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
             case R.id.item_update:
                 onUpgradeClick();
                 break;
+            case R.id.layout_connect:
+                // the label shows "disconnect" while this device is the connected one
+                DeviceInfo connectedInfo = BluetoothListenerRegistry.getConnectedDevice();
+                if (connectedInfo != null && connectedInfo.getMacWithoutColons().equals(bindDevice.getMac())) {
+                    BluetoothListenerRegistry.disconnect();
+                } else {
+                    connectIfNeeded();
+                }
+                break;
             case R.id.bt_rename:
                 boolean result = BluetoothListenerRegistry.renameDevice(binding.etDeviceName.getText().toString(), this);
                 if (!result) {
@@ -429,6 +438,12 @@ public class DeviceDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onConfirm() {
         unbindDevice();
+    }
+
+    /** The registry's connection states reach the screen's label. */
+    @Override
+    public void onDeviceStatusChanged(int status, DeviceInfo deviceInfo) {
+        onConnectState(status, deviceInfo);
     }
 
     @Override

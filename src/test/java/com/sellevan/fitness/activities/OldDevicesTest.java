@@ -89,6 +89,20 @@ public class OldDevicesTest {
     }
 
     @Test
+    public void theConnectionLineDisconnectsAndReconnectsTheTrampoline() {
+        DeviceDetailActivity detail = openDetail();
+        DeviceDetailBinding details = (DeviceDetailBinding) detail.getBinding();
+        assertEquals(detail.getString(R.string.dis_connect), details.tvConnectState.getText().toString());
+
+        tap(details.layoutConnect);
+        OldJumpingTest.clock(() -> !trampoline.device.isConnected()
+                && detail.getString(R.string.connect).equals(details.tvConnectState.getText().toString()));
+        tap(details.layoutConnect);
+        OldJumpingTest.clock(() -> trampoline.device.isConnected()
+                && detail.getString(R.string.dis_connect).equals(details.tvConnectState.getText().toString()));
+    }
+
+    @Test
     public void aNewerFirmwareOnTheServerIsSentToTheTrampoline() {
         FirmwareUpdateDialog dialog = offerFirmware();
         assertEquals(dialog.getContext().getString(R.string.firmware_new_version, "V0103"), dialog.messageView.getText().toString());
