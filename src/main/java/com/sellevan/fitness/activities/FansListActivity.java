@@ -164,13 +164,10 @@ public class FansListActivity extends BaseActivity
     }
 
     /**
-     * Only the fans mode fetches anything; with isFans false no request is made and the list stays
-     * empty.
+     * Loads the next page: the fans in the fans mode, else the users followed.
      */
     private void loadMore() {
-        if (isFans) {
-            requestFansList();
-        }
+        requestFansList();
     }
 
     private DcResponseCallback<String> followCallback = new DcResponseCallback<String>() {
@@ -252,7 +249,7 @@ public class FansListActivity extends BaseActivity
 
     private void requestFansList() {
         showLoading();
-        DcHttpUtils.fansList(page, pageSize, fansInfo == null?null:fansInfo.getId(),
+        DcResponseCallback<BaseListInfo<FansInfo>> listCallback =
                 new DcResponseCallback<BaseListInfo<FansInfo>>() {
             @Override
             public void onSuccess(BaseListInfo<FansInfo> data) {
@@ -293,7 +290,12 @@ public class FansListActivity extends BaseActivity
             public void onComplete() {
 
             }
-        },this);
+        };
+        if (isFans) {
+            DcHttpUtils.fansList(page, pageSize, fansInfo == null?null:fansInfo.getId(), listCallback, this);
+        } else {
+            DcHttpUtils.followsList(page, pageSize, fansInfo == null?null:fansInfo.getId(), listCallback, this);
+        }
     }
 
     @Override

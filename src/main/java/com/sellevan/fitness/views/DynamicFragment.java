@@ -14,7 +14,10 @@ import com.sellevan.fitness.listener.SocialActionListener;
  * A user's page, first tab: the moments the user released, newest first; a tap opens one.
  */
 public class DynamicFragment extends ListPageFragment<MomentsInfo> {
-    private final SocialActionListener listener;
+    private SocialActionListener listener;
+
+    public DynamicFragment() {
+    }
 
     public DynamicFragment(String userId, SocialActionListener listener) {
         super(userId);

@@ -13,6 +13,9 @@ import com.sellevan.fitness.entities.FansInfo;
  * A tab of the follow lists: the users who follow the user; a tap opens that user's page.
  */
 public class FansFragment extends ListPageFragment<FansInfo> {
+    public FansFragment() {
+    }
+
     public FansFragment(String userId) {
         super(userId);
     }

@@ -13,6 +13,9 @@ import com.sellevan.fitness.entities.TopicInfo;
  * A user's page, second tab: the topics the user follows; a tap opens the topic.
  */
 public class FocusFragment extends ListPageFragment<TopicInfo> {
+    public FocusFragment() {
+    }
+
     public FocusFragment(String userId) {
         super(userId);
     }

@@ -13,6 +13,9 @@ import com.sellevan.fitness.entities.FansInfo;
  * A tab of the follow lists: the users the user follows; a tap opens that user's page.
  */
 public class FollowFragment extends ListPageFragment<FansInfo> {
+    public FollowFragment() {
+    }
+
     public FollowFragment(String userId) {
         super(userId);
     }

@@ -27,12 +27,18 @@ import io.reactivex.disposables.Disposable;
  * userId null means the signed-in user.
  */
 public abstract class ListPageFragment<T> extends Fragment implements FansAdapter.ItemBinder<T> {
-    protected final String userId;
+    protected String userId;
     private FansAdapter<T> adapter;
     private TextView emptyText;
 
+    /** For the fragment manager, which gives a recreated page its arguments back. */
+    protected ListPageFragment() {
+    }
+
     protected ListPageFragment(String userId) {
-        this.userId = userId;
+        Bundle arguments = new Bundle();
+        arguments.putString("userId", userId);
+        setArguments(arguments);
     }
 
     /** Asks the backend for page page of the list. */
@@ -47,6 +53,7 @@ public abstract class ListPageFragment<T> extends Fragment implements FansAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        userId = requireArguments().getString("userId");
         View root = inflater.inflate(R.layout.fragment_list_page, container, false);
         ListView list = root.findViewById(R.id.page_list);
         emptyText = root.findViewById(R.id.page_empty);

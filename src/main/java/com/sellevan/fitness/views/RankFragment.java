@@ -24,17 +24,24 @@ import io.reactivex.disposables.Disposable;
  * and sort the ranking screen has chosen.
  */
 public class RankFragment extends Fragment implements BaseAdapterContract.ViewHolderCallback<RankingInfo> {
-    private final int period;
+    private int period;
     private int type = 1;
     private int sort = 1;
     private BaseAdapterContract<RankingInfo> adapter;
 
+    /** For the fragment manager, which gives a recreated page its arguments back. */
+    public RankFragment() {
+    }
+
     public RankFragment(int period) {
-        this.period = period;
+        Bundle arguments = new Bundle();
+        arguments.putInt("period", period);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        period = requireArguments().getInt("period");
         View view = inflater.inflate(R.layout.fragment_event_list, container, false);
         RecyclerView list = view.findViewById(R.id.event_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));

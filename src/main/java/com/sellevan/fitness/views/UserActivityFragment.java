@@ -29,15 +29,22 @@ import io.reactivex.disposables.Disposable;
  * for again each time the page shows, so a sign-up or cancel made on the event is seen.
  */
 public class UserActivityFragment extends Fragment implements BaseAdapterContract.ViewHolderCallback<ActivityInfo> {
-    private final AppConfig.ActivityStatus status;
+    private AppConfig.ActivityStatus status;
     protected BaseAdapterContract<ActivityInfo> adapter;
 
+    /** For the fragment manager, which gives a recreated page its arguments back. */
+    public UserActivityFragment() {
+    }
+
     public UserActivityFragment(AppConfig.ActivityStatus status) {
-        this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("status", status);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        status = (AppConfig.ActivityStatus) requireArguments().getSerializable("status");
         View view = inflater.inflate(R.layout.fragment_event_list, container, false);
         RecyclerView list = view.findViewById(R.id.event_list);
         list.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -147,11 +148,19 @@ public class CommunityTest {
         // my own page: the follow list holds the author
         UserDynamicActivity mine = Robolectric.buildActivity(UserDynamicActivity.class).setup().get();
         tap(mine.findViewById(R.id.user_follow_ll));
-        FocusListActivity focus = next(mine, FocusListActivity.class);
-        ListView following = focus.findViewById(R.id.page_list);
+        ActivityController<FocusListActivity> focus = Robolectric.buildActivity(FocusListActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        focus.recreate(); // as after a rotation: the pages come back as they were
+        ListView following = focus.get().findViewById(R.id.page_list);
         waitFor(() -> following.getAdapter().getCount() == 1);
         String otherName = backend.server.account(OTHER).get("nickName").getAsString();
         assertEquals(otherName, ((TextView) following.getAdapter().getView(0, null, following).findViewById(R.id.row_title)).getText().toString());
+
+        // the fans screen in its follow mode lists the author too
+        FansListActivity followed = Robolectric.buildActivity(FansListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class).putExtra("is_fans", false)).setup().get();
+        ListView followedRows = followed.findViewById(R.id.recycler_view);
+        waitFor(() -> followedRows.getAdapter().getCount() == 1);
+        assertEquals(otherName, ((TextView) followedRows.getAdapter().getView(0, null, followedRows).findViewById(R.id.fans_name)).getText().toString());
     }
 
     @Test

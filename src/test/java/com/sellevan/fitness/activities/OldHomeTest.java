@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
@@ -100,8 +101,9 @@ public class OldHomeTest {
         waitFor(() -> "1".equals(amount.getText().toString())); // the event's info is read again after the sign-up
 
         // the event is on: it shows on the first tab of the user's events
-        UserAcActivity mine = Robolectric.buildActivity(UserAcActivity.class).setup().get();
-        RecyclerView onNow = mine.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.event_list);
+        ActivityController<UserAcActivity> mine = Robolectric.buildActivity(UserAcActivity.class).setup();
+        mine.recreate(); // as after a rotation: the tabs come back with their status
+        RecyclerView onNow = mine.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.event_list);
         waitFor(() -> onNow.getAdapter().getItemCount() == 1);
     }
 
@@ -136,7 +138,8 @@ public class OldHomeTest {
         backend.server.oldHome.report(OTHER, 1, 60, 0, 60, now);
         backend.server.oldHome.report(OTHER, 1, 70, 0, 60, now);
 
-        RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
+        ActivityController<RankActivity> screen = Robolectric.buildActivity(RankActivity.class).setup();
+        RankActivity rank = screen.get();
         RankFragment thisWeek = (RankFragment) rank.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = thisWeek.getView().findViewById(R.id.event_list);
         waitFor(() -> list.getChildCount() == 2);
@@ -146,6 +149,11 @@ public class OldHomeTest {
         tap(rank.findViewById(R.id.rb_rank_value));
         waitFor(() -> "user7000".equals(text(list.getChildAt(0), R.id.rank_name))); // most jumps: 130 against 120
         assertEquals("130 jumps", text(list.getChildAt(0), R.id.rank_value));
+
+        // as after a rotation: the page comes back with its period
+        screen.recreate();
+        RecyclerView again = ((RankFragment) screen.get().getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.event_list);
+        waitFor(() -> again.getChildCount() == 2);
     }
 
     @Test
