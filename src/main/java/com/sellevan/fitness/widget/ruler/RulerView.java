@@ -202,12 +202,11 @@ public class RulerView extends View implements SmoothScrollable {
         if (snapDx != 0) {
             scroller.startScroll(scroller.getFinalX(), scroller.getFinalY(), -snapDx, 0, 300);
             invalidate();
+        }
 
-            if (null != scrollListener) {
-                // The listener fires only when an actual snap was needed. A stop that lands
-                // exactly on a tick reports nothing.
-                scrollListener.onSelected(getCurrentText());
-            }
+        // A stop that lands exactly on a tick reports its value too.
+        if (null != scrollListener) {
+            scrollListener.onSelected(getCurrentText());
         }
     }
 

@@ -15,10 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -29,6 +31,7 @@ import com.sellevan.fitness.R;
 import com.sellevan.fitness.TestSupport;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
+import com.sellevan.fitness.widget.ruler.RulerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -121,6 +124,21 @@ public class SettingsAndAccountTest {
         waitFor(() -> again.ivAvatar.getDrawable() instanceof BitmapDrawable);
         waitFor(() -> myTab.binding.avatarImage.getDrawable() instanceof BitmapDrawable);
         waitFor(() -> ((HomeFragment) main.fragments.get(0)).binding.avatar.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aRulerDraggedExactlyOntoTheNextTickShowsItsValue() throws Exception {
+        UserInfoActivity screen = open(main, myTab.binding.userInfoEntry);
+        tap(((ActivityUserInfoBinding) screen.binding).heightRow);
+        RulerView ruler = screen.heightDialog.rulerLayout.rulerView;
+        ruler.draw(new Canvas()); // as its window draws it
+        int before = Integer.parseInt(screen.heightDialog.valueText.getText().toString());
+        // one tick to the left, slowly: no fling, and the ruler stops on the next tick
+        int step = ruler.tickWidth + ruler.tickGap;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 200 - step, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 200 - step, 10, 0));
+        assertEquals(String.valueOf(before + 1), screen.heightDialog.valueText.getText().toString());
     }
 
     @Test
