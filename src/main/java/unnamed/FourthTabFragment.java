@@ -46,9 +46,12 @@ public class FourthTabFragment extends BaseFragment<FragMyBinding, MyViewModel> 
     public void initView(Bundle savedInstanceState) {
         binding.setViewModel(this);
         RecommendRepository.getInstance().observe(getViewLifecycleOwner(), bean -> count.setValue(bean == null ? 0 : bean.getCount()));
+        // the plan target's figures come through the repository's PlanTargetHolder
+        PlanTargetHolder.get().observe(getViewLifecycleOwner(), data::setValue);
         // "My plan" opens the current plan
         if (DeviceUtils.isLoggedIn()) {
             new ExerciseViewModel().loadPlanUser();
+            new ExerciseViewModel().loadPlanTarget(activity, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
         }
         UserInfoLiveData.getInstance().observe(getViewLifecycleOwner(), user -> {
             binding.nameText.setText(user.getNickName());

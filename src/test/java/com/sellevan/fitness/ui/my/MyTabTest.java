@@ -4,6 +4,7 @@ import static com.sellevan.fitness.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.sellevan.fitness.R;
 import com.sellevan.fitness.backend.BackendRule;
 import com.sellevan.fitness.ui.main.MainActivity;
 
@@ -25,6 +26,8 @@ public class MyTabTest {
     public void showsTheLoggedInUsersName() throws Exception {
         backend.logIn("13900000004");
         backend.server.account("13900000004").addProperty("nickName", "Jumping Jane");
+        // today's session: 25 kcal in 10 minutes
+        backend.server.oldHome.report("13900000004", 1, 120, 25_000, 600, System.currentTimeMillis());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(3, 0);
@@ -32,5 +35,8 @@ public class MyTabTest {
         waitFor(() -> myTab.binding != null && "Jumping Jane".equals(myTab.binding.nameText.getText().toString()));
         assertEquals("Jumping Jane", myTab.binding.nameText.getText().toString());
         assertNotNull(myTab.binding.avatarImage.getDrawable());
+        // the plan target's figures
+        waitFor(() -> main.getString(R.string.calorie_kcal_format, 25).equals(myTab.binding.calorieText.getText().toString()));
+        assertEquals(main.getString(R.string.duration_min_format, 10), myTab.binding.durationText.getText().toString());
     }
 }
