@@ -101,7 +101,7 @@ public class FontCache {
         }
 
         Typeface builderTypeface =
-                FontTypefaceCompat.createFromFonts(
+                FontTypefaceCompat.createFromFontInfo(
                         context, null, providerResult.getFonts(), style);
 
         if (builderTypeface != null) {

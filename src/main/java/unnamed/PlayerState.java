@@ -136,10 +136,10 @@ public final class PlayerState {
                 isSuppressed);
     }
 
-    public PlayerState withPeriodId(MediaSource.MediaPeriodId periodId) {
+    public PlayerState withLoadingPeriodId(MediaSource.MediaPeriodId loadingPeriodId) {
         return new PlayerState(
                 timeline,
-                this.periodId,
+                periodId,
                 contentPositionUs,
                 durationUs,
                 playbackState,
@@ -148,7 +148,7 @@ public final class PlayerState {
                 trackGroups,
                 trackSelectorResult,
                 metadataList,
-                periodId,
+                loadingPeriodId,
                 playWhenReady,
                 playWhenReadyChangeReason,
                 playbackParameters,

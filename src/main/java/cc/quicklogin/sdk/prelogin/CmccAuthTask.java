@@ -44,7 +44,7 @@ public class CmccAuthTask extends u.a {
     public void a() {
         // Only after commonInit succeeds does it run the SDK setup and the auth call. Otherwise
         // the callback, if one is set, gets a single failure.
-        if (CmccAuthHelper.invokeCommonInit(helper, params, appId, appKey, action, authType, timeout, listener)) {
+        if (CmccAuthHelper.invokeCommonInit(helper, params, appId, appKey, action, timeout, System.currentTimeMillis(), listener)) {
             com.cmic.soo.sdk.f.b.a.a(CmccAuthHelper.getContext(helper));
             com.cmic.soo.sdk.auth.a.a(CmccAuthHelper.getContext(helper)).a(params, authTypeInput, new CmccAuthCallback(this));
         } else {

@@ -42,8 +42,6 @@ public class FractionCircleView extends View {
 
         //用canvas2对bitmap进行相关绘制
         Canvas canvas2 = new Canvas(bitmap);
-        //将绘制的bitmap加入主canvas中
-        canvas.drawBitmap(bitmap, 0, 0, null);
         //抗锯齿
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         canvas2.drawCircle(getMeasuredWidth() / 2, getMeasuredHeight() / 2, width / 2, mPaint);
@@ -53,5 +51,7 @@ public class FractionCircleView extends View {
         canvas2.clipRect(0, 0, getMeasuredWidth(), (int) (getMeasuredHeight() * 0.7386363636363636));
         canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         canvas2.restore();
+        //将绘制的bitmap加入主canvas中
+        canvas.drawBitmap(bitmap, 0, 0, null);
     }
 }
