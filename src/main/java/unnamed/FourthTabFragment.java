@@ -50,8 +50,9 @@ public class FourthTabFragment extends BaseFragment<FragMyBinding, MyViewModel> 
         PlanTargetHolder.get().observe(getViewLifecycleOwner(), data::setValue);
         // "My plan" opens the current plan
         if (DeviceUtils.isLoggedIn()) {
-            new ExerciseViewModel().loadPlanUser();
-            new ExerciseViewModel().loadPlanTarget(activity, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
+            ExerciseViewModel planViewModel = new ExerciseViewModel();
+            planViewModel.loadPlanUser();
+            planViewModel.loadPlanTarget(activity, CacheStrategy.NETWORK_SUCCESS_WRITE_CACHE);
         }
         UserInfoLiveData.getInstance().observe(getViewLifecycleOwner(), user -> {
             binding.nameText.setText(user.getNickName());

@@ -291,10 +291,11 @@ public class FansListActivity extends BaseActivity
 
             }
         };
+        String userId = fansInfo == null?null:fansInfo.getId();
         if (isFans) {
-            DcHttpUtils.fansList(page, pageSize, fansInfo == null?null:fansInfo.getId(), listCallback, this);
+            DcHttpUtils.fansList(page, pageSize, userId, listCallback, this);
         } else {
-            DcHttpUtils.followsList(page, pageSize, fansInfo == null?null:fansInfo.getId(), listCallback, this);
+            DcHttpUtils.followsList(page, pageSize, userId, listCallback, this);
         }
     }
 
